@@ -1,0 +1,22 @@
+package cn.ralrotra.client3368379;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.ChangePasswordView;
+
+public class ChangePasswordActivity extends BaseActivity {
+	
+	private Handler handler = new Handler();
+
+	public static Handler getHandler(ChangePasswordActivity activity) {
+		return activity.handler;
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mainLayout.removeAllViews();
+		mainLayout.addView(new ChangePasswordView(this,this));
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3368379.view.ContentShowView;
+
+	public final class ActionDialogClick implements DialogInterface.OnClickListener {
+		private ActionInfo actionInfo;
+		private CharSequence[] items;
+		private Context context;
+		private ContentShowView view;
+		public ActionDialogClick(ContentShowView view,ActionInfo actionInfo,Context context,CharSequence[] items){
+			this.view = view;
+			this.actionInfo = actionInfo;
+			this.context = context;
+			this.items = items;
+		}
+		@Override
+		public final void onClick(DialogInterface dialog, int which) {
+			// Indices below the item count launch that item. The index equal to the count is the
+			// extra entry, which loads more content on a new thread unless noMore is set.
+			if (which < actionInfo.items.size()) {
+				ActionLauncher.launch(context,(ActionItem) actionInfo.items.get(which), null);
+			} else if (which == actionInfo.items.size() && !actionInfo.noMore) {
+				new Thread(view.loadContent).start();
+			} else {
+				CharSequence[] currentItems = items;
+			}
+		}
+	}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3368379.view.ActionView;
+
+public final class ActionItemClickListener implements View.OnClickListener {
+
+	public ActionItemClickListener(ActionView view, ActionGroup n)
+	{
+		actionView = view;
+		entry = n;
+	}
+	private ActionView actionView;
+	private ActionGroup entry;
+	/**
+	 * entry.d must hold at least one ActionItem, and only the first one is launched.
+	 */
+	public final void onClick(View view) {
+		ActionView.a(actionView, ActionView.a(actionView), (ActionItem)entry.d.get(0), ActionView.d(actionView).e);
+	}
+
+}

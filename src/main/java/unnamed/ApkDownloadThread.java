@@ -1,0 +1,48 @@
+package unnamed;
+
+import cn.ralrotra.client3368379.WeShopPayActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+final class ApkDownloadThread extends Thread {
+	
+	private DownloadClickListener owner;
+	
+	ApkDownloadThread(DownloadClickListener context){
+		owner = context;
+	}
+	
+	 public final void run(){
+       try {
+              URL url = new URL("http://203.0.113.10:9139/umspaysh/upload/QMJF.apk");
+              HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+              InputStream is = conn.getInputStream();
+              owner.activity.totalSize = conn.getContentLength();
+              File file = new File(owner.activity.savePath + "/umspay.apk");
+              FileOutputStream fos = new FileOutputStream(file);
+              byte[] buf = new byte[1024];
+              owner.activity.downloaded = 0;
+              WeShopPayActivity.sendMessage(owner.activity, 0);
+              do {
+                     int numread = is.read(buf);
+                     if (numread == -1)
+                     {
+                            break;
+                     }
+                     fos.write(buf, 0, numread);
+                     owner.activity.downloaded += numread;
+                     WeShopPayActivity.sendMessage(owner.activity, 1);
+              } while (true);
+              is.close();
+              fos.close();
+       }
+       catch (Exception e) {
+              e.printStackTrace();
+      }
+      WeShopPayActivity.sendMessage(owner.activity, 2);
+ }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.component.RoundImageView;
+import cn.ralrotra.client3368379.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows nearby shops. It shares the list passed in, so changes to that list show after
+ * notifyDataSetChanged.
+ */
+public final class AroundShopAdapter extends BaseShopAdapter {
+	private WeShopAroundView view;
+	private BaseActivity activity;
+	private LayoutInflater inflater;
+	private ArrayList items = new ArrayList();
+	
+    @Override
+    public final Object getItem(int i) {
+        return (ShopDetail) items.get(i);
+    }
+
+    AroundShopAdapter(WeShopAroundView weshoparoundview, BaseActivity baseactivity, ShopAdapterData shopadapterdata, ArrayList arraylist, ListView listview) {
+        super(baseactivity, shopadapterdata, arraylist);
+        view = weshoparoundview;
+        activity = baseactivity;
+        items = arraylist;
+        inflater = (LayoutInflater) baseactivity.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // The position doubles as the id, so ids are not stable when the list changes.
+        return (long) i;
+    }
+
+    @Override
+    protected final View getItemView(int i, View view, ViewGroup viewgroup) {
+        AroundShopViewHolder aroundshopviewholder;
+        // A recycled row is reused only if its tag holds this holder type. Otherwise a new row is
+        // inflated and tagged.
+        if (view != null && view.getTag() != null && (view.getTag() instanceof AroundShopViewHolder)) {
+            aroundshopviewholder = (AroundShopViewHolder) view.getTag();
+        } else {
+            view = inflater.inflate(0x7f030086, null);
+            aroundshopviewholder = new AroundShopViewHolder(this.view);
+            aroundshopviewholder.avatar = (RoundImageView) view.findViewById(0x7f0a01db);
+            aroundshopviewholder.discountText = (TextView) view.findViewById(0x7f0a01ea);
+            aroundshopviewholder.nameText = (TextView) view.findViewById(0x7f0a01dd);
+            aroundshopviewholder.hoursText = (TextView) view.findViewById(0x7f0a01de);
+            aroundshopviewholder.addressText = (TextView) view.findViewById(0x7f0a01df);
+            view.setTag(aroundshopviewholder);
+        }
+        ShopDetail shopdetail = (ShopDetail) items.get(i);
+        if (shopdetail != null) {
+            // Empty strings leave the view unchanged, so a recycled row can still show the
+            // previous shop's image, name or address.
+            if (!shopdetail.imageUrl.equals("")) {
+                // The avatar is requested at 70 by 70.
+                activity.imageLoader.loadImage((Context) activity, shopdetail.imageUrl, (ImageView)aroundshopviewholder.avatar, 70, 70, "", 0);
+            }
+            if (!shopdetail.name.equals("")) {
+                aroundshopviewholder.nameText.setText(shopdetail.name);
+            }
+            // An empty value still shows the "营业时间: " label, followed by "暂无".
+            if (!shopdetail.businessHours.equals("")) {
+            	aroundshopviewholder.hoursText.setText((new StringBuilder()).append("营业时间: ").append(shopdetail.businessHours).toString());
+            } else {
+            	aroundshopviewholder.hoursText.setText((new StringBuilder()).append("营业时间: ").append("暂无").toString());
+            }
+            if (!shopdetail.address.equals("")) {
+            	aroundshopviewholder.addressText.setText(shopdetail.address);
+            }
+            // Only discount type 1 sets the "折" label. Any other type hides the label but keeps
+            // its space (4 is INVISIBLE). Type 1 never makes it visible again.
+            switch (shopdetail.discountType) {
+            	case 1:
+            		aroundshopviewholder.discountText.setText("折");
+            		aroundshopviewholder.discountText.setBackgroundColor(this.view.getResources().getColor(0x7f080058));
+            		break;
+                default:
+                	aroundshopviewholder.discountText.setVisibility(4);
+                	break;
+            }
+               
+        }
+        return view;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client3368379.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class ChangePasswordRunnable implements Runnable {
+  final ChangePasswordClickListener parent;
+  
+public void run() {
+ try {
+   String str1 = this.parent.oldPasswordField.getText().toString();
+   String str2 = this.parent.newPasswordField.getText().toString();
+   ChangePasswordActivity activity = this.parent.owner.activity;
+   String str3 = AppConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(activity);
+   ResponseResult result = new ResponseResult(NetUtil.request(activity, str3, 0, false, true));
+   String str = result.status.message;
+   ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new ChangePasswordResultRunnable(this, str));
+   if (result.status.success) {
+     SharedPreferences.Editor editor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();
+     editor.putString("password", "");
+     editor.commit();
+     this.parent.owner.activity.finish();
+   } 
+ } catch (Exception exception) {
+   ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new ChangePasswordErrorRunnable(this, exception));
+ } 
+}
+  
+  ChangePasswordRunnable(ChangePasswordClickListener paramChangePasswordClickListener) {
+    this.parent = paramChangePasswordClickListener;
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3368379.view.WeShopCommentListView;
+
+/**
+ * Posts a comment-list reload so it can run later through a handler or thread.
+ */
+public final class CommentListReloadRunnable implements Runnable {
+    private WeShopCommentListView commentListView;
+
+    public CommentListReloadRunnable(WeShopCommentListView weshopcommentlistview) {
+        commentListView = weshopcommentlistview;
+    }
+
+    @Override
+    public final void run() {
+        WeShopCommentListView.reloadComments(commentListView);
+    }
+}

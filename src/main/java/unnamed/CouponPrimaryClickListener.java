@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3368379.MyCouponActivity;
+
+/**
+ * Primary-button handler: opens the detail screen for the bound item's kind.
+ */
+final class CouponPrimaryClickListener implements View.OnClickListener
+{
+	private CouponAdapter adapter;
+	private OrderItem coupon;
+
+	CouponPrimaryClickListener(CouponAdapter paramCouponAdapter, OrderItem paramGiftItem)
+	{
+		this.adapter = paramCouponAdapter;
+		this.coupon = paramGiftItem;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		MyCouponActivity.openDetail(adapter.activity, this.coupon.kind);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3368379.MyCouponActivity;
+
+/**
+ * Primary-button handler for type 2 rows: opens the detail screen for the item's kind.
+ */
+final class CouponPrimaryClickListenerAlt implements View.OnClickListener
+{
+	private CouponAdapter adapter;
+	private OrderItem coupon;
+
+	CouponPrimaryClickListenerAlt(CouponAdapter paramCouponAdapter, OrderItem paramGiftItem)
+	{
+		this.adapter = paramCouponAdapter;
+		this.coupon = paramGiftItem;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		MyCouponActivity.openDetail(adapter.activity, this.coupon.kind);
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3368379.MyCouponActivity;
+
+/**
+ * Secondary-button handler for type 2 rows: runs the activity's action for the item's kind.
+ */
+final class CouponSecondaryClickListenerAlt implements View.OnClickListener
+{
+	private CouponAdapter adapter;
+	private OrderItem coupon;
+
+	CouponSecondaryClickListenerAlt(CouponAdapter paramCouponAdapter, OrderItem paramGiftItem)
+	{
+		this.adapter = paramCouponAdapter;
+		this.coupon = paramGiftItem;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		MyCouponActivity.performAction(adapter.activity, this.coupon.kind);
+	}
+}

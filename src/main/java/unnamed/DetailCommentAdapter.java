@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3368379.component.LayoutImageView;
+import cn.ralrotra.client3368379.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists comments on the detail page. Each row keeps a CommentViewHolder as its view tag so it can
+ * be recycled.
+ */
+public final class DetailCommentAdapter extends BaseAdapter {
+
+	final WeShopDetailPageView pageView;
+	private LayoutInflater inflater;
+	ArrayList comments;
+	private int avatarSize;
+
+	public DetailCommentAdapter(WeShopDetailPageView view, ArrayList arraylist) {
+		super();
+		pageView = view;
+		comments = arraylist;
+		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(pageView));
+		// The avatar edge is 40dp, converted to pixels once. It is used both for the image URL and
+		// the decoded size.
+		avatarSize = DisplayUtil.dipToPx(WeShopDetailPageView.getActivity(view), 40F);
+	}
+
+	public final int getCount() {
+		return comments.size();
+	}
+
+	public final Object getItem(int i) {
+		return comments.get(i);
+	}
+
+	public final long getItemId(int i) {
+		return (long) i;
+	}
+
+	/**
+	 * A null item returns the recycled view unchanged, or null if no view was passed in.
+	 */
+	public final View getView(int i, View view, ViewGroup viewgroup) {
+		CommentItem commentitem = (CommentItem) comments.get(i);
+		if (commentitem != null) {
+			CommentViewHolder commentviewholder;
+			// Child lookups run only when a row is inflated. Recycled rows reuse the holder from
+			// the tag.
+			if (view == null) {
+				view = inflater.inflate(2130903183, null);
+				commentviewholder = new CommentViewHolder(this);
+				commentviewholder.avatar = (ImageView) view.findViewById(2131361890);
+				commentviewholder.nickname = (TextView) view.findViewById(2131361826);
+				commentviewholder.badge = (ImageView) view.findViewById(2131361976);
+				commentviewholder.timestamp = (TextView) view.findViewById(2131361891);
+				commentviewholder.content = (TextView) view.findViewById(2131361825);
+				commentviewholder.replyIcon = (ImageView) view.findViewById(2131361999);
+				commentviewholder.replyText = (TextView) view.findViewById(2131362394);
+				commentviewholder.imageLayout = (LayoutImageView) view.findViewById(2131361830);
+				view.setTag(commentviewholder);
+			} else {
+				commentviewholder = (CommentViewHolder) view.getTag();
+			}
+			// A null or empty image list hides the image strip (8 is GONE, 0 is VISIBLE).
+			if (commentitem.images == null || commentitem.images.size() <= 0) {
+				commentviewholder.imageLayout.setVisibility(8);
+			} else {
+				commentviewholder.imageLayout.setVisibility(0);
+				commentviewholder.imageLayout.setImageResource(WeShopDetailPageView.getActivity(pageView), commentitem.images);
+			}
+			// avatarUrl, nickName, time and content must be non-null, and an empty string hides
+			// the matching view. Every branch sets visibility, because a recycled row keeps the
+			// previous row's state.
+			if (!(commentitem.avatarUrl).equals("")) {
+				commentviewholder.avatar.setVisibility(0);
+				WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.buildImageUrl(
+						WeShopDetailPageView.getActivity(pageView), commentitem.avatarUrl, avatarSize, avatarSize),
+						commentviewholder.avatar, WeShopDetailPageView.getActivity(pageView).defaultImage, avatarSize,
+						avatarSize, null, 0);
+			} else {
+				commentviewholder.avatar.setVisibility(8);
+			}
+			if (!(commentitem.nickName).equals("")) {
+				commentviewholder.nickname.setVisibility(0);
+				commentviewholder.nickname.setText(commentitem.nickName);
+			} else {
+				commentviewholder.nickname.setVisibility(8);
+			}
+			if (commentitem.badgeType != 0) {
+				commentviewholder.badge.setVisibility(0);
+				// Badge type 1 picks one image, and any other nonzero type picks the other.
+				if (commentitem.badgeType == 1)
+					commentviewholder.badge.setImageResource(2130837738);
+				else
+					commentviewholder.badge.setImageResource(2130837680);
+			} else {
+				commentviewholder.badge.setVisibility(8);
+			}
+			if (!(commentitem.time).equals("")) {
+				commentviewholder.timestamp.setVisibility(0);
+				commentviewholder.timestamp.setText(commentitem.time);
+			} else {
+				commentviewholder.timestamp.setVisibility(8);
+			}
+			if (!(commentitem.content).equals("")) {
+				commentviewholder.content.setVisibility(0);
+				commentviewholder.content.setText(commentitem.content);
+			} else {
+				commentviewholder.content.setVisibility(8);
+			}
+			if (commentitem.deletable)
+				commentviewholder.replyText.setVisibility(0);
+			else
+				commentviewholder.replyText.setVisibility(8);
+			// Listeners are rebuilt on every bind, so a recycled row never acts on an earlier
+			// comment or position.
+			commentviewholder.replyText.setOnClickListener(new CommentDeleteClickListener(this, commentitem, i));
+			commentviewholder.replyIcon.setOnClickListener(new ReplyButtonClickListener(this,
+					commentitem, i));
+			commentviewholder.avatar.setOnClickListener(new AvatarClickListener(this, commentitem));
+		}
+		return view;
+	}
+}

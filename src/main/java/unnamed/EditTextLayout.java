@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client3368379.component.ModulePageLayout;
+
+/**
+ * Inflates a label and an input field into itself and exposes both for the page to configure.
+ */
+public final class EditTextLayout extends LinearLayout
+{
+    public EditText editText;
+    public TextView textView;
+
+    public EditTextLayout(ModulePageLayout modulepagelayout, Context context)
+    {
+        super(context);
+        inflate(context, 0x7f03004e, this);
+        editText = (EditText)findViewById(0x7f0a0134);
+        textView = (TextView)findViewById(0x7f0a0133);
+    }
+}

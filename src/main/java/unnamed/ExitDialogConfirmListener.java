@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3368379.MyApplication;
+
+final class ExitDialogConfirmListener implements DialogInterface.OnClickListener {
+  private HtmlHomeClickListener listener;
+  
+public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+ this.listener.initializer.task.activity.setResult(-1);
+ MyApplication.instance.exitApp();
+ System.exit(0);
+}
+  
+  ExitDialogConfirmListener(HtmlHomeClickListener paramListener) {
+    this.listener = paramListener;
+  }
+}

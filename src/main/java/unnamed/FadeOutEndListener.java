@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.ralrotra.client3368379.view.WeShopDetailPageView;
+
+final class FadeOutEndListener implements android.view.animation.Animation.AnimationListener {
+
+	private FadeOutRemoveRunnable parent;
+
+	FadeOutEndListener(FadeOutRemoveRunnable runnable) {
+		parent = runnable;
+	}
+
+	public final void onAnimationStart(Animation animation) {
+	}
+
+	/**
+	 * Removes the comment by object, not index, so shifted positions do not matter.
+	 */
+	public final void onAnimationEnd(Animation animation) {
+		parent.parent.clickHandler.adapter.comments.remove(parent.parent.clickHandler.comment);
+		WeShopDetailPageView.getCommentAdapter(parent.parent.clickHandler.adapter.pageView).notifyDataSetChanged();
+		// After the last comment goes, the list is hidden and the empty layout shows its text
+		// instead.
+		if (parent.parent.clickHandler.adapter.comments.size() <= 0) {
+			WeShopDetailPageView.getCommentListLayout(parent.parent.clickHandler.adapter.pageView).setVisibility(8);
+			WeShopDetailPageView.getEmptyLayout(parent.parent.clickHandler.adapter.pageView).setVisibility(0);
+			WeShopDetailPageView.getEmptyTextView(parent.parent.clickHandler.adapter.pageView).setText(2131165561);
+		}
+	}
+
+	public final void onAnimationRepeat(Animation animation) {
+	}
+}

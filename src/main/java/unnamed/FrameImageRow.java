@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3368379.component.FrameImageView;
+import cn.ralrotra.client3368379.component.ModulePageLayout;
+
+/**
+ * Inflates the same layout as the framed image layout and exposes its image view for callers.
+ */
+public final class FrameImageRow extends LinearLayout
+{
+    public FrameImageView image;
+
+    public FrameImageRow(ModulePageLayout modulepagelayout, Context context)
+    {
+        super(context);
+        inflate(context, 0x7f03004b, this);
+        image = (FrameImageView)findViewById(0x7f0a0130);
+    }
+}

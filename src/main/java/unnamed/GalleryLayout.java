@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3368379.component.ModulePageLayout;
+import cn.ralrotra.client3368379.component.MyGallery;
+import cn.ralrotra.client3368379.component.PointPageView;
+
+public final class GalleryLayout extends LinearLayout
+{
+    public MyGallery gallery;
+    private RelativeLayout container;
+    public PointPageView pageIndicator;
+    final ModulePageLayout layout;
+    int index;
+    boolean enabled;
+
+    public GalleryLayout(ModulePageLayout modulepagelayout, Context context)
+    {
+        super(context);
+        enabled = true;
+        layout = modulepagelayout;
+        inflate(context, 0x7f030049, this);
+        gallery = (MyGallery)findViewById(0x7f0a012c);
+        container = (RelativeLayout)findViewById(0x7f0a012d);
+        pageIndicator = (PointPageView)findViewById(0x7f0a012e);
+        pageIndicator.setVisibility(0);
+        container.setVisibility(8);
+        // Negative spacing makes neighbouring gallery items overlap by one pixel, so no gap shows
+        // between them.
+        gallery.setSpacing(-1);
+        // Each gallery appends one entry to both page-level lists. The index must be read after
+        // the add so it points at this gallery's entries.
+        ModulePageLayout.getGalleryTouchStates(modulepagelayout).add(Boolean.valueOf(false));
+        ModulePageLayout.getGalleryEnabledStates(modulepagelayout).add(Boolean.valueOf(true));
+        index = ModulePageLayout.getGalleryTouchStates(modulepagelayout).size() - 1;
+        gallery.setOnTouchListener(new GalleryTouchListener(this, modulepagelayout));
+    }
+
+    public final void setPage(int i)
+    {
+        pageIndicator.setPageIndex(i);
+    }
+}

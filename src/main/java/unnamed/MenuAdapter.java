@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3368379.R;
+import cn.ralrotra.client3368379.view.BaseMenuBar;
+
+import java.util.ArrayList;
+
+/**
+ * Menu list adapter. Each ActionItem's l picks a fixed entry (100, 101, 102 or 105); any other
+ * value makes a generic action row.
+ */
+public final class MenuAdapter extends BaseAdapter {
+
+	Activity activity;
+	private ArrayList items;
+	private LayoutInflater inflater;
+	final BaseMenuBar menuBar;
+	String searchText;
+
+	public MenuAdapter(BaseMenuBar bar, Activity activity,
+			ArrayList list, String text) {
+		this.menuBar = bar;
+		this.activity = activity;
+		this.items = list;
+		this.searchText = text;
+		inflater = (LayoutInflater) activity.getSystemService(
+				Context.LAYOUT_INFLATER_SERVICE);
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * A null item returns convertView unchanged, and that view may itself be null.
+	 */
+	public final View getView(int position, View convertView, ViewGroup parent) {
+
+		ActionItem app = (ActionItem) items.get(position);
+		if (app != null) {
+			MenuItemHolder holders = null;
+			// A recycled row is reused only when its tag is a MenuItemHolder. Otherwise a fresh
+			// row is inflated and tagged.
+			if (convertView != null && convertView.getTag() != null
+					&& convertView.getTag() instanceof MenuItemHolder)
+				holders = (MenuItemHolder) convertView.getTag();
+			else {
+				holders = new MenuItemHolder(this);
+				convertView = inflater.inflate(
+						R.layout.menuitem, null);
+				holders.a = (ImageView) convertView
+						.findViewById(R.id.icon);
+				holders.b = (TextView) convertView
+						.findViewById(R.id.label);
+				convertView.setTag(holders);
+			}
+
+			switch(app.l)
+			{
+			case 100:
+			{
+				holders.a.setBackgroundResource(
+						R.drawable.ic_public_home_dark);
+				holders.b.setText(menuBar.getResources().getString(R.string.publichome));
+				// A new listener is set on every bind because recycled rows still carry the
+				// previous item's listener.
+				convertView.setOnClickListener(new MenuHomeClickListener(this));
+			}
+			break;
+			case 101:
+			{
+				holders.a.setBackgroundResource(
+						R.drawable.ic_menu_refresh);
+				holders.b.setText(menuBar.getResources().getString(R.string.refresh));
+				convertView.setOnClickListener(new MenuRefreshClickListener(this));
+			}
+			break;
+			case 102:
+			{
+				holders.a.setBackgroundResource(
+						R.drawable.ic_menu_undo);
+				holders.b.setText(menuBar.getResources().getString(R.string.menuback));
+				convertView.setOnClickListener(new MenuCallbackClickListener(this));
+			}
+			break;
+			case 105:
+			{
+				holders.a.setBackgroundResource(
+						R.drawable.ic_about_dark);
+				holders.b.setText(menuBar.getResources().getString(R.string.aboutapp));
+				convertView.setOnClickListener(
+						new MenuAboutClickListener(this));
+			}
+			break;
+			default:
+			{
+				// pick a built-in icon from the action id and title
+				int resId = 0;
+				try
+				{
+					Context context = activity;
+					int zid = app.e;
+					int actionId = app.b;
+					String title = app.d;
+					// The first matching branch wins. Action id 401 is checked before any title
+					// text, and title-only matches are checked after every 500-specific title.
+					if(actionId==401)
+						resId = 2130837612;
+					else if(zid==5&&actionId==1&&title.indexOf(context.getString(2131165239))!=-1)
+						resId = 2130837601;
+					else if(actionId==500&&title.indexOf(context.getString(2131165324))!=-1)
+						resId = 2130837630;
+					else if(actionId==500&&title.indexOf(context.getString(2131165240))!=-1)
+						resId = 2130837615;
+					else if(actionId==800)
+						resId = 2130837613;
+					else if(actionId==500&&title.indexOf(context.getString(2131165325))!=-1)
+						resId = 2130837624;
+					else if(actionId==500&&title.indexOf(context.getString(2131165227))!=-1)
+						resId = 2130837623;
+					else if(actionId==500&&title.indexOf(context.getString(2131165230))!=-1)
+						resId = 2130837616;
+					else if(title.indexOf(context.getString(2131165231))!=-1
+							||title.indexOf(context.getString(2131165232))!=-1)
+						resId = 2130837610;
+					else if(title.indexOf(context.getString(2131165233))!=-1)
+						resId = 2130837620;
+					else if(title.indexOf(context.getString(2131165234))!=-1)
+						resId = 2130837632;
+					else if(title.indexOf(context.getString(2131165235))!=-1)
+						resId = 2130837631;
+					else if(actionId==500)
+						resId = 2130837634;
+					else
+						resId = 0;
+				}catch(Exception ex)
+				{
+					
+				}
+				// With no built-in icon, app.i is loaded at 128x128 unless it is empty.
+				if(resId!=0)
+					holders.a.setBackgroundResource(resId);
+				else
+				if(!app.i.equals(""))
+				{
+					// Writes the "32x32" to "64x64" swap back into the shared item. After the
+					// first bind the replace changes nothing.
+					app.i = app.i.replace("32x32", "64x64");
+					BaseMenuBar.b(menuBar).a(activity,app.i,
+							(ImageView)holders.a, null, 128, 128, null, 0);
+				}
+				// An empty title leaves whatever label the recycled row already had.
+				if(!app.d.equals(""))
+				{
+					holders.b.setText(app.d);
+				}
+				convertView.setOnClickListener(
+						new MenuActionClickListener(this, app));
+			}
+				break;
+			}
+		}
+		return convertView;
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.ralrotra.client3368379.view.BaseMenuBar;
+
+public final class MenuBarHideAnimationListener implements
+Animation.AnimationListener {
+
+public MenuBarHideAnimationListener(BaseMenuBar bar)
+{
+	menuBar = bar;
+}
+private BaseMenuBar menuBar;
+public final void onAnimationStart(Animation animation) {
+	BaseMenuBar.a(menuBar, true);
+}
+public final void onAnimationRepeat(Animation animation) {
+}
+/**
+ * Mirrors the show listener, except that b ends false. a is always cleared last.
+ */
+public final void onAnimationEnd(Animation animation) {
+	BaseMenuBar.b(menuBar, false);
+	BaseMenuBar.a(menuBar, false);
+}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3368379.view.BaseMenuBar;
+
+final class MenuCallbackClickListener implements View.OnClickListener {
+
+	MenuCallbackClickListener(MenuAdapter menuAdapter)
+	{
+		adapter = menuAdapter;
+	}
+	private MenuAdapter adapter;
+	public final void onClick(View v) {
+        // Does nothing when BaseMenuBar.a returns null. Otherwise it calls that object's a().
+        if(BaseMenuBar.a(adapter.menuBar)!=null)
+    		BaseMenuBar.a(adapter.menuBar).a();
+	}
+
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.MenuItem;
+
+import cn.ralrotra.client3368379.view.ContentShowView;
+
+	public final class NightModeToggle implements MenuItem.OnMenuItemClickListener {
+		private ContentShowView view;
+		public NightModeToggle(ContentShowView view){
+			this.view = view;
+		}
+		@Override
+		public final boolean onMenuItemClick(MenuItem item) {
+			SharedPreferences prefs = view.context.getSharedPreferences("htmlshow",
+					Context.MODE_PRIVATE);
+			SharedPreferences.Editor editor = prefs.edit();
+			boolean NightMode = prefs.getBoolean("NightMode", false);
+			// Flips the stored flag; commit writes it synchronously before the reload.
+			NightMode = !NightMode;
+			editor.putBoolean("NightMode", NightMode);
+			editor.commit();
+			if (NightMode)
+				item.setTitle(view.context.getString(2131165333));
+			else
+				item.setTitle(view.context.getString(2131165334));
+			// Restarts at page 1 on a new thread; LoadContentTask reads NightMode again from its
+			// prefs.
+			view.CurrentPage = 1;
+			new Thread(view.loadContent).start();
+			return false;
+		}
+		
+	}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3368379.OptionListActivity;
+
+/**
+ * One option row: the shown text and the action code that selects its click handler.
+ */
+public final class OptionItem
+{
+	String text = "";
+	int action = 0;
+
+	public OptionItem(OptionListActivity paramOptionListActivity, String paramString, int paramInt)
+	{
+		this.text = paramString;
+		this.action = paramInt;
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.view.WeShopOrderCartView;
+
+/**
+ * Requests freight for the cart and the receiver's city on a background thread, then posts the
+ * result to the UI thread.
+ */
+final class OrderCartFreightRunnable implements Runnable {
+    final OrderCartActivityResultListener parent;
+    private ReceiverInfo receiver;
+
+    OrderCartFreightRunnable(OrderCartActivityResultListener parent, ReceiverInfo receiver) {
+        this.parent = parent;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            BaseActivity activity = WeShopOrderCartView.getActivity(this.parent.view);
+            String cartId = WeShopOrderCartView.getCartId(this.parent.view);
+            int cityId = this.receiver.cityId;
+            // receiverId is read back from the view, which the result listener set before starting
+            // this thread.
+            long receiverId = WeShopOrderCartView.getReceiverId(this.parent.view);
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageSuffix + "?&cartId=" + cartId
+                    + "&cityId=" + cityId + "&receiverId=" + receiverId + AppConfig.getCommonParams(activity);
+            FreightResult result = new FreightResult(HttpClient.get(activity, url, 0, true, false));
+            WeShopOrderCartView.getHandler(this.parent.view).post(new OrderCartFreightUpdateRunnable(this, result));
+        } catch (Exception e) {
+            // On failure the error is only logged, and freight and total stay as they were.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.view.WeShopOrderCartView;
+
+/**
+ * Loads the saved receiver address off the UI thread and opens the receiver screen with it, using
+ * action code 210.
+ */
+final class OrderCartReceiverRunnable implements Runnable {
+    private OrderCartReceiverClickListener parent;
+
+    OrderCartReceiverRunnable(OrderCartReceiverClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        // The dialog is dismissed both on success and on any exception. A failure shows no
+        // message.
+        try {
+            ReceiverAddress address = ApiClient.loadReceiverAddress((Context) WeShopOrderCartView.getActivity(this.parent.view));
+            Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.view), BaseActivity.class);
+            ActionItem actionItem = new ActionItem();
+            actionItem.code = 210;
+            intent.putExtra("ReceiverInfo", address);
+            intent.putExtra("ActionItem", actionItem);
+            WeShopOrderCartView.getActivity(this.parent.view).startActivityForResult(intent, 60234);
+            WeShopOrderCartView.getProgressDialog(this.parent.view).dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+            WeShopOrderCartView.getProgressDialog(this.parent.view).dismiss();
+        }
+    }
+}

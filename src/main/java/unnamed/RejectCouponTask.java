@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.ralrotra.client3368379.MyCouponActivity;
+
+public final class RejectCouponTask implements Runnable {
+    private MyCouponActivity activity;
+    private int couponId;
+
+    public RejectCouponTask(MyCouponActivity myCouponActivity, int i) {
+        this.activity = myCouponActivity;
+        this.couponId = i;
+    }
+
+    /**
+     * Makes a blocking request, so it must run off the UI thread. Only a successful status posts
+     * message 1, which refreshes the list.
+     */
+    public final void run() {
+        try {
+            Context c = MyCouponActivity.getActivityContext(this.activity);
+            int i = this.couponId;
+            String url = AppConfig.getServerUrl(c, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + AppConfig.getAuthParams(c);
+            if (new ApiResult(HttpClient.request(c, url, 0, true, false).getObject("StatusInfo")).success) {
+                Message message = new Message();
+                message.what = 1;
+                MyCouponActivity.getHandler(this.activity).sendMessage(message);
+            }
+        } catch (Exception e) {
+            // Any failure is swallowed, so no refresh message is sent and the list stays as it
+            // was.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client3368379.component.ModulePageLayout;
+import cn.ralrotra.client3368379.component.MyRoller;
+
+/**
+ * Inflates its layout into itself and exposes the roller view for the page to drive.
+ */
+public final class RollerLayout extends LinearLayout
+{
+    public MyRoller roller;
+
+    public RollerLayout(ModulePageLayout modulepagelayout, Context context)
+    {
+        super(context);
+        inflate(context, 0x7f03004d, this);
+        roller = (MyRoller)findViewById(0x7f0a0132);
+    }
+}

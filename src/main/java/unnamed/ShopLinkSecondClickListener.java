@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client3368379.MyApplication;
+import cn.ralrotra.client3368379.view.WeShopLoginView;
+
+public final class ShopLinkSecondClickListener implements android.view.View.OnClickListener {
+
+	private WeShopLoginView loginView;
+
+	public ShopLinkSecondClickListener(WeShopLoginView view) {
+		loginView = view;
+	}
+
+	public final void onClick(View view) {
+		// Same as the first shop link: a null or empty second link shows the same toast. Otherwise
+		// it opens as action 20, page type 10.
+		if (MyApplication.secondShopLink != null && !MyApplication.secondShopLink.equals("")) {
+			ActionItem actionitem = new ActionItem();
+			actionitem.actionId = 20;
+			actionitem.pageType = 10;
+			actionitem.sourceId = MyApplication.secondShopLink;
+			ActionLauncher.launch(WeShopLoginView.getActivity(loginView), actionitem, null);
+		} else {
+			Toast.makeText(
+					WeShopLoginView.getActivity(loginView),
+					WeShopLoginView.getActivity(loginView).getResources().getString(2131165387),
+					0).show();
+		}
+	}
+}
