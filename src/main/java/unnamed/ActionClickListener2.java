@@ -21,9 +21,9 @@ final class ActionClickListener2 implements View.OnClickListener {
 			if (this.item.type == 260) {
 				if (DisplayUtil.isEnabled(this.adapter.context))
 					if (main.getAppState(this.adapter.activity).enabled)
-						ActionLauncher.launchWithMode(this.adapter.activity, this.item, "1", null, null);
+						ActionLauncher.launch(this.adapter.activity, this.item, "1", null, null);
 					else
-						ActionLauncher.launchWithMode(this.adapter.activity, this.item, "0", null, null);
+						ActionLauncher.launch(this.adapter.activity, this.item, "0", null, null);
 			} else
 				ActionLauncher.launch(this.adapter.context, this.item, null);
 		else

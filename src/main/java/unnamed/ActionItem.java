@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public class ActionItem implements Serializable
+{
+	public int type;
+
+	public int actionId;
+
+	public int zid;
+
+	public String sourceId = "";
+
+	public String actionParam = "";
+
+	public String title = "";
+
+	public String iconUrl = "";
+
+	public boolean keepHistory;
+
+	public String value = "";
+
+	public ActionItem()
+	{
+	}
+
+	public ActionItem(HttpRequestResponse json)
+	{
+		type = json.getInt("Type");
+		actionId = json.getInt("ActionID");
+		zid = json.getInt("ZID");
+		sourceId = json.getString("SourceID");
+		actionParam = json.getString("ActionParam");
+		title = json.getString("Title");
+		iconUrl = json.getString("IconUrl");
+		keepHistory = json.getBoolean("KeepHistory");
+		value = json.getString("Value");
+	}
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The action types that ActionLauncher opens.
+ */
+public final class ActionType
+{
+	public static final int LINK = 10;
+
+	public static final int HOME = 100;
+}

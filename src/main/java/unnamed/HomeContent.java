@@ -1,0 +1,47 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * The launcher's content: the grid's actions, the group list and the home settings.
+ */
+public class HomeContent
+{
+	public ApiResult status;
+
+	public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
+
+	public ArrayList<ActionGroup> groups = new ArrayList<ActionGroup>();
+
+	public int templateId;
+
+	public boolean hideAccount;
+
+	public boolean showBadge;
+
+	public String shopLink;
+
+	public String secondShopLink;
+
+	public AppState appState;
+
+	public HomeContent(HttpRequestResponse response)
+	{
+		status = new ApiResult(response.getObject("StatusInfo"));
+		HttpRequestResponse home = response.getObject("Home");
+		for (HttpRequestResponse action : home.getList("Actions"))
+		{
+			actions.add(new ActionItem(action));
+		}
+		for (HttpRequestResponse group : home.getList("Groups"))
+		{
+			groups.add(new ActionGroup(group));
+		}
+		templateId = home.getInt("TemplateID");
+		hideAccount = home.getBoolean("HideAccount");
+		showBadge = home.getBoolean("ShowBadge");
+		shopLink = home.getString("ShopLink");
+		secondShopLink = home.getString("SecondShopLink");
+		appState = new AppState(home.getObject("AppState"));
+	}
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public final class HttpClient
+{
+	/**
+	 * GETs a JSON answer. A sensitive URL (it carries credentials) is not logged.
+	 */
+	public static HttpRequestResponse fetch(Context context, String url, int cacheTime, boolean useCache, boolean sensitive) throws Exception
+	{
+		if (!sensitive)
+		{
+			ApiClient.log("HttpClient", url);
+		}
+		return new HttpRequestResponse(new JSONObject(new String(read(url), "UTF-8")));
+	}
+
+	public static Bitmap fetchBitmap(Context context, String url) throws Exception
+	{
+		byte[] data = read(url);
+		return BitmapFactory.decodeByteArray(data, 0, data.length);
+	}
+
+	private static byte[] read(String url) throws Exception
+	{
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setConnectTimeout(15000);
+		connection.setReadTimeout(30000);
+		try
+		{
+			if (connection.getResponseCode() != 200)
+			{
+				throw new Exception("HTTP " + connection.getResponseCode());
+			}
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0;)
+			{
+				out.write(buffer, 0, n);
+			}
+			return out.toByteArray();
+		}
+		finally
+		{
+			connection.disconnect();
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class ItemHolder
+{
+	ImageView icon;
+
+	TextView title;
+
+	TextView badge;
+
+	ItemHolder(ItemAdapter2 adapter)
+	{
+	}
+}

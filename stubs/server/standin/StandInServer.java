@@ -1,0 +1,137 @@
+/*
+ * Stand-in for the app's own server, which cannot be had here: plain Java on 127.0.0.1, at the
+ * port of the app's server_url setting. Its state lives in memory, seeded from seed.json beside
+ * this file; every answer is computed from the request and that state. Run alone with
+ * `java standin.StandInServer [seed.json] [port]`.
+ */
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+public final class StandInServer implements HttpHandler
+{
+	public static final int PORT = 18379;
+
+	private final JSONObject state;
+
+	private HttpServer server;
+
+	public StandInServer(String seedPath) throws Exception
+	{
+		state = new JSONObject(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8));
+	}
+
+	public static void main(String[] args) throws Exception
+	{
+		new StandInServer(args.length > 0 ? args[0] : "stubs/server/seed.json").start(args.length > 1 ? Integer.parseInt(args[1]) : PORT);
+	}
+
+	public void start(int port) throws Exception
+	{
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", this);
+		server.setExecutor(Executors.newCachedThreadPool());
+		server.start();
+	}
+
+	public void stop()
+	{
+		server.stop(0);
+	}
+
+	public void handle(HttpExchange exchange)
+	{
+		try
+		{
+			String path = exchange.getRequestURI().getPath();
+			byte[] body;
+			if (path.startsWith("/img/"))
+			{
+				exchange.getResponseHeaders().set("Content-Type", "image/png");
+				body = image(path);
+			}
+			else
+			{
+				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+				body = answer(path, query(exchange.getRequestURI().getRawQuery())).toString().getBytes(StandardCharsets.UTF_8);
+			}
+			exchange.sendResponseHeaders(200, body.length);
+			OutputStream out = exchange.getResponseBody();
+			out.write(body);
+			out.close();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+			exchange.close();
+		}
+	}
+
+	private synchronized JSONObject answer(String path, Map<String, String> query) throws Exception
+	{
+		switch (path)
+		{
+		case "/app/Home.aspx":
+			return status(true, "").put("Home", state.getJSONObject("Home"));
+		default:
+			return status(false, "no such page: " + path);
+		}
+	}
+
+	private static JSONObject status(boolean success, String message) throws Exception
+	{
+		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
+	}
+
+	private static Map<String, String> query(String raw) throws Exception
+	{
+		Map<String, String> map = new HashMap<String, String>();
+		for (String pair : raw == null ? new String[0] : raw.split("&"))
+		{
+			int eq = pair.indexOf('=');
+			if (eq > 0)
+			{
+				map.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+			}
+		}
+		return map;
+	}
+
+	/**
+	 * A solid 64x64 PNG whose colour follows the image's name, so that each icon tells apart.
+	 */
+	private static byte[] image(String path) throws Exception
+	{
+		BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+		int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.6f, 0.8f);
+		for (int x = 0; x < 64; x++)
+		{
+			for (int y = 0; y < 64; y++)
+			{
+				image.setRGB(x, y, rgb);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", out);
+		return out.toByteArray();
+	}
+}
