@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.awt.Color;
@@ -23,6 +24,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -34,6 +37,8 @@ public final class StandInServer implements HttpHandler
 	private final JSONObject state;
 
 	private HttpServer server;
+
+	private final Random random = new Random();
 
 	public StandInServer(String seedPath) throws Exception
 	{
@@ -53,6 +58,11 @@ public final class StandInServer implements HttpHandler
 		server.start();
 	}
 
+	public JSONObject state()
+	{
+		return state;
+	}
+
 	public void stop()
 	{
 		server.stop(0);
@@ -64,7 +74,12 @@ public final class StandInServer implements HttpHandler
 		{
 			String path = exchange.getRequestURI().getPath();
 			byte[] body;
-			if (path.startsWith("/img/"))
+			if (path.startsWith("/page/"))
+			{
+				exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+				body = page(path.substring(6)).getBytes(StandardCharsets.UTF_8);
+			}
+			else if (path.startsWith("/img/"))
 			{
 				exchange.getResponseHeaders().set("Content-Type", "image/png");
 				body = image(path);
@@ -91,10 +106,52 @@ public final class StandInServer implements HttpHandler
 		switch (path)
 		{
 		case "/app/Home.aspx":
+			if (!state.getString("AppID").equals(query.get("AppID")))
+			{
+				return status(false, "未知的应用: " + query.get("AppID"));
+			}
 			return status(true, "").put("Home", state.getJSONObject("Home"));
+		case "/passport/UserRegAuto.aspx":
+			JSONArray users = state.getJSONArray("Users");
+			JSONObject user = new JSONObject().put("LoginString", UUID.randomUUID().toString()).put("UserName", "user" + (users.length() + 1)).put("PassWord", String.valueOf(100000 + random.nextInt(900000))).put("DevName", query.get("DevName"));
+			users.put(user);
+			return status(true, "注册成功").put("LoginString", user.get("LoginString")).put("UserName", user.get("UserName")).put("PassWord", user.get("PassWord"));
+		case "/weshop/order/WsShopCartListSimple.aspx":
+			JSONArray cart = state.getJSONObject("Carts").optJSONArray(query.get("LoginStr"));
+			return status(true, "").put("Count", cart == null ? 0 : cart.length());
+		case "/utility/Notice.aspx":
+			JSONObject newest = new JSONObject();
+			JSONArray notices = state.getJSONArray("Notices");
+			for (int i = 0; i < notices.length(); i++)
+			{
+				if (Long.parseLong(notices.getJSONObject(i).getString("ID")) > Long.parseLong(query.get("LastID")))
+				{
+					newest = notices.getJSONObject(i);
+				}
+			}
+			return status(true, "").put("Notice", newest);
 		default:
 			return status(false, "no such page: " + path);
 		}
+	}
+
+	/**
+	 * A web page: its name as the heading, then the home's actions and groups as the app's links.
+	 */
+	private synchronized String page(String name) throws Exception
+	{
+		StringBuilder html = new StringBuilder("<html><body><h1>" + name + "</h1>");
+		JSONArray actions = state.getJSONObject("Home").getJSONArray("Actions");
+		for (int i = 0; i < actions.length(); i++)
+		{
+			html.append("<p><a href=\"action:" + i + "\">" + actions.getJSONObject(i).getString("Title") + "</a></p>");
+		}
+		JSONArray groups = state.getJSONObject("Home").getJSONArray("Groups");
+		for (int i = 0; i < groups.length(); i++)
+		{
+			html.append("<p><a href=\"actiongroup:" + groups.getJSONObject(i).getInt("ID") + "\">" + groups.getJSONObject(i).getString("Title") + "</a></p>");
+		}
+		return html.append("</body></html>").toString();
 	}
 
 	private static JSONObject status(boolean success, String message) throws Exception

@@ -24,7 +24,7 @@ public final class AlarmOpenListener implements DialogInterface.OnClickListener 
       // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
       intent.addFlags(268435456);
       Bundle extras = new Bundle();
-      extras.putInt("SCID", this.alarmData.scid);
+      extras.putInt("SCID", this.alarmData.scId);
       extras.putInt("SoftID", this.alarmData.softId);
       extras.putLong("NewLastID", this.alarmData.newLastId);
       extras.putString("NewContent", this.alarmData.newContent);

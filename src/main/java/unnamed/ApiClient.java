@@ -5,6 +5,8 @@ import android.util.Log;
 
 public final class ApiClient
 {
+	private static long sessionStart;
+
 	public static void log(String tag, String message)
 	{
 		Log.i(tag, message);
@@ -41,5 +43,41 @@ public final class ApiClient
 			return src;
 		}
 		return AppConfig.getServerUrl(context, "") + src;
+	}
+
+	public static void init(Context context)
+	{
+		log("Statistics", "init " + context.getPackageName());
+	}
+
+	public static void startSession(Context context)
+	{
+		sessionStart = System.currentTimeMillis();
+	}
+
+	public static void stopSession(Context context)
+	{
+		log("Statistics", "session lasted " + (System.currentTimeMillis() - sessionStart) + " ms");
+	}
+
+	/**
+	 * Reads the app's own links ("action:<index>", "actiongroup:<id>"); any other link is left to
+	 * the page, http(s) ones to load in the web view.
+	 */
+	public static UrlAction handleUrl(Context context, String url)
+	{
+		UrlAction action = new UrlAction();
+		int colon = url.indexOf(':');
+		String scheme = url.substring(0, Math.max(colon, 0)).toLowerCase();
+		if (scheme.equals("action") || scheme.equals("actiongroup"))
+		{
+			action.type = scheme.equals("action") ? UrlActionType.ACTION : UrlActionType.ACTIONGROUP;
+			action.value = url.substring(colon + 1);
+		}
+		else
+		{
+			action.openInWebView = scheme.equals("http") || scheme.equals("https");
+		}
+		return action;
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 
 import cn.ralrotra.client3368379.R;
 
@@ -27,5 +28,13 @@ public final class AppConfig
 	public static String getCommonParams(Context context)
 	{
 		return "&AppID=" + context.getPackageName() + "&LoginStr=" + Uri.encode(loginString) + "&Location=" + Uri.encode(location);
+	}
+
+	/**
+	 * The common tail with the device's model, for registering the device.
+	 */
+	public static String getDeviceParams(Context context)
+	{
+		return getCommonParams(context) + "&Model=" + Uri.encode(Build.MODEL);
 	}
 }

@@ -32,8 +32,8 @@ public final class CartCountTask extends AsyncTask<String, Long, CartCountResult
    private CartCountResult loadCartCount() {
       try {
          Context context = this.context;
-         String url = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + AppConfig.pageExt + "?" + AppConfig.getCommonParams(context);
-         this.cartCount = new CartCountResult(HttpClient.request(context, url, 0, true, false));
+         String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsShopCartListSimple." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
+         this.cartCount = new CartCountResult(HttpClient.fetch(context, url, 0, true, false));
       } catch (Exception e) {
          e.printStackTrace();
       }

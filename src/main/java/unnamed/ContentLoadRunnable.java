@@ -2,6 +2,8 @@ package unnamed;
 
 import cn.ralrotra.client3368379.main;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * main's content load: fetches the home content in the background and shows it on the UI thread.
  */
@@ -18,6 +20,8 @@ public final class ContentLoadRunnable implements Runnable
 	{
 		try
 		{
+			// A first start loads the content as the user that it registers.
+			main.getLatch().await(15, TimeUnit.SECONDS);
 			String url = AppConfig.getServerUrl(this.activity, "") + "/app/Home." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(this.activity);
 			final HomeContent content = new HomeContent(HttpClient.fetch(this.activity, url, 0, false, false));
 			if (!content.status.success)

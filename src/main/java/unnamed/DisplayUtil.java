@@ -14,4 +14,12 @@ public final class DisplayUtil
 		NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
+
+	/**
+	 * A file-name-safe key for a URL.
+	 */
+	public static String hash(String text)
+	{
+		return Integer.toHexString(text.hashCode());
+	}
 }

@@ -19,6 +19,6 @@ public final class DownloadStartListener
   {
     // Every download asks for confirmation first. Only the URL is passed on; the user agent,
     // content disposition, MIME type and length are ignored.
-    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmClick(this.activity, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
   }
 }

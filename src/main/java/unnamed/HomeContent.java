@@ -25,6 +25,10 @@ public class HomeContent
 
 	public AppState appState;
 
+	public Splash splash;
+
+	public String webHome;
+
 	public HomeContent(HttpRequestResponse response)
 	{
 		status = new ApiResult(response.getObject("StatusInfo"));
@@ -43,5 +47,7 @@ public class HomeContent
 		shopLink = home.getString("ShopLink");
 		secondShopLink = home.getString("SecondShopLink");
 		appState = new AppState(home.getObject("AppState"));
+		splash = new Splash(home.getObject("Splash"));
+		webHome = home.getString("WebHome");
 	}
 }

@@ -104,10 +104,10 @@ public final class ItemAdapter2 extends BaseAdapter
       this.activity.imageLoader.loadImage(this.context, ApiClient.resolveImageUrl(this.context, str, 0, 0), localItemHolder.icon, null, 0, 0, null, 0);
       // The badge shows only for type code 250, with badges enabled and a positive unread count.
       // Otherwise it is hidden, so a reused row drops an old badge.
-      if ((main.isBadgeEnabled(this.activity)) && (localActionItem.type == 250) && (MyApplication.unreadCount > 0))
+      if ((main.isBadgeEnabled(this.activity)) && (localActionItem.type == 250) && (MyApplication.cartCount > 0))
       {
         localItemHolder.badge.setVisibility(0);
-        localItemHolder.badge.setText("" + MyApplication.unreadCount);
+        localItemHolder.badge.setText("" + MyApplication.cartCount);
       }
       else
       {

@@ -3,8 +3,11 @@ package cn.ralrotra.client3368379;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
 
 import java.util.ArrayList;
+
+import unnamed.ResetFlagTask;
 
 public class MyApplication extends Application
 {
@@ -12,7 +15,7 @@ public class MyApplication extends Application
 
 	public static int templateId;
 
-	public static int unreadCount;
+	public static int cartCount;
 
 	public static String shopLink = "";
 
@@ -21,6 +24,8 @@ public class MyApplication extends Application
 	public static Context currentContext;
 
 	private ArrayList<Activity> activities = new ArrayList<Activity>();
+
+	private boolean flag;
 
 	@Override
 	public void onCreate()
@@ -34,7 +39,7 @@ public class MyApplication extends Application
 		activities.add(activity);
 	}
 
-	public void finishAll()
+	public void exitApp()
 	{
 		for (Activity activity : activities)
 		{
@@ -43,8 +48,22 @@ public class MyApplication extends Application
 		activities.clear();
 	}
 
-	public void exitApp()
+	/**
+	 * True on a second back press within two seconds of the first.
+	 */
+	public boolean confirmExit()
 	{
-		finishAll();
+		if (flag)
+		{
+			return true;
+		}
+		flag = true;
+		new Handler().postDelayed(new ResetFlagTask(this), 2000);
+		return false;
+	}
+
+	public static void setFlag(MyApplication application, boolean value)
+	{
+		application.flag = value;
 	}
 }

@@ -1,27 +1,60 @@
 package cn.ralrotra.client3368379;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Toast;
+
+import com.nd.analytics.NdAnalytics;
 
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
+import unnamed.ApiClient;
+import unnamed.AppConfig;
 import unnamed.AppState;
+import unnamed.BannerTouchListener;
+import unnamed.CartCountTask;
 import unnamed.ContentLoadRunnable;
+import unnamed.DownloadStartListener;
+import unnamed.FocusTouchListener;
+import unnamed.GpsLocationListener;
+import unnamed.HideViewRunnable2;
 import unnamed.HomeContent;
+import unnamed.IconLoadTask2;
 import unnamed.ImageSetter;
 import unnamed.ItemAdapter2;
 import unnamed.ListItemClickListener;
+import unnamed.MainWebViewClient;
+import unnamed.NoticeCheckRunnable;
+import unnamed.PreferenceWriter;
+import unnamed.RegisterTask;
+import unnamed.ToggleViewsRunnable;
 
 public class main extends Activity
 {
+	public static boolean registered;
+
 	private static Handler handler;
+
+	private static CountDownLatch latch;
+
+	private static boolean pageLoaded;
 
 	public ImageSetter imageLoader;
 
@@ -29,25 +62,101 @@ public class main extends Activity
 
 	private boolean loading;
 
+	private boolean iconLoaded;
+
+	private Location location;
+
+	private LocationManager locationManager;
+
+	private PreferenceWriter settingsStore;
+
 	private GridView gridView;
 
 	private ListView groupList;
 
+	private View overlay;
+
 	private Runnable loadContentRunnable = new ContentLoadRunnable(this);
+
+	private Runnable hideOverlayRunnable = new HideViewRunnable2(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		MyApplication.instance.addActivity(this);
+		if (getString(R.string.statisticstype).equals("2"))
+		{
+			ApiClient.init(this);
+		}
 		handler = new Handler();
 		imageLoader = new ImageSetter(this);
+		settingsStore = new PreferenceWriter(getSharedPreferences("settings", 0));
 		setContentView(R.layout.main);
 		gridView = (GridView) findViewById(R.id.grid);
 		groupList = (ListView) findViewById(R.id.group_list);
 		groupList.setOnItemClickListener(new ListItemClickListener(this));
-		setLoading(this, true);
-		new Thread(loadContentRunnable).start();
+		overlay = findViewById(R.id.overlay);
+		overlay.setOnTouchListener(new BannerTouchListener(this));
+		SharedPreferences login = getSharedPreferences("login", 0);
+		AppConfig.loginString = login.getString("loginstr", "");
+		boolean register = AppConfig.loginString.length() == 0 && !registered;
+		latch = new CountDownLatch(register ? 1 : 0);
+		if (register)
+		{
+			new RegisterTask(this).execute();
+		}
+		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		GpsLocationListener listener = new GpsLocationListener(this);
+		try
+		{
+			for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER })
+			{
+				if (locationManager.isProviderEnabled(provider))
+				{
+					locationManager.requestLocationUpdates(provider, 60000, 0, listener);
+				}
+				else
+				{
+					listener.onProviderDisabled(provider);
+				}
+			}
+		}
+		catch (SecurityException e)
+		{
+			listener.onProviderDisabled(LocationManager.GPS_PROVIDER);
+		}
+		handler.postDelayed(new Runnable()
+		{
+			public void run()
+			{
+				startLoad(false);
+			}
+		}, 3000);
+	}
+
+	/**
+	 * Loads the content unless it is loading, or, without force, already shown.
+	 */
+	private void startLoad(boolean force)
+	{
+		if (!loading && (force || content == null))
+		{
+			setLoading(this, true);
+			handler.post(new ToggleViewsRunnable(this, "show"));
+			new Thread(loadContentRunnable).start();
+		}
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent)
+	{
+		super.onNewIntent(intent);
+		setIntent(intent);
+		if (intent.getBooleanExtra("RELOAD", false))
+		{
+			startLoad(true);
+		}
 	}
 
 	public void showContent(HomeContent homeContent)
@@ -57,23 +166,108 @@ public class main extends Activity
 		MyApplication.templateId = content.templateId;
 		MyApplication.shopLink = content.shopLink;
 		MyApplication.secondShopLink = content.secondShopLink;
-		ArrayList<ActionItem> items = new ArrayList<ActionItem>(content.actions);
-		if (content.templateId != 26)
+		if (content.webHome.length() > 0)
 		{
-			items.add(new ActionItem());
+			CookieSyncManager.createInstance(this);
+			WebView webView = (WebView) findViewById(R.id.web_view);
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.setWebViewClient(new MainWebViewClient(this));
+			webView.setDownloadListener(new DownloadStartListener(this));
+			webView.setOnTouchListener(new FocusTouchListener(this));
+			setLoading(this, true);
+			findViewById(R.id.web_loading).setVisibility(View.VISIBLE);
+			webView.loadUrl(content.webHome);
 		}
-		gridView.setAdapter(new ItemAdapter2(this, this, items));
-		ArrayList<String> titles = new ArrayList<String>();
-		for (Object group : content.groups)
+		else
 		{
-			titles.add(((ActionGroup) group).title);
+			ArrayList<ActionItem> items = new ArrayList<ActionItem>(content.actions);
+			if (content.templateId != 26)
+			{
+				items.add(new ActionItem());
+			}
+			ItemAdapter2 adapter = new ItemAdapter2(this, this, items);
+			gridView.setAdapter(adapter);
+			ArrayList<String> titles = new ArrayList<String>();
+			for (Object group : content.groups)
+			{
+				titles.add(((ActionGroup) group).title);
+			}
+			groupList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
+			handler.post(new ToggleViewsRunnable(this, "hide"));
+			if (content.showBadge)
+			{
+				new CartCountTask(this, null, adapter, false).execute();
+			}
 		}
-		groupList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
+		if (content.splash.icon.length() > 0)
+		{
+			overlay.setVisibility(View.VISIBLE);
+			new IconLoadTask2(this, this, (ImageView) findViewById(R.id.overlay_icon), content.actions).execute(new String[] { ApiClient.resolveImageUrl(this, content.splash.icon, 0, 0) });
+			handler.postDelayed(hideOverlayRunnable, content.splash.delay);
+		}
+		new Thread(new NoticeCheckRunnable(this)).start();
+	}
+
+	@Override
+	public void onBackPressed()
+	{
+		if (MyApplication.instance.confirmExit())
+		{
+			MyApplication.instance.exitApp();
+		}
+		else
+		{
+			Toast.makeText(this, R.string.press_again_exit, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		MyApplication.currentContext = this;
+		if (getString(R.string.statisticstype).equals("1"))
+		{
+			NdAnalytics.onStartSession(this);
+		}
+		else if (getString(R.string.statisticstype).equals("2"))
+		{
+			ApiClient.startSession(this);
+		}
+	}
+
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		if (getString(R.string.statisticstype).equals("1"))
+		{
+			NdAnalytics.onStopSession(this);
+		}
+		else if (getString(R.string.statisticstype).equals("2"))
+		{
+			ApiClient.stopSession(this);
+		}
+	}
+
+	public static void onAutoRegistered(Context context)
+	{
+		ApiClient.log("auto registered: " + AppConfig.loginString);
 	}
 
 	public static Handler getHandler()
 	{
 		return handler;
+	}
+
+	public static CountDownLatch getLatch()
+	{
+		return latch;
+	}
+
+	public static void setPageLoaded(boolean value)
+	{
+		pageLoaded = value;
 	}
 
 	public static HomeContent getContent(main pThis)
@@ -91,9 +285,49 @@ public class main extends Activity
 		pThis.loading = value;
 	}
 
+	public static boolean isLoading(main pThis)
+	{
+		return pThis.loading;
+	}
+
 	public static Runnable getLoadContentRunnable(main pThis)
 	{
 		return pThis.loadContentRunnable;
+	}
+
+	public static Runnable getHideOverlayRunnable(main pThis)
+	{
+		return pThis.hideOverlayRunnable;
+	}
+
+	public static View getOverlayView(main pThis)
+	{
+		return pThis.overlay;
+	}
+
+	public static void setIconLoaded(main pThis, boolean value)
+	{
+		pThis.iconLoaded = value;
+	}
+
+	public static void setLocation(main pThis, Location value)
+	{
+		pThis.location = value;
+	}
+
+	public static Location getLocation(main pThis)
+	{
+		return pThis.location;
+	}
+
+	public static LocationManager getLocationManager(main pThis)
+	{
+		return pThis.locationManager;
+	}
+
+	public static PreferenceWriter getSettingsStore(main pThis)
+	{
+		return pThis.settingsStore;
 	}
 
 	public static boolean isBadgeEnabled(main pThis)

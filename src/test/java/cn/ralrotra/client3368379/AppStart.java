@@ -1,11 +1,14 @@
 package cn.ralrotra.client3368379;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * The app's start (README), not a test: starts the stand-in server, launches the manifest's
@@ -35,12 +39,20 @@ public class AppStart
 		Context context = RuntimeEnvironment.getApplication();
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-		View grid = activity.findViewById(R.id.grid);
-		StandIn.await(() -> grid.getWidth() > 0 && ((ViewGroup) grid).getChildCount() > 0 || ShadowDialog.getLatestDialog() != null);
-		long end = System.currentTimeMillis() + 1000;
+		StandIn.await(() -> activity.findViewById(R.id.loading).getVisibility() != View.VISIBLE || ShadowDialog.getLatestDialog() != null);
+		long end = System.currentTimeMillis() + 1500;
 		StandIn.await(() -> System.currentTimeMillis() > end);
-		View root = ShadowDialog.getLatestDialog() != null ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		View root = activity.getWindow().getDecorView();
 		print(root);
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+		{
+			if (dialog.isShowing())
+			{
+				System.out.println("-- dialog --");
+				print(dialog.getWindow().getDecorView());
+			}
+		}
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
 		try (FileOutputStream out = new FileOutputStream("target/start.png"))

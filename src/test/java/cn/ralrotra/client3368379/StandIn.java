@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.json.JSONObject;
+
 import java.util.concurrent.Callable;
 
 import standin.StandInServer;
@@ -17,17 +19,31 @@ final class StandIn
 
 	private static boolean running;
 
+	/**
+	 * Starts the server if it is down, its state as the seed has it.
+	 */
 	static synchronized void start() throws Exception
 	{
 		if (server == null)
 		{
 			server = new StandInServer("stubs/server/seed.json");
 		}
+		JSONObject seed = new StandInServer("stubs/server/seed.json").state();
+		for (java.util.Iterator<String> keys = seed.keys(); keys.hasNext();)
+		{
+			String key = keys.next();
+			server.state().put(key, seed.get(key));
+		}
 		if (!running)
 		{
 			server.start(StandInServer.PORT);
 			running = true;
 		}
+	}
+
+	static JSONObject state()
+	{
+		return server.state();
 	}
 
 	static synchronized void stop()
