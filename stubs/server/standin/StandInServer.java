@@ -22,7 +22,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.HashMap;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -87,7 +88,9 @@ public final class StandInServer implements HttpHandler
 			else
 			{
 				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-				body = answer(path, query(exchange.getRequestURI().getRawQuery())).toString().getBytes(StandardCharsets.UTF_8);
+				Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+				JSONObject answer = path.equals("/action/Upload.aspx") ? upload(query, exchange.getRequestBody().readAllBytes()) : answer(path, query);
+				body = answer.toString().getBytes(StandardCharsets.UTF_8);
 			}
 			exchange.sendResponseHeaders(200, body.length);
 			OutputStream out = exchange.getResponseBody();
@@ -130,9 +133,48 @@ public final class StandInServer implements HttpHandler
 				}
 			}
 			return status(true, "").put("Notice", newest);
+		case "/action/ActionGroup.aspx":
+			return actionGroup(query);
+		case "/action/Catalog.aspx":
+			JSONArray items = state.getJSONObject("Catalogs").optJSONObject(query.get("CataLogID")) == null ? null : state.getJSONObject("Catalogs").getJSONObject(query.get("CataLogID")).optJSONArray(query.get("CataValue"));
+			return items == null ? status(false, "没有此分类") : status(true, "").put("Items", items);
 		default:
 			return status(false, "no such page: " + path);
 		}
+	}
+
+	/**
+	 * The action group of ActionID. A group that echoes lists what was sent with it as its fields
+	 * and keeps it; a group with "Fail" answers that failure with the group's actions.
+	 */
+	private JSONObject actionGroup(Map<String, String> query) throws Exception
+	{
+		JSONObject group = state.getJSONObject("ActionGroups").optJSONObject(query.get("ActionID"));
+		if (group == null)
+		{
+			return status(false, "没有此功能: " + query.get("ActionID"));
+		}
+		if (group.has("Fail"))
+		{
+			JSONObject answer = status(false, group.getString("Fail"));
+			answer.getJSONObject("StatusInfo").put("Actions", group.optJSONArray("Actions"));
+			return answer;
+		}
+		JSONObject answer = new JSONObject(group.toString()).put("ID", Integer.parseInt(query.get("ActionID")));
+		if (group.optBoolean("Echo"))
+		{
+			JSONArray fields = new JSONArray();
+			for (Map.Entry<String, String> pair : query.entrySet())
+			{
+				if (!Arrays.asList("ActionID", "ZID", "SourceID", "AppID", "LoginStr", "Location").contains(pair.getKey()))
+				{
+					fields.put(new JSONObject().put("Name", pair.getKey()).put("Title", pair.getKey()).put("Value", pair.getValue()));
+				}
+			}
+			answer.put("Fields", fields);
+			state.getJSONArray("Submissions").put(new JSONObject(query));
+		}
+		return answer.put("StatusInfo", status(true, "").get("StatusInfo"));
 	}
 
 	/**
@@ -154,6 +196,14 @@ public final class StandInServer implements HttpHandler
 		return html.append("</body></html>").toString();
 	}
 
+	private synchronized JSONObject upload(Map<String, String> query, byte[] data) throws Exception
+	{
+		JSONArray uploads = state.getJSONArray("Uploads");
+		String id = "F" + (uploads.length() + 1);
+		uploads.put(new JSONObject().put("FileID", id).put("Name", query.get("Name")).put("Size", data.length));
+		return status(true, "").put("FileID", id);
+	}
+
 	private static JSONObject status(boolean success, String message) throws Exception
 	{
 		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
@@ -161,7 +211,7 @@ public final class StandInServer implements HttpHandler
 
 	private static Map<String, String> query(String raw) throws Exception
 	{
-		Map<String, String> map = new HashMap<String, String>();
+		Map<String, String> map = new LinkedHashMap<String, String>();
 		for (String pair : raw == null ? new String[0] : raw.split("&"))
 		{
 			int eq = pair.indexOf('=');

@@ -24,7 +24,7 @@ public final class ActionActivityResultListener  implements ActivityResultListen
 	  }
 
 	  @Override
-	    public final void onResult(int reqCode, int resultCode, Intent extras )
+	    public final void onActivityResult(int reqCode, int resultCode, Intent extras )
 	    {
 		  // Solo se procesan resultados correctos; si la vista aún no está construida se guardan para después
 	      if (resultCode == Activity.RESULT_OK)

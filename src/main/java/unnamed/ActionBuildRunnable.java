@@ -46,7 +46,7 @@ public final class ActionBuildRunnable implements Runnable {
 					Button button = new Button( ActionView.getActivity( this.view )  );
 					button.setBackgroundResource(R.drawable.top_border_btn_bg_selector);
 					button.setTextColor( this.view.getResources().getColor(R.color.white ) );
-					button.setText(((ActionItem)ActionView.getActionGroup(this.view).actions.get(i)).name);
+					button.setText(((ActionItem)ActionView.getActionGroup(this.view).actions.get(i)).title);
 					button.setTextSize(20.0F);
 					// Padding and margins are in pixels. The text size of 20 is in sp.
 					button.setPadding(60, 15, 60, 15);

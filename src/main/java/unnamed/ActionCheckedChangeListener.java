@@ -33,10 +33,12 @@ public final class ActionCheckedChangeListener implements CompoundButton.OnCheck
 	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
 		CatalogItem item = (CatalogItem)button.getTag();
 		if ( isChecked ){
-			if (( ActionView.getCheckedValues(this.view) != null ) && ( ActionView.getCheckedValues(this.view).size() > 0 ) ){
+			boolean found = false;
+			{
 				int i = 0;
 				while ( i < ActionView.getCheckedValues(this.view).size() ){
 					if ( ( ( NameValuePair )ActionView.getCheckedValues( this.view ).get( i ) ).name.equals( this.meta.name ) ){
+						found = true;
 						// A value is appended only when the existing string does not already
 						// contain it.
 						if ( ( ( NameValuePair )ActionView.getCheckedValues( this.view ).get( i ) ).value.indexOf( item.value ) < 0 ){
@@ -45,9 +47,10 @@ public final class ActionCheckedChangeListener implements CompoundButton.OnCheck
 					}
 					i+=1;
 				}
-			}else{
-				// The first check creates the list entry, holding this value and its trailing
-				// comma.
+			}
+			if ( !found ){
+				// The first check of this field creates its entry, holding this value and its
+				// trailing comma.
 				ActionView.getCheckedValues(this.view).add(new NameValuePair(this.view, this.meta.name, item.value + ","));
 			}
 		}else{

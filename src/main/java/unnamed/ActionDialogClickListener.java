@@ -20,15 +20,15 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 	 * n on a new thread. The last label finishes the activity.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		if(which<page.d.size())
+		if(which<page.actions.size())
 		{
-			ActionLauncher.a(ActionView.a(actionView), (ActionItem)page.d.get(which), null);
-		}else if(which==page.d.size()&&!page.c)
+			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem)page.actions.get(which), null);
+		}else if(which==page.actions.size()&&!page.retryDisabled)
 		{
-			ActionView.l(actionView).show();
-			new Thread(ActionView.n(actionView)).start();
+			ActionView.getProgressDialog(actionView).show();
+			new Thread(ActionView.getLoadRunnable(actionView)).start();
 		}else if(which==labels.length-1)
-			ActionView.a(actionView).finish();
+			ActionView.getActivity(actionView).finish();
 	}
 
 }

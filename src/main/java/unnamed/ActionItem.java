@@ -22,6 +22,10 @@ public class ActionItem implements Serializable
 
 	public String value = "";
 
+	public String siteType = "";
+
+	public int cacheTime;
+
 	public ActionItem()
 	{
 	}
@@ -37,5 +41,7 @@ public class ActionItem implements Serializable
 		iconUrl = json.getString("IconUrl");
 		keepHistory = json.getBoolean("KeepHistory");
 		value = json.getString("Value");
+		siteType = json.getString("SiteType");
+		cacheTime = json.getInt("CacheTime");
 	}
 }

@@ -17,7 +17,7 @@ public final class ActionItemClickListener implements View.OnClickListener {
 	 * entry.d must hold at least one ActionItem, and only the first one is launched.
 	 */
 	public final void onClick(View view) {
-		ActionView.a(actionView, ActionView.a(actionView), (ActionItem)entry.d.get(0), ActionView.d(actionView).e);
+		ActionView.submitAction(actionView, ActionView.getActivity(actionView), (ActionItem)entry.actions.get(0), ActionView.getActionGroup(actionView).fields);
 	}
 
 }

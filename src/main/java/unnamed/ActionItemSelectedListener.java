@@ -49,7 +49,7 @@ public final class ActionItemSelectedListener implements AdapterView.OnItemSelec
 			
 			// The base query always has ActionID, ZID, CataLogID and the common params. SourceID
 			// and CataValue are added only when non-null.
-			StringBuilder url = new StringBuilder().append(AppConfig.getHost(activity, item.siteType)).append("/action/Catalog.").append(AppConfig.pageExtension).append("?ActionID=").append(actionId).append("&ZID=").append(zid).append("&CataLogID=").append(catalogId).append(AppConfig.getCommonParams(activity));
+			StringBuilder url = new StringBuilder().append(AppConfig.getServerUrl(activity, item.siteType)).append("/action/Catalog.").append(AppConfig.pageExtension).append("?ActionID=").append(actionId).append("&ZID=").append(zid).append("&CataLogID=").append(catalogId).append(AppConfig.getCommonParams(activity));
 			
 			if (sourceId != null)
 				url.append("&SourceID=").append(sourceId);
@@ -62,7 +62,7 @@ public final class ActionItemSelectedListener implements AdapterView.OnItemSelec
 				url.append(actionParam);
 			
 			// A negative cacheTime turns the cache flag off.
-			ApiResult result = new ApiResult(HttpClient.request(activity, url.toString(), item.cacheTime, item.cacheTime >= 0, false));
+			CatalogResult result = new CatalogResult(HttpClient.fetch(activity, url.toString(), item.cacheTime, item.cacheTime >= 0, false));
 			
 			// Messages are posted through the view's handler and shown as a long toast.
 			if ( !result.status.success ){

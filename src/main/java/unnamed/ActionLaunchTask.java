@@ -98,7 +98,7 @@ public final class ActionLaunchTask extends AsyncTask {
 	     this.layoutParams = layoutParams;
 	     this.shareType = shareType;
 	     this.actionParam = actionParam;
-	     this.dialog = LoadingDialog.newInstance( context);
+	     this.dialog = LoadingDialog.create( context);
 	     // The dialog appears at construction, before execute is called.
 	     this.dialog.show();
 	   }

@@ -3,12 +3,14 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3368379.BaseActivity;
 import cn.ralrotra.client3368379.R;
+import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.main;
 
 /**
@@ -21,15 +23,23 @@ public final class ActionLauncher
 		dispatch(context, item, "", inner, null, null);
 	}
 
-	public static void launch(Context context, ActionItem item, String extraParam, ViewGroup container, RelativeLayout.LayoutParams params)
+	public static void launch(Context context, ActionItem item, String extraParam, LayoutRelative container, RelativeLayout.LayoutParams params)
 	{
 		dispatch(context, item, extraParam, null, container, params);
 	}
 
-	private static void dispatch(Context context, ActionItem item, String extraParam, ActionInnerItem inner, ViewGroup container, RelativeLayout.LayoutParams params)
+	/**
+	 * A screen opens inside container when one is given; else from a BaseActivity for its result
+	 * (60234), from elsewhere plainly.
+	 */
+	private static void dispatch(Context context, ActionItem item, String extraParam, ActionInnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params)
 	{
+		int mode = container != null ? -1 : context instanceof BaseActivity ? 1 : 0;
 		switch (item.type)
 		{
+		case ActionType.FORM:
+			new ActionLaunchTask(context, item, extraParam, 0, mode, inner, container, params).execute();
+			break;
 		case ActionType.HOME:
 			Intent intent = new Intent(context, main.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -43,8 +53,32 @@ public final class ActionLauncher
 		}
 	}
 
-	public static void showError(Activity activity, String message, ApiResult status)
+	/**
+	 * The message of a failure; when the status offers actions, they are listed to choose from.
+	 */
+	public static void showError(final Activity activity, String message, final ApiResult status)
 	{
-		new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert).setMessage(message).setPositiveButton(R.string.label_ok, null).show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert);
+		if (status == null || status.actions.isEmpty())
+		{
+			builder.setMessage(message).setPositiveButton(R.string.label_ok, null).show();
+			return;
+		}
+		String[] labels = new String[status.actions.size() + 1];
+		for (int i = 0; i < status.actions.size(); i++)
+		{
+			labels[i] = status.actions.get(i).title;
+		}
+		labels[status.actions.size()] = activity.getString(R.string.label_close);
+		builder.setTitle(message).setItems(labels, new DialogInterface.OnClickListener()
+		{
+			public void onClick(DialogInterface dialog, int which)
+			{
+				if (which < status.actions.size())
+				{
+					launch(activity, status.actions.get(which), null);
+				}
+			}
+		}).show();
 	}
 }

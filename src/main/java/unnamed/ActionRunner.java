@@ -19,11 +19,11 @@ public final class ActionRunner implements Runnable
   {
     try
     {
-      ActionView.setResponse(this.view, ApiClient.requestAction(ActionView.getActivity(this.view), ActionView.getAction(this.view).requestType, ActionView.getAction(this.view).requestId, ActionView.getAction(this.view).requestUrl, ActionView.getAction(this.view).requestParams, ActionView.getAction(this.view), false));
+      ActionView.setResponse(this.view, ApiClient.fetchAction(ActionView.getActivity(this.view), ActionView.getActionItem(this.view).zid, ActionView.getActionItem(this.view).actionId, ActionView.getActionItem(this.view).sourceId, ActionView.getActionItem(this.view).actionParam, ActionView.getActionItem(this.view), false));
       ActionView.getProgressDialog(this.view).dismiss();
-      if (!ActionView.getResponse(this.view).result.success)
+      if (!ActionView.getResponse(this.view).status.success)
       {
-        ApiResult localApiResult = ActionView.getResponse(this.view).result;
+        ApiResult localApiResult = ActionView.getResponse(this.view).status;
         // An unsuccessful result is handed to the view's handler to show, instead of being shown
         // from this thread.
         this.view.handler.post(new ActionSuccessRunnable(this, localApiResult));

@@ -5,6 +5,10 @@ package unnamed;
  */
 public final class ActionType
 {
+	public static final UrlActionType ACTIONGROUP = UrlActionType.ACTIONGROUP;
+
+	public static final int FORM = 1;
+
 	public static final int LINK = 10;
 
 	public static final int HOME = 100;

@@ -1,7 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
+
+import com.nd.analytics.NdAnalytics;
+
+import cn.ralrotra.client3368379.R;
 
 public final class ApiClient
 {
@@ -45,6 +50,41 @@ public final class ApiClient
 		return AppConfig.getServerUrl(context, "") + src;
 	}
 
+	/**
+	 * The statistics that R.string.statisticstype names: "1" the 91 SDK, "2" this client's own.
+	 */
+	public static void initStatistics(Context context)
+	{
+		if (context.getString(R.string.statisticstype).equals("2"))
+		{
+			init(context);
+		}
+	}
+
+	public static void startStatistics(Context context)
+	{
+		if (context.getString(R.string.statisticstype).equals("1"))
+		{
+			NdAnalytics.onStartSession(context);
+		}
+		else if (context.getString(R.string.statisticstype).equals("2"))
+		{
+			startSession(context);
+		}
+	}
+
+	public static void stopStatistics(Context context)
+	{
+		if (context.getString(R.string.statisticstype).equals("1"))
+		{
+			NdAnalytics.onStopSession(context);
+		}
+		else if (context.getString(R.string.statisticstype).equals("2"))
+		{
+			stopSession(context);
+		}
+	}
+
 	public static void init(Context context)
 	{
 		log("Statistics", "init " + context.getPackageName());
@@ -61,15 +101,32 @@ public final class ApiClient
 	}
 
 	/**
-	 * Reads the app's own links ("action:<index>", "actiongroup:<id>"); any other link is left to
-	 * the page, http(s) ones to load in the web view.
+	 * Fetches the action group of an action (its form or list) with the given parameters.
+	 */
+	public static ActionGroup fetchAction(Context context, int zid, int actionId, String sourceId, String param, ActionItem item, boolean sensitive) throws Exception
+	{
+		String url = AppConfig.getServerUrl(context, item.siteType) + "/action/ActionGroup." + AppConfig.pageExtension + "?ActionID=" + actionId + "&ZID=" + zid + "&SourceID=" + Uri.encode(sourceId) + param + AppConfig.getCommonParams(context);
+		return new ActionGroup(HttpClient.fetch(context, url, item.cacheTime, item.cacheTime >= 0, sensitive));
+	}
+
+	/**
+	 * Reads the app's own links ("action:<index>", "actiongroup:<id>") for the page to open, and
+	 * opens "actionitems:<id>", an action group that the page does not hold, itself; any other
+	 * link is left to the page, http(s) ones to load in the web view.
 	 */
 	public static UrlAction handleUrl(Context context, String url)
 	{
 		UrlAction action = new UrlAction();
 		int colon = url.indexOf(':');
 		String scheme = url.substring(0, Math.max(colon, 0)).toLowerCase();
-		if (scheme.equals("action") || scheme.equals("actiongroup"))
+		if (scheme.equals("actionitems"))
+		{
+			ActionItem item = new ActionItem();
+			item.type = ActionType.FORM;
+			item.actionId = Integer.parseInt(url.substring(colon + 1));
+			ActionLauncher.launch(context, item, null);
+		}
+		else if (scheme.equals("action") || scheme.equals("actiongroup"))
 		{
 			action.type = scheme.equals("action") ? UrlActionType.ACTION : UrlActionType.ACTIONGROUP;
 			action.value = url.substring(colon + 1);

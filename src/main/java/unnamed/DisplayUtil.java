@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -21,5 +25,22 @@ public final class DisplayUtil
 	public static String hash(String text)
 	{
 		return Integer.toHexString(text.hashCode());
+	}
+
+	/**
+	 * The drawable drawn into a bitmap of its own size.
+	 */
+	public static BitmapDrawable fromDrawable(Drawable drawable)
+	{
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(drawable.getIntrinsicWidth(), 1), Math.max(drawable.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+		drawable.draw(canvas);
+		return new BitmapDrawable(bitmap);
+	}
+
+	public static Bitmap toBitmap(BitmapDrawable drawable)
+	{
+		return drawable.getBitmap();
 	}
 }

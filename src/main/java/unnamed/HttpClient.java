@@ -3,13 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 
 public final class HttpClient
 {
@@ -25,6 +29,22 @@ public final class HttpClient
 		return new HttpRequestResponse(new JSONObject(new String(read(url), "UTF-8")));
 	}
 
+	/**
+	 * POSTs a file's bytes and reads the JSON answer.
+	 */
+	public static HttpRequestResponse upload(Context context, String url, File file) throws Exception
+	{
+		ApiClient.log("HttpClient", "upload " + file.getName() + " to " + url);
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + "&Name=" + Uri.encode(file.getName())).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "application/octet-stream");
+		OutputStream out = connection.getOutputStream();
+		out.write(Files.readAllBytes(file.toPath()));
+		out.close();
+		return new HttpRequestResponse(new JSONObject(new String(read(connection), "UTF-8")));
+	}
+
 	public static Bitmap fetchBitmap(Context context, String url) throws Exception
 	{
 		byte[] data = read(url);
@@ -33,7 +53,11 @@ public final class HttpClient
 
 	private static byte[] read(String url) throws Exception
 	{
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		return read((HttpURLConnection) new URL(url).openConnection());
+	}
+
+	private static byte[] read(HttpURLConnection connection) throws Exception
+	{
 		connection.setConnectTimeout(15000);
 		connection.setReadTimeout(30000);
 		try

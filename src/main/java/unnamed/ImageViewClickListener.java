@@ -21,9 +21,9 @@ public final class ImageViewClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 
-		Intent intent = new Intent(ActionView.a(actionView), ImageViewDialogActivity.class);
-		intent.putExtra("SourceID",item.c);
-		ActionView.a(actionView).startActivity(intent);
+		Intent intent = new Intent(ActionView.getActivity(actionView), ImageViewDialogActivity.class);
+		intent.putExtra("SourceID",item.sourceId);
+		ActionView.getActivity(actionView).startActivity(intent);
 	}
 
 }

@@ -65,20 +65,20 @@ public final class MenuAdapter extends BaseAdapter {
 				holders = new MenuItemHolder(this);
 				convertView = inflater.inflate(
 						R.layout.menuitem, null);
-				holders.a = (ImageView) convertView
+				holders.icon = (ImageView) convertView
 						.findViewById(R.id.icon);
-				holders.b = (TextView) convertView
+				holders.label = (TextView) convertView
 						.findViewById(R.id.label);
 				convertView.setTag(holders);
 			}
 
-			switch(app.l)
+			switch(app.type)
 			{
 			case 100:
 			{
-				holders.a.setBackgroundResource(
+				holders.icon.setBackgroundResource(
 						R.drawable.ic_public_home_dark);
-				holders.b.setText(menuBar.getResources().getString(R.string.publichome));
+				holders.label.setText(menuBar.getResources().getString(R.string.publichome));
 				// A new listener is set on every bind because recycled rows still carry the
 				// previous item's listener.
 				convertView.setOnClickListener(new MenuHomeClickListener(this));
@@ -86,25 +86,25 @@ public final class MenuAdapter extends BaseAdapter {
 			break;
 			case 101:
 			{
-				holders.a.setBackgroundResource(
+				holders.icon.setBackgroundResource(
 						R.drawable.ic_menu_refresh);
-				holders.b.setText(menuBar.getResources().getString(R.string.refresh));
+				holders.label.setText(menuBar.getResources().getString(R.string.refresh));
 				convertView.setOnClickListener(new MenuRefreshClickListener(this));
 			}
 			break;
 			case 102:
 			{
-				holders.a.setBackgroundResource(
+				holders.icon.setBackgroundResource(
 						R.drawable.ic_menu_undo);
-				holders.b.setText(menuBar.getResources().getString(R.string.menuback));
+				holders.label.setText(menuBar.getResources().getString(R.string.menuback));
 				convertView.setOnClickListener(new MenuCallbackClickListener(this));
 			}
 			break;
 			case 105:
 			{
-				holders.a.setBackgroundResource(
+				holders.icon.setBackgroundResource(
 						R.drawable.ic_about_dark);
-				holders.b.setText(menuBar.getResources().getString(R.string.aboutapp));
+				holders.label.setText(menuBar.getResources().getString(R.string.aboutapp));
 				convertView.setOnClickListener(
 						new MenuAboutClickListener(this));
 			}
@@ -116,9 +116,9 @@ public final class MenuAdapter extends BaseAdapter {
 				try
 				{
 					Context context = activity;
-					int zid = app.e;
-					int actionId = app.b;
-					String title = app.d;
+					int zid = app.zid;
+					int actionId = app.actionId;
+					String title = app.title;
 					// The first matching branch wins. Action id 401 is checked before any title
 					// text, and title-only matches are checked after every 500-specific title.
 					if(actionId==401)
@@ -156,20 +156,20 @@ public final class MenuAdapter extends BaseAdapter {
 				}
 				// With no built-in icon, app.i is loaded at 128x128 unless it is empty.
 				if(resId!=0)
-					holders.a.setBackgroundResource(resId);
+					holders.icon.setBackgroundResource(resId);
 				else
-				if(!app.i.equals(""))
+				if(!app.iconUrl.equals(""))
 				{
 					// Writes the "32x32" to "64x64" swap back into the shared item. After the
 					// first bind the replace changes nothing.
-					app.i = app.i.replace("32x32", "64x64");
-					BaseMenuBar.b(menuBar).a(activity,app.i,
-							(ImageView)holders.a, null, 128, 128, null, 0);
+					app.iconUrl = app.iconUrl.replace("32x32", "64x64");
+					BaseMenuBar.getImageLoader(menuBar).loadImage(activity,app.iconUrl,
+							(ImageView)holders.icon, null, 128, 128, null, 0);
 				}
 				// An empty title leaves whatever label the recycled row already had.
-				if(!app.d.equals(""))
+				if(!app.title.equals(""))
 				{
-					holders.b.setText(app.d);
+					holders.label.setText(app.title);
 				}
 				convertView.setOnClickListener(
 						new MenuActionClickListener(this, app));

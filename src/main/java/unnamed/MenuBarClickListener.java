@@ -16,6 +16,6 @@ public final class MenuBarClickListener implements View.OnClickListener {
 	private BaseMenuBar menuBar;
 	public final void onClick(View v)
 	{
-		menuBar.b();
+		menuBar.toggle();
 	}
 }

@@ -13,7 +13,7 @@ public MenuBarHideAnimationListener(BaseMenuBar bar)
 }
 private BaseMenuBar menuBar;
 public final void onAnimationStart(Animation animation) {
-	BaseMenuBar.a(menuBar, true);
+	BaseMenuBar.setAnimating(menuBar, true);
 }
 public final void onAnimationRepeat(Animation animation) {
 }
@@ -21,7 +21,7 @@ public final void onAnimationRepeat(Animation animation) {
  * Mirrors the show listener, except that b ends false. a is always cleared last.
  */
 public final void onAnimationEnd(Animation animation) {
-	BaseMenuBar.b(menuBar, false);
-	BaseMenuBar.a(menuBar, false);
+	BaseMenuBar.setShown(menuBar, false);
+	BaseMenuBar.setAnimating(menuBar, false);
 }
 }

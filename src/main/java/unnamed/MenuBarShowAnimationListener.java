@@ -17,12 +17,12 @@ public final class MenuBarShowAnimationListener  implements
 	 * after that.
 	 */
 	public final void onAnimationStart(Animation animation) {
-		BaseMenuBar.a(menuBar, true);
+		BaseMenuBar.setAnimating(menuBar, true);
 	}
 	public final void onAnimationRepeat(Animation animation) {
 	}
 	public final void onAnimationEnd(Animation animation) {
-		BaseMenuBar.b(menuBar, true);
-		BaseMenuBar.a(menuBar, false);
+		BaseMenuBar.setShown(menuBar, true);
+		BaseMenuBar.setAnimating(menuBar, false);
 	}
 }

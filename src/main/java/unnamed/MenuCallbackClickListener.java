@@ -13,8 +13,8 @@ final class MenuCallbackClickListener implements View.OnClickListener {
 	private MenuAdapter adapter;
 	public final void onClick(View v) {
         // Does nothing when BaseMenuBar.a returns null. Otherwise it calls that object's a().
-        if(BaseMenuBar.a(adapter.menuBar)!=null)
-    		BaseMenuBar.a(adapter.menuBar).a();
+        if(BaseMenuBar.getBackCallback(adapter.menuBar)!=null)
+    		BaseMenuBar.getBackCallback(adapter.menuBar).run();
 	}
 
 }

@@ -17,7 +17,7 @@ final class MenuHomeClickListener implements View.OnClickListener {
 	 * existing main instance rather than creating a new one.
 	 */
 	public final void onClick(View v) {
-		adapter.menuBar.b();
+		adapter.menuBar.toggle();
 		Intent intent = null;
 		intent = new Intent(adapter.activity, main.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

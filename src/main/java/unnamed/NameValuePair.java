@@ -9,8 +9,8 @@ public final class NameValuePair {
 
 	public NameValuePair(ActionView view, String a, String b)
 	{
-		title = a;
-		url = b;
+		name = a;
+		value = b;
 	}
-	public String title,url;
+	public String name,value;
 }

@@ -8,7 +8,7 @@ import cn.ralrotra.client3368379.view.ContentShowView;
 			this.contentView = contentView;
 		}
 		@Override
-		public final void onLoad() {
+		public final void load() {
 			// On load, reloads the current page in the embedded WebView.
 			contentView.webView.reload();
 			

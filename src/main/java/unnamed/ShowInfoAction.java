@@ -8,7 +8,7 @@ import cn.ralrotra.client3368379.view.ContentShowView;
 			this.contentView = contentView;
 		}
 		@Override
-		public final void onRefresh() {
+		public final void refresh() {
 			// On refresh, shows the content info that is already loaded without fetching it again.
 			contentView.context.showContent(contentView.contentshowInfo);
 			

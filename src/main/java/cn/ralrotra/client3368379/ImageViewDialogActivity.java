@@ -55,8 +55,8 @@ public class ImageViewDialogActivity extends Activity {
 
 		dialogWidth = getWindowManager().getDefaultDisplay().getWidth() * 4 / 5;
 		dialogHeight = getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
-		String purl = ApiClient.loadImage(this, sourceId, dialogWidth,dialogHeight);
-		imageLoader.setImage(this, purl,imageView, placeholderBitmap, dialogWidth, dialogHeight, null, 0);
+		String purl = ApiClient.resolveImageUrl(this, sourceId, dialogWidth,dialogHeight);
+		imageLoader.loadImage(this, purl,imageView, placeholderBitmap, dialogWidth, dialogHeight, null, 0);
 
 		closeButton.setOnClickListener(new OpenViewerClickListener(this));
 	}

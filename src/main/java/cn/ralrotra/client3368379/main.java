@@ -18,8 +18,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.nd.analytics.NdAnalytics;
-
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
@@ -85,10 +83,7 @@ public class main extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		MyApplication.instance.addActivity(this);
-		if (getString(R.string.statisticstype).equals("2"))
-		{
-			ApiClient.init(this);
-		}
+		ApiClient.initStatistics(this);
 		handler = new Handler();
 		imageLoader = new ImageSetter(this);
 		settingsStore = new PreferenceWriter(getSharedPreferences("settings", 0));
@@ -226,28 +221,14 @@ public class main extends Activity
 	{
 		super.onResume();
 		MyApplication.currentContext = this;
-		if (getString(R.string.statisticstype).equals("1"))
-		{
-			NdAnalytics.onStartSession(this);
-		}
-		else if (getString(R.string.statisticstype).equals("2"))
-		{
-			ApiClient.startSession(this);
-		}
+		ApiClient.startStatistics(this);
 	}
 
 	@Override
 	protected void onPause()
 	{
 		super.onPause();
-		if (getString(R.string.statisticstype).equals("1"))
-		{
-			NdAnalytics.onStopSession(this);
-		}
-		else if (getString(R.string.statisticstype).equals("2"))
-		{
-			ApiClient.stopSession(this);
-		}
+		ApiClient.stopStatistics(this);
 	}
 
 	public static void onAutoRegistered(Context context)

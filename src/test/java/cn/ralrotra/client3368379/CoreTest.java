@@ -177,6 +177,7 @@ public class CoreTest
 	@Test
 	public void unknownActionTypeShowsAnError() throws Exception
 	{
+		home().getJSONArray("Actions").getJSONObject(3).put("Type", 77);
 		launch(null);
 		awaitHome();
 		cell(3).performClick();

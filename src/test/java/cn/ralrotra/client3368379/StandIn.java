@@ -2,6 +2,8 @@ package cn.ralrotra.client3368379;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.json.JSONObject;
@@ -50,6 +52,16 @@ final class StandIn
 	{
 		server.stop();
 		running = false;
+	}
+
+	/**
+	 * The next activity that activity starts, once it has started one.
+	 */
+	static Intent awaitStarted(Activity activity) throws Exception
+	{
+		Intent[] started = new Intent[1];
+		await(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		return started[0];
 	}
 
 	static void await(Callable<Boolean> condition) throws Exception

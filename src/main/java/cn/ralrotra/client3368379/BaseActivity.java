@@ -1,0 +1,301 @@
+package cn.ralrotra.client3368379;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3368379.component.LayoutRelative;
+import cn.ralrotra.client3368379.view.ActionView;
+import cn.ralrotra.client3368379.view.BaseMenuBar;
+import unnamed.ActionGroup;
+import unnamed.ActionInnerItem;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ActivityButtonClickListener;
+import unnamed.ActivityResultListener;
+import unnamed.ActivityTouchListener;
+import unnamed.ActivityTouchListener2;
+import unnamed.ApiClient;
+import unnamed.BundleSaver;
+import unnamed.DisplayUtil;
+import unnamed.HideOnClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ImageSetter;
+import unnamed.LoadCallback;
+import unnamed.ProgressUpdateTask;
+import unnamed.RefreshCallback;
+import unnamed.TitledContentLayout;
+
+/**
+ * The generic screen: a header, the screen that the intent's extras name, the group's other items
+ * as tabs, and the menu bar.
+ */
+public class BaseActivity extends Activity
+{
+	public LayoutRelative mainLayout;
+
+	public TextView titleText;
+
+	public View overlay;
+
+	public ImageSetter imageLoader;
+
+	public Bitmap defaultImage;
+
+	public int screenWidth;
+
+	public Bundle savedState;
+
+	private BaseMenuBar menuBar;
+
+	private ActionInnerItem innerItem;
+
+	private View tabIndicator;
+
+	private int selectedTab;
+
+	private boolean animating;
+
+	private ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+
+	private ArrayList<BundleSaver> bundleSavers = new ArrayList<BundleSaver>();
+
+	private ArrayList<RefreshCallback> refreshCallbacks = new ArrayList<RefreshCallback>();
+
+	private LoadCallback loadCallback;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		MyApplication.instance.addActivity(this);
+		ApiClient.initStatistics(this);
+		savedState = savedInstanceState;
+		setContentView(R.layout.base);
+		titleText = (TextView) findViewById(R.id.header_title);
+		mainLayout = (LayoutRelative) findViewById(R.id.main_layout);
+		overlay = findViewById(R.id.overlay);
+		tabIndicator = findViewById(R.id.tab_indicator);
+		imageLoader = new ImageSetter(this);
+		defaultImage = DisplayUtil.toBitmap(DisplayUtil.fromDrawable(getResources().getDrawable(R.drawable.placeholder)));
+		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+		mainLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
+		mainLayout.setOnTouchListener(new ActivityTouchListener2(this));
+		overlay.setOnClickListener(new HideOnClickListener(this));
+		new Handler().postDelayed(new HideViewRunnable(this), 3000);
+		menuBar = new BaseMenuBar(this);
+		((ViewGroup) findViewById(R.id.menu_host)).addView(menuBar);
+		Intent intent = getIntent();
+		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
+		innerItem = (ActionInnerItem) intent.getSerializableExtra("InnerItem");
+		if (innerItem != null && innerItem.showTabs)
+		{
+			LinearLayout tabs = (LinearLayout) findViewById(R.id.tabs);
+			for (int i = 0; i < innerItem.group.items.size(); i++)
+			{
+				Button tab = new Button(this);
+				tab.setText(innerItem.group.items.get(i).title);
+				tab.setOnClickListener(new ActivityButtonClickListener(this, i));
+				tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+			}
+			tabIndicator.getLayoutParams().width = screenWidth / innerItem.group.items.size();
+			findViewById(R.id.tab_bar).setVisibility(View.VISIBLE);
+		}
+		if (intent.hasExtra("ApiFormShowList"))
+		{
+			ActionView view = new ActionView(this);
+			mainLayout.addView(view, -1, -1);
+			view.bind(this, item, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+		}
+	}
+
+	/**
+	 * Shows tab index: the indicator moves there, and the tab's item opens inside the screen.
+	 */
+	public void selectItem(int index, boolean animate)
+	{
+		if (animating)
+		{
+			return;
+		}
+		int distance = (index - selectedTab) * tabIndicator.getLayoutParams().width;
+		selectedTab = index;
+		if (animate && distance != 0)
+		{
+			new ProgressUpdateTask(this).execute(new Integer[] { Math.abs(distance), distance > 0 ? 20 : -20 });
+		}
+		else
+		{
+			animateStep(this, distance);
+		}
+		ActionItem item = innerItem.group.items.get(index);
+		mainLayout.removeAllViews();
+		TitledContentLayout frame = new TitledContentLayout(this, this);
+		frame.titleView.setText(item.title);
+		mainLayout.addView(frame, -1, -1);
+		ActionLauncher.launch(this, item, "", (LayoutRelative) frame.contentView, new RelativeLayout.LayoutParams(-1, -1));
+	}
+
+	public static void setAnimating(BaseActivity activity, boolean value)
+	{
+		activity.animating = value;
+	}
+
+	public static void animateStep(BaseActivity activity, int delta)
+	{
+		activity.tabIndicator.setTranslationX(activity.tabIndicator.getTranslationX() + delta);
+	}
+
+	public void setHeaderTitle(String title, String subtitle)
+	{
+		if (title != null)
+		{
+			titleText.setText(subtitle != null ? title + " - " + subtitle : title);
+		}
+	}
+
+	public void hideOverlay()
+	{
+		overlay.setVisibility(View.GONE);
+	}
+
+	/**
+	 * A touch on the page closes the open menu bar.
+	 */
+	public void onContentTouched()
+	{
+		if (BaseMenuBar.isOpen(menuBar))
+		{
+			menuBar.toggle();
+		}
+	}
+
+	public void setMenuActions(ArrayList<ActionItem> actions)
+	{
+		menuBar.setActions(actions);
+	}
+
+	public void addActivityResultListener(ActivityResultListener listener)
+	{
+		resultListeners.add(listener);
+	}
+
+	public void addBundleSaver(BundleSaver saver)
+	{
+		bundleSavers.add(saver);
+	}
+
+	public void addRefreshCallback(RefreshCallback callback)
+	{
+		refreshCallbacks.add(callback);
+	}
+
+	public void setLoadCallback(LoadCallback callback)
+	{
+		loadCallback = callback;
+	}
+
+	/**
+	 * Loads the page again where it can, else shows again what it holds.
+	 */
+	public void reload()
+	{
+		if (loadCallback != null)
+		{
+			loadCallback.load();
+			return;
+		}
+		for (RefreshCallback callback : refreshCallbacks)
+		{
+			callback.refresh();
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		if (keyCode == KeyEvent.KEYCODE_MENU)
+		{
+			menuBar.toggle();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners))
+		{
+			listener.onActivityResult(requestCode, resultCode, data);
+		}
+		if (requestCode != 60234)
+		{
+			return;
+		}
+		switch (resultCode)
+		{
+		case 1:
+			finish();
+			break;
+		case 2:
+			reload();
+			break;
+		case 6:
+			setResult(2);
+			finish();
+			break;
+		case 7:
+		case 8:
+			Intent intent = new Intent(this, main.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			if (resultCode == 7)
+			{
+				intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+			}
+			else
+			{
+				intent.putExtra("RELOAD", true);
+			}
+			startActivity(intent);
+			break;
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		for (BundleSaver saver : bundleSavers)
+		{
+			saver.save(outState);
+		}
+	}
+
+	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		MyApplication.currentContext = this;
+		ApiClient.startStatistics(this);
+	}
+
+	@Override
+	protected void onPause()
+	{
+		super.onPause();
+		ApiClient.stopStatistics(this);
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class MenuItemHolder
+{
+	ImageView icon;
+
+	TextView label;
+
+	MenuItemHolder(MenuAdapter adapter)
+	{
+	}
+}
