@@ -206,19 +206,11 @@ public class BaseActivity extends Activity
 		loadCallback = callback;
 	}
 
-	/**
-	 * Loads the page again where it can, else shows again what it holds.
-	 */
 	public void reload()
 	{
 		if (loadCallback != null)
 		{
 			loadCallback.load();
-			return;
-		}
-		for (RefreshCallback callback : refreshCallbacks)
-		{
-			callback.refresh();
 		}
 	}
 
@@ -281,6 +273,19 @@ public class BaseActivity extends Activity
 		for (BundleSaver saver : bundleSavers)
 		{
 			saver.save(outState);
+		}
+	}
+
+	/**
+	 * Back on this screen, the page shows again what it holds.
+	 */
+	@Override
+	protected void onRestart()
+	{
+		super.onRestart();
+		for (RefreshCallback callback : refreshCallbacks)
+		{
+			callback.refresh();
 		}
 	}
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
+import android.os.StrictMode;
 
 import java.util.ArrayList;
 
@@ -32,6 +33,10 @@ public class MyApplication extends Application
 	{
 		super.onCreate();
 		instance = this;
+		// The helpers fetch catalogs on the UI thread and hand the camera a file Uri, as on the
+		// platform they were written for.
+		StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
+		StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
 	}
 
 	public void addActivity(Activity activity)

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -20,12 +22,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +38,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3368379.view.ActionView;
 import cn.ralrotra.client3368379.view.BaseMenuBar;
+import unnamed.ActionItemView;
 import unnamed.ActivityResultListener;
+import unnamed.CheckBoxItemView;
+import unnamed.FormField;
+import unnamed.NameValuePair;
+import unnamed.ReplyInputView;
 import unnamed.LoadingDialog;
 import unnamed.TitledContentLayout;
 
@@ -55,6 +70,12 @@ public class ActionsTest
 		StandIn.start();
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "known-user").commit();
 		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("NotifyLastID", "99").commit();
+	}
+
+	@After
+	public void tearDown() throws Exception
+	{
+		StandIn.settle();
 	}
 
 	private JSONObject group(String actionId) throws Exception
@@ -294,5 +315,193 @@ public class ActionsTest
 		android.webkit.WebView web = (android.webkit.WebView) home.findViewById(R.id.web_view);
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "actiongroup:14");
 		assertNotNull(StandIn.awaitStarted(home).getSerializableExtra("ApiFormShowList"));
+	}
+
+	/**
+	 * The form of the launcher's cell, as its screen shows it.
+	 */
+	private ActionView form(int position) throws Exception
+	{
+		BaseActivity activity = screen(openCell(position)).get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return actionView(activity.mainLayout);
+	}
+
+	private static View field(ActionView view, String name)
+	{
+		for (Object field : ActionView.getFormFields(view))
+		{
+			if (((FormField) field).meta.name.equals(name))
+			{
+				return ((FormField) field).view;
+			}
+		}
+		return null;
+	}
+
+	private static Button button(ActionView view)
+	{
+		LinearLayout form = ActionView.getFormLayout(view);
+		return (Button) ((ViewGroup) form.getChildAt(form.getChildCount() - 1)).getChildAt(0);
+	}
+
+	private JSONObject lastSubmission() throws Exception
+	{
+		JSONArray submissions = StandIn.state().getJSONArray("Submissions");
+		return submissions.getJSONObject(submissions.length() - 1);
+	}
+
+	@Test
+	public void submitSendsTheFieldsAndShowsTheAnswer() throws Exception
+	{
+		ActionView view = form(3);
+		BaseActivity activity = ActionView.getActivity(view);
+		((EditText) field(view, "Name")).setText("张三");
+		((EditText) field(view, "Phone")).setText("13800000000");
+		button(view).performClick();
+		Intent next = StandIn.awaitStarted(activity);
+		assertEquals(60234, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+		assertEquals("张三", lastSubmission().getString("Name"));
+		assertEquals("13800000000", lastSubmission().getString("Phone"));
+		ActionView answer = actionView(screen(next).get().mainLayout);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(texts(ActionView.getFormLayout(answer), EditText.class).contains("张三"));
+	}
+
+	@Test
+	public void choosingAProvinceFillsTheCities() throws Exception
+	{
+		ActionView view = form(5);
+		Spinner province = (Spinner) field(view, "Province");
+		Spinner city = (Spinner) field(view, "City");
+		province.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, city.getAdapter().getCount());
+		assertEquals("广州", city.getAdapter().getItem(0));
+		StandIn.state().getJSONObject("Catalogs").remove("city");
+		province.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("没有此分类", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void checkedBoxesMakeTheValueList() throws Exception
+	{
+		ActionView view = form(5);
+		LinearLayout boxes = (LinearLayout) field(view, "Interest");
+		((CheckBoxItemView) boxes.getChildAt(0)).checkBox.setChecked(true);
+		((CheckBoxItemView) boxes.getChildAt(1)).checkBox.setChecked(true);
+		assertEquals("read,travel,", ((NameValuePair) ActionView.getCheckedValues(view).get(0)).value);
+		((CheckBoxItemView) boxes.getChildAt(1)).checkBox.setChecked(false);
+		assertEquals("read,", ((NameValuePair) ActionView.getCheckedValues(view).get(0)).value);
+	}
+
+	@Test
+	public void photoIsTakenShownSentAndDeleted() throws Exception
+	{
+		ActionView view = form(5);
+		BaseActivity activity = ActionView.getActivity(view);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		ViewGroup photo = (ViewGroup) field(view, "Photo");
+		photo.getChildAt(0).performClick();
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith(activity.getString(R.string.no_ext_storage)));
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		photo.getChildAt(0).performClick();
+		ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals("android.media.action.IMAGE_CAPTURE", shadowOf(activity).getNextStartedActivity().getAction());
+		File file = new File(((Uri) capture.intent.getParcelableExtra("output")).getPath());
+		try (FileOutputStream out = new FileOutputStream(file))
+		{
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		activity.onActivityResult(1, Activity.RESULT_OK, null);
+		assertEquals(View.VISIBLE, ActionView.getImageHolder(view).deleteButton.getVisibility());
+		button(view).performClick();
+		StandIn.awaitStarted(activity);
+		assertEquals("F1", lastSubmission().getString("Photo"));
+		assertEquals(file.length(), StandIn.state().getJSONArray("Uploads").getJSONObject(0).getLong("Size"));
+		ActionView.getImageHolder(view).deleteButton.performClick();
+		assertEquals(View.GONE, ActionView.getImageHolder(view).deleteButton.getVisibility());
+	}
+
+	@Test
+	public void attachmentIsPickedFromAFolderAndRemoved() throws Exception
+	{
+		ActionView view = form(5);
+		BaseActivity activity = ActionView.getActivity(view);
+		File folder = new File(Environment.getExternalStorageDirectory(), "docs");
+		folder.mkdirs();
+		new FileOutputStream(new File(folder, "resume.txt")).close();
+		ViewGroup attachment = (ViewGroup) field(view, "Resume");
+		attachment.getChildAt(0).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(3, pick.requestCode);
+		FileListActivity files = Robolectric.buildActivity(FileListActivity.class, pick.intent).setup().get();
+		int docs = FileListActivity.getFileList(files).indexOf(folder.getPath());
+		files.listView.performItemClick(null, docs, docs);
+		assertEquals(folder.getPath(), files.titleText.getText().toString());
+		files.listView.performItemClick(null, 1, 1);
+		assertTrue(files.isFinishing());
+		activity.onActivityResult(3, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
+		assertEquals("resume.txt", ((TextView) ActionView.getAttachmentLayout(view)).getText().toString());
+		ActionView.getAttachmentLayout(view).performClick();
+		assertEquals(View.VISIBLE, ActionView.getAttachButton(view).getVisibility());
+		assertEquals(View.GONE, ActionView.getAttachmentLayout(view).getVisibility());
+	}
+
+	@Test
+	public void imageFieldOpensTheImageDialog() throws Exception
+	{
+		ActionView view = form(5);
+		field(view, "Banner").performClick();
+		Intent intent = shadowOf(ActionView.getActivity(view)).getNextStartedActivity();
+		assertEquals(group("16").getJSONArray("Fields").getJSONObject(0).getString("SourceID"), intent.getStringExtra("SourceID"));
+		ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
+		ImageView image = (ImageView) dialog.findViewById(R.id.ImageViewDialogImage);
+		StandIn.await(() -> image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() == dialog.getWindowManager().getDefaultDisplay().getWidth() * 4 / 5);
+		dialog.findViewById(R.id.ImageViewDialogCloseButton).performClick();
+		assertEquals(ImageViewerActivity.class.getName(), shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(dialog.isFinishing());
+	}
+
+	@Test
+	public void commentIsCappedAndSent() throws Exception
+	{
+		ActionView view = form(3);
+		EditText input = (EditText) field(view, "Message");
+		ReplyInputView reply = (ReplyInputView) input.getParent().getParent();
+		input.setText(new String(new char[150]).replace('\0', '好'));
+		assertEquals(140, input.getText().length());
+		assertEquals(0xffff0000, reply.counter.getCurrentTextColor());
+		reply.button.performClick();
+		StandIn.awaitStarted(ActionView.getActivity(view));
+		assertEquals(140, lastSubmission().getString("Message").length());
+	}
+
+	@Test
+	public void listLayoutShowsEntriesWhoseButtonsSubmit() throws Exception
+	{
+		ActionView view = form(4);
+		LinearLayout form = ActionView.getFormLayout(view);
+		assertEquals(2, form.getChildCount());
+		ActionItemView row = (ActionItemView) form.getChildAt(1);
+		assertEquals("领取", row.actionButton.getText().toString());
+		row.actionButton.performClick();
+		StandIn.awaitStarted(ActionView.getActivity(view));
+		assertEquals("gift", lastSubmission().getString("Service"));
+	}
+
+	@Test
+	public void fieldValuesSurviveRecreation() throws Exception
+	{
+		ActivityController<BaseActivity> controller = screen(openCell(3));
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) field(actionView(controller.get().mainLayout), "Name")).setText("李四");
+		controller.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("李四", ((EditText) field(actionView(controller.get().mainLayout), "Name")).getText().toString());
+		controller.get().titleText.setText("");
+		controller.pause().stop().restart();
+		assertEquals(group("14").getString("Title"), controller.get().titleText.getText().toString());
 	}
 }

@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,12 @@ public class CoreTest
 	{
 		StandIn.start();
 		main.registered = false;
+	}
+
+	@After
+	public void tearDown() throws Exception
+	{
+		StandIn.settle();
 	}
 
 	private JSONObject home() throws Exception

@@ -64,6 +64,15 @@ final class StandIn
 		return started[0];
 	}
 
+	/**
+	 * Lets the work that a test left running in the background end within that test.
+	 */
+	static void settle() throws Exception
+	{
+		long end = System.currentTimeMillis() + 300;
+		await(() -> System.currentTimeMillis() > end);
+	}
+
 	static void await(Callable<Boolean> condition) throws Exception
 	{
 		long end = System.currentTimeMillis() + 10000;

@@ -425,7 +425,7 @@ public class ActionView extends LinearLayout
 			{
 				public void onClick(View button)
 				{
-					submitAction(v, v.activity, v.actionItem, v.actionGroup.fields);
+					submitAction(v, v.activity, v.actionGroup.actions.isEmpty() ? v.actionItem : v.actionGroup.actions.get(0), v.actionGroup.fields);
 				}
 			});
 			v.formFields.add(new FormField(meta, reply.input));
