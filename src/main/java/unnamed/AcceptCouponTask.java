@@ -22,8 +22,8 @@ public final class AcceptCouponTask implements Runnable {
         try {
             Context c = MyCouponActivity.getActivityContext(this.activity);
             int i = this.couponId;
-            String url = AppConfig.getServerUrl(c, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + AppConfig.getAuthParams(c);
-            if (new ApiResult(HttpClient.request(c, url, 0, true, false).getObject("StatusInfo")).success) {
+            String url = AppConfig.getServerUrl(c, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + AppConfig.getCommonParams(c);
+            if (new ApiResult(HttpClient.fetch(c, url, 0, true, false).getObject("StatusInfo")).success) {
                 Message message = new Message();
                 message.what = 1;
                 MyCouponActivity.getHandler(this.activity).sendMessage(message);

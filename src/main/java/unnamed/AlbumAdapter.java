@@ -58,7 +58,7 @@ public final class AlbumAdapter extends BaseAdapter {
          // image of that same size.
          this.imageView.getLayoutParams().width = this.activity.imageWidth;
          this.imageView.getLayoutParams().height = this.activity.imageHeight;
-         this.activity.imageLoader.display(this.context, ApiClient.getImageUrl(this.context, picture, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+         this.activity.imageLoader.loadImage(this.context, ApiClient.resolveImageUrl(this.context, picture, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
       }
 
       return convertView;

@@ -39,16 +39,16 @@ public final class ArticleListAdapter extends BaseAdapter
         switch(modulestyle.iconSize)
         {
         case 1: // '\001'
-            itemSize = DisplayUtil.dipToPx(context, 32F);
+            itemSize = DisplayUtil.dpToPx(context, 32F);
             break;
 
         case 2: // '\002'
-            itemSize = DisplayUtil.dipToPx(context, 64F);
+            itemSize = DisplayUtil.dpToPx(context, 64F);
             break;
 
         case 3: // '\003'
         default:
-            itemSize = DisplayUtil.dipToPx(context, 96F);
+            itemSize = DisplayUtil.dpToPx(context, 96F);
             break;
         }
     }

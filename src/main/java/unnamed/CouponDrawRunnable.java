@@ -28,9 +28,9 @@ public final class CouponDrawRunnable implements Runnable {
 		try {
 			Context context = MyCouponActivity.getContextRef(activity);
 			String couponCode2 = couponCode;
-			String url = AppConfig.buildBaseUrl(context, "") 
+			String url = AppConfig.getServerUrl(context, "") 
 					+ "/weshop/coupon/WsDrawCoupon.json?key=" + couponCode2 
-					+ AppConfig.buildQueryParams(context);
+					+ AppConfig.getCommonParams(context);
 			CouponDrawResponse result = new CouponDrawResponse(HttpClient.fetch(context, url, 0, true, false));
 			// Success and failure both post to the handler, and both dismiss the progress dialog;
 			// an exception posts nothing.

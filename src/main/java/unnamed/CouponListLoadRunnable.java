@@ -25,8 +25,8 @@ public final class CouponListLoadRunnable implements Runnable {
 	public void run() {
 		try {
 			Context context = MyCouponActivity.getContextRef(activity);
-			String url = AppConfig.buildBaseUrl(context, "") 
-				+ "/weshop/coupon/wsusercouponlist.json?ft=-2" + AppConfig.buildQueryParams(context);
+			String url = AppConfig.getServerUrl(context, "") 
+				+ "/weshop/coupon/wsusercouponlist.json?ft=-2" + AppConfig.getCommonParams(context);
 			CouponListResponse response = new CouponListResponse(HttpClient.fetch(context, url, 0, true, false));
 			if (response.result.success) {
 				MyCouponActivity.setCoupons(activity, response.coupons);

@@ -26,7 +26,7 @@ public final class CouponPageLoadRunnable implements Runnable {
 					activity,
 					new CouponListResponse(HttpClient.fetch(
 							MyCouponActivity.getContextRef(activity),
-							(AppConfig.buildBaseUrl(
+							(AppConfig.getServerUrl(
 									MyCouponActivity.getContextRef(activity),
 									"")
 									+ "/weshop/coupon/wsusercouponlist.json?&CurrentPage="

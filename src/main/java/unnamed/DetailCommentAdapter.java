@@ -30,7 +30,7 @@ public final class DetailCommentAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(pageView));
 		// The avatar edge is 40dp, converted to pixels once. It is used both for the image URL and
 		// the decoded size.
-		avatarSize = DisplayUtil.dipToPx(WeShopDetailPageView.getActivity(view), 40F);
+		avatarSize = DisplayUtil.dpToPx(WeShopDetailPageView.getActivity(view), 40F);
 	}
 
 	public final int getCount() {
@@ -81,7 +81,7 @@ public final class DetailCommentAdapter extends BaseAdapter {
 			// previous row's state.
 			if (!(commentitem.avatarUrl).equals("")) {
 				commentviewholder.avatar.setVisibility(0);
-				WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.buildImageUrl(
+				WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.resolveImageUrl(
 						WeShopDetailPageView.getActivity(pageView), commentitem.avatarUrl, avatarSize, avatarSize),
 						commentviewholder.avatar, WeShopDetailPageView.getActivity(pageView).defaultImage, avatarSize,
 						avatarSize, null, 0);

@@ -154,7 +154,7 @@ public final class GridItemAdapter extends BaseAdapter
             s = moduleitem.imageUrl;
         }
         if(!s.equals(""))
-            ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.buildImageUrl(context, s, itemWidth, itemHeight), griditemholder.image, ModulePageLayout.getDefaultImage(layout), itemWidth, itemHeight, null, 0);
+            ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.resolveImageUrl(context, s, itemWidth, itemHeight), griditemholder.image, ModulePageLayout.getDefaultImage(layout), itemWidth, itemHeight, null, 0);
         // Title text is refreshed only for modes 0 and 1. Mode 3 keeps the visibility chosen at
         // inflation.
         if(mode <= 1 && !style.hideTitle)

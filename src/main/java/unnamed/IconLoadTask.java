@@ -57,11 +57,11 @@ public final class IconLoadTask extends AsyncTask {
         try {
             String url = urls[0];
             // The cache file name is derived from the URL, so the same URL reuses the same file.
-            String fileName = "ZHUI_ICONCACHE_" + DisplayUtil.toCacheKey(url) + ".png";
+            String fileName = "ZHUI_ICONCACHE_" + DisplayUtil.hash(url) + ".png";
             if (this.activity.getFileStreamPath(fileName).exists()) {
                 bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fileName).getAbsolutePath());
             } else {
-                Bitmap source = HttpClient.loadBitmap(this.context, url);
+                Bitmap source = HttpClient.fetchBitmap(this.context, url);
                 int height = source.getHeight();
                 int width = source.getWidth();
                 // The icon is scaled to 60% of the screen width with its aspect ratio kept.

@@ -55,7 +55,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
 			imageview = (ImageView) view.getTag();
 		// The URL request and the decode size use the same width and height as the view.
 		// CENTER_CROP then fills the view without distortion.
-		WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.buildImageUrl(
+		WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.resolveImageUrl(
 				WeShopDetailPageView.getActivity(pageView), (String) imageUrls.get(i),
 				WeShopDetailPageView.getActivity(pageView).screenWidth, 739 * WeShopDetailPageView.getActivity(pageView).screenWidth / 1000),
 				imageview, WeShopDetailPageView.getActivity(pageView).defaultImage, WeShopDetailPageView.getActivity(pageView).screenWidth,

@@ -91,7 +91,7 @@ import java.util.List;
 				// The image is requested and displayed at 95 dp square, converted to pixels for
 				// the device.
 				int imageSize = DisplayUtil.dpToPx(activity, 95.0F);
-				activity.imageLoader.display(activity,ApiClient.buildImageUrl(activity,(String) item.imageUrls.get(0), imageSize, imageSize), holder.icon, activity.defaultImage, imageSize, imageSize,null,0);
+				activity.imageLoader.loadImage(activity,ApiClient.resolveImageUrl(activity,(String) item.imageUrls.get(0), imageSize, imageSize), holder.icon, activity.defaultImage, imageSize, imageSize,null,0);
 			} else {
 				holder.icon.setVisibility(View.GONE);
 			}

@@ -25,7 +25,7 @@ final class LoginRequestRunnable implements Runnable {
 			String url = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(baseactivity, ""))))
 					.append("/weshop/login/WsUserLoginByPhone.").append(AppConfig.pageExtension).append("?phone=").append(phone)
 					.append("&code=").append(code).append(AppConfig.getCommonParams(baseactivity)).toString();
-			LoginResult loginresult = new LoginResult(HttpClient.request(baseactivity, url, 0, true, false));
+			LoginResult loginresult = new LoginResult(HttpClient.fetch(baseactivity, url, 0, true, false));
 			// The global user info is set before the success runnable is posted, so it is in place
 			// before the login activity finishes.
 			if (loginresult.status.success) {

@@ -18,8 +18,8 @@ public void run() {
    LoginActivity loginActivity = this.parent.owner.activity;
    String str3 = this.username;
    String str1 = this.password;
-   String str2 = AppConfig.getBaseUrl(loginActivity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(str3) + "&p=" + URLEncoder.encode(str1) + AppConfig.getCommonParams(loginActivity);
-   LoginResult result = new LoginResult(NetUtil.request(loginActivity, str2, 0, false, true));
+   String str2 = AppConfig.getServerUrl(loginActivity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(str3) + "&p=" + URLEncoder.encode(str1) + AppConfig.getCommonParams(loginActivity);
+   LoginResult result = new LoginResult(HttpClient.fetch(loginActivity, str2, 0, false, true));
    if (result.status.success) {
      AppConfig.loginString = result.loginString;
      SharedPreferences.Editor editor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();

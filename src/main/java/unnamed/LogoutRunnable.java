@@ -19,11 +19,11 @@ final class LogoutRunnable implements Runnable {
 	public void run() {
 		try {
 			OptionListActivity activity = parent.parent.owner.activity;
-			String url = AppConfig.buildBaseUrl(activity, "") 
-				+ "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?" + AppConfig.buildQueryParams(activity);
+			String url = AppConfig.getServerUrl(activity, "") 
+				+ "/weshop/login/WsUserLogout." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
 			// Only the StatusInfo field of the response decides success. Either result is posted
 			// to the handler so UI work runs on its thread.
-			ApiResult statusInfo = new ApiResult(HttpClient.fetch(activity, url, 0, true, false).getField("StatusInfo"));
+			ApiResult statusInfo = new ApiResult(HttpClient.fetch(activity, url, 0, true, false).getObject("StatusInfo"));
 
 			if (statusInfo.success) {
 				parent.parent.owner.activity.handler.post(new LogoutSuccessRunnable(this));

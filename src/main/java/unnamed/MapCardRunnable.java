@@ -6,7 +6,7 @@ public final class MapCardRunnable implements Runnable {
   final MapCardActivity activity;
   
 public void run() {
- this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getLogoView(this.activity), this.activity.defaultImage, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
+ this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, MapCardActivity.getCardInfo(this.activity).imageUrl, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)), MapCardActivity.getLogoView(this.activity), this.activity.defaultImage, MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity), null, 0);
  MapCardActivity.getNameView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).name);
  MapCardActivity.getEmailView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).email);
  MapCardActivity.getQqView(this.activity).setText(MapCardActivity.getCardInfo(this.activity).qq);

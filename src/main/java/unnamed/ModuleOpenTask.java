@@ -20,7 +20,7 @@ public final class ModuleOpenTask extends AsyncTask {
 	private Context context;
 	private ModulePage modulePage;
 	private ActionItem actionItem;
-	private ProgressDialogHelper progressDialog;
+	private LoadingDialog progressDialog;
 	private String path;
 	private int mode;
 	private Intent intent;
@@ -74,11 +74,11 @@ public final class ModuleOpenTask extends AsyncTask {
 					
 				}
 			}else
-				ActionLauncher.b((Activity)context, modulePage.f.b, modulePage.f);
+				ActionLauncher.showError((Activity)context, modulePage.f.b, modulePage.f);
 		}else
 		{
 			// A null page shows the generic R.string.actionfail message.
-			ActionLauncher.b((Activity)context, context.getString(R.string.actionfail), null);
+			ActionLauncher.showError((Activity)context, context.getString(R.string.actionfail), null);
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(webItem);
@@ -93,7 +93,7 @@ public final class ModuleOpenTask extends AsyncTask {
 		this.container = container;
 		this.layoutParams = layoutParams;
 		this.path = path;
-		progressDialog = ProgressDialogHelper.a(context);
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 

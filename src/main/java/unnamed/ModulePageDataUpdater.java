@@ -21,7 +21,7 @@ public final class ModulePageDataUpdater implements Runnable {
 	        ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
 	        // The base URL lets relative links in the HTML resolve. Here the loading flag is
 	        // cleared by the web client's onPageFinished.
-	        ModulePageView.getWebView(this.view).loadDataWithBaseURL(AppConfig.getBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).html,
+	        ModulePageView.getWebView(this.view).loadDataWithBaseURL(AppConfig.getServerUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).html,
 	                "text/html", "utf-8", "");
 	    } else {
 	        ModulePageView.getWebView(this.view).setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public final class MyOrderAdapter extends BaseShopAdapter {
 
         holder.title.setText(orderGroup.title);
         // The image and the price come from the first item only.
-        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderItem) orderGroup.items.get(0)).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
+        this.activity.imageLoader.displayImage(this.activity, ApiClient.resolveImageUrl(this.activity, ((OrderItem) orderGroup.items.get(0)).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
         holder.subtitle.setText(orderGroup.subtitle);
         holder.price.setText(((OrderItem) orderGroup.items.get(0)).price);
         holder.status.setText(orderGroup.state.getLabel());

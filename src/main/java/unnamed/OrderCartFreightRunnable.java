@@ -25,9 +25,9 @@ final class OrderCartFreightRunnable implements Runnable {
             // receiverId is read back from the view, which the result listener set before starting
             // this thread.
             long receiverId = WeShopOrderCartView.getReceiverId(this.parent.view);
-            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageSuffix + "?&cartId=" + cartId
+            String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + AppConfig.pageExtension + "?&cartId=" + cartId
                     + "&cityId=" + cityId + "&receiverId=" + receiverId + AppConfig.getCommonParams(activity);
-            FreightResult result = new FreightResult(HttpClient.get(activity, url, 0, true, false));
+            FreightResult result = new FreightResult(HttpClient.fetch(activity, url, 0, true, false));
             WeShopOrderCartView.getHandler(this.parent.view).post(new OrderCartFreightUpdateRunnable(this, result));
         } catch (Exception e) {
             // On failure the error is only logged, and freight and total stay as they were.

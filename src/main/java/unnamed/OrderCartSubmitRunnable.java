@@ -52,11 +52,11 @@ final class OrderCartSubmitRunnable implements Runnable {
             long receiverId = WeShopOrderCartView.getReceiverId(this.parent.listener.view);
             String identity = WeShopOrderCartView.getCartInfo(this.parent.listener.view).identity;
 
-            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageSuffix + "?CartID=" + cartId
+            String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID=" + cartId
                     + commentParam + couponParam + "&ReceiverId=" + receiverId + "&OrderIdentity=" + identity
                     + AppConfig.getCommonParams(activity);
 
-            result = new SubmitResult(HttpClient.get(activity, url, 0, true, false));
+            result = new SubmitResult(HttpClient.fetch(activity, url, 0, true, false));
 
             // The dialog is dismissed before branching, so it closes on every path once a response
             // has been parsed.

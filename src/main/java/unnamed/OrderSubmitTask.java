@@ -47,10 +47,10 @@ public final class OrderSubmitTask extends AsyncTask<String, Long, OrderSubmitRe
          String actionParam = this.actionItem.actionParam;
          // actionParam is placed raw after "?", so it must already be a query string. The common
          // parameters are appended right after it, and no separator is added here.
-         String url = AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + AppConfig.pageExt + "?" + actionParam + AppConfig.getCommonParams(context);
+         String url = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm." + AppConfig.pageExtension + "?" + actionParam + AppConfig.getCommonParams(context);
          // The response is wrapped in OrderSubmitResult. Any exception in building the URL or in
          // the request leaves submitInfo null.
-         this.submitInfo = new OrderSubmitResult(HttpClient.request(context, url, 0, true, false));
+         this.submitInfo = new OrderSubmitResult(HttpClient.fetch(context, url, 0, true, false));
       } catch (Exception e) {
          e.printStackTrace();
       }

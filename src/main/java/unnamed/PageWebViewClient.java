@@ -52,7 +52,7 @@ public final class PageWebViewClient extends WebViewClient {
 					// A URL is skipped only if it both contains "Jump.aspx?" and starts with the
 					// base URL. Every other URL, reloads included, is pushed onto historyback.
 					if (url.indexOf("Jump.aspx?") < 0
-							|| !url.startsWith(AppConfig.getBaseUrl( view.getContext(),""))) {
+							|| !url.startsWith(AppConfig.getServerUrl( view.getContext(),""))) {
 						webView.historyback.push(new HistoryEntry(url, false, true));
 					}
 				}

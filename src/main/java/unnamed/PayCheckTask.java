@@ -27,8 +27,8 @@ final class PayCheckTask implements Runnable
 			long l = WeShopPayActivity.getTid(owner.activity);
 			String str1 = WeShopPayActivity.getTids(owner.activity);
 			// TID and TIDs are appended without URL encoding.
-			String str2 = AppConfig.getServerUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExtension + "?TID=" + l + "&TIDs=" + str1 + AppConfig.getAuthSuffix(localWeShopPayActivity);
-			HttpRequestResponse localHttpRequestResponse = HttpClient.request(localWeShopPayActivity, str2, 0, true, false);
+			String str2 = AppConfig.getServerUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExtension + "?TID=" + l + "&TIDs=" + str1 + AppConfig.getCommonParams(localWeShopPayActivity);
+			HttpRequestResponse localHttpRequestResponse = HttpClient.fetch(localWeShopPayActivity, str2, 0, true, false);
 			PayCheckResponse localPayCheckResponse = new PayCheckResponse(localHttpRequestResponse);
 			// Both the request status and the paid flag must be true. Any other response posts the
 			// failure runnable.

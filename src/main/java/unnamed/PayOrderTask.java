@@ -30,11 +30,11 @@ public final class PayOrderTask extends AsyncTask<Void, Void, Boolean> {
 	private Boolean requestPayOrder() {
 		Boolean flag = true;
 		try{
-			WeShopPayActivity.setPayResponse(activity, new PayResponse(HttpClient.fetch(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPay." + AppConfig.suffix + 
+			WeShopPayActivity.setPayResponse(activity, new PayResponse(HttpClient.fetch(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderPay." + AppConfig.pageExtension + 
 					"?TID=" + tid + 
 					"&TIDs=" + tids +
 					"&PayType=" + payType +
-					AppConfig.getSessionParams(context), 0, true, false)));
+					AppConfig.getCommonParams(context), 0, true, false)));
 			if (!WeShopPayActivity.getPayResponse(activity).result.success) {
 				flag = false;
 			}

@@ -49,7 +49,7 @@ public final class PayTask2 extends AsyncTask<Object, Void, Boolean> {
 					// order-sync one.
 					if (queryer.query(orderNo, PaylistActivity.getOrderContext(activity), 1, activity)) {
 						activity.dismissProgress();
-						PaylistActivity.setProgressDialog(activity, ApiClient.createProgressDialog(activity, null, activity.getString(R.string.pay_order_info_sync), false));
+						PaylistActivity.setProgressDialog(activity, ApiClient.createDialog(activity, null, activity.getString(R.string.pay_order_info_sync), false));
 					}
 					break;
 					
@@ -85,9 +85,9 @@ public final class PayTask2 extends AsyncTask<Object, Void, Boolean> {
 	private Boolean requestPay() {
 		boolean result = false;
 		try {
-			String url = AppConfig.buildBaseUrl(context, payInfo.server) + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID="
+			String url = AppConfig.getServerUrl(context, payInfo.server) + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID="
 					+ payInfo.actionId + "&SourceID=" + payInfo.sourceId + "&ZID=" + payInfo.zoneId + payInfo.zoneSuffix
-					+ "&PayType=" + payType +"&UIControl=" + payInfo.uiControl + AppConfig.buildQueryParams(context);
+					+ "&PayType=" + payType +"&UIControl=" + payInfo.uiControl + AppConfig.getCommonParams(context);
 			// payInfo.timeout >= 0 is passed as the fourth argument, so a negative timeout passes
 			// false.
 			PaylistActivity.setPayResponse(activity, new PayResponse(HttpClient.fetch(context, url, payInfo.timeout, payInfo.timeout >= 0, false)));

@@ -22,7 +22,7 @@ final class SendCodeRequestRunnable implements Runnable {
 			String url = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(baseactivity, ""))))
 					.append("/weshop/login/WsUserLoginSendPhoneCode.").append(AppConfig.pageExtension).append("?phone=").append(phone)
 					.append(AppConfig.getCommonParams(baseactivity)).toString();
-			ApiResult apiresult = new ApiResult(HttpClient.request(baseactivity, url, 0, true, false).getObject("StatusInfo"));
+			ApiResult apiresult = new ApiResult(HttpClient.fetch(baseactivity, url, 0, true, false).getObject("StatusInfo"));
 			// Only failures are posted back to show the server message. Success shows nothing,
 			// since the countdown is already running, and exceptions are only logged.
 			if (!apiresult.success)

@@ -47,11 +47,11 @@ public final class ShopHomeTask extends AsyncTask {
      */
     private ShopHome loadShopHome() {
         try {
-            String url = AppConfig.getBaseUrl(context, "") + "/weshop/shop/wsindex."
-                    + AppConfig.pageSuffix + "?" + actionItem.actionParam
+            String url = AppConfig.getServerUrl(context, "") + "/weshop/shop/wsindex."
+                    + AppConfig.pageExtension + "?" + actionItem.actionParam
                     + AppConfig.getCommonParams(context);
 
-            shopHome = new ShopHome(HttpClient.get(context, url, 0, true, false));
+            shopHome = new ShopHome(HttpClient.fetch(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -102,10 +102,10 @@ public final class ShopHomeTask extends AsyncTask {
                     container.addView(shopHomeView);
                 }
             } else {
-                ActionLauncher.showMessage((Activity) context, shopHome.status.message, shopHome.status);
+                ActionLauncher.showError((Activity) context, shopHome.status.message, shopHome.status);
             }
         } else {
-            ActionLauncher.showMessage((Activity) context, context.getString(R.string.load_data_error), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.load_data_error), null);
         }
 
         // This runs on every path, including the failure branches above.

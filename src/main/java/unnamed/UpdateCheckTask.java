@@ -24,8 +24,8 @@ final class UpdateCheckTask implements Runnable {
 	public void run() {
 		try {
 			OptionListActivity activity = parent.owner.activity;
-			String url = AppConfig.buildBaseUrl(activity, "") 
-				+ "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.buildQueryParams(activity);
+			String url = AppConfig.getServerUrl(activity, "") 
+				+ "/utility/Update." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
 			UpdateResponse response = new UpdateResponse(HttpClient.fetch(activity, url, 0, true, true));
 			if (response.result.success) {
 				// The prompt has three lines: the availability notice, the version name and the

@@ -25,10 +25,10 @@ final class WeShopArgueSubmitTask implements Runnable
 			String str2 = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
 			// Only the message is URL-encoded, using the platform default charset. The stored
 			// query string is appended as is, and the auth suffix comes last.
-			str1 = AppConfig.getServerUrl(localWeShopOrderArgueActivity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + AppConfig.getAuthSuffix(localWeShopOrderArgueActivity);
-			HttpRequestResponse localHttpRequestResponse = HttpClient.request(localWeShopOrderArgueActivity, str1, 0, true, false);
+			str1 = AppConfig.getServerUrl(localWeShopOrderArgueActivity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localWeShopOrderArgueActivity);
+			HttpRequestResponse localHttpRequestResponse = HttpClient.fetch(localWeShopOrderArgueActivity, str1, 0, true, false);
 			// Success is decided only by the StatusInfo object of the response.
-			ApiResult localApiResult = new ApiResult(localHttpRequestResponse.getJsonString("StatusInfo"));
+			ApiResult localApiResult = new ApiResult(localHttpRequestResponse.getObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
 			if (!localApiResult.success)
 				Toast.makeText(this.owner.activity, localApiResult.message, 0).show();

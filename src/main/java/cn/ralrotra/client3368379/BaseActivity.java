@@ -23,6 +23,7 @@ import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityButtonClickListener;
+import unnamed.ActivityItemClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
@@ -121,7 +122,8 @@ public class BaseActivity extends Activity
 	}
 
 	/**
-	 * Shows tab index: the indicator moves there, and the tab's item opens inside the screen.
+	 * Shows tab index: the indicator moves there, and the tab's item opens inside the screen; a tap
+	 * on its title opens it again.
 	 */
 	public void selectItem(int index, boolean animate)
 	{
@@ -143,6 +145,7 @@ public class BaseActivity extends Activity
 		mainLayout.removeAllViews();
 		TitledContentLayout frame = new TitledContentLayout(this, this);
 		frame.titleView.setText(item.title);
+		frame.titleView.setOnClickListener(new ActivityItemClickListener(this, index));
 		mainLayout.addView(frame, -1, -1);
 		ActionLauncher.launch(this, item, "", (LayoutRelative) frame.contentView, new RelativeLayout.LayoutParams(-1, -1));
 	}

@@ -93,7 +93,7 @@ public class BootReceiver extends BroadcastReceiver {
 		    	if(!loginstr.equals(""))
 		    	{		    		
 		    		ApiClient.log("CheckNewService", "user has login");
-		    		AppConfig.loginStr = loginstr;
+		    		AppConfig.loginString = loginstr;
 		    		//如果用http通信的话开启http通信的service
 			    	if(context.getString(R.string.alarmingtype).equals("http"))
 			    	{
@@ -114,13 +114,13 @@ public class BootReceiver extends BroadcastReceiver {
 		    	else
 		    	{
 		    		ApiClient.log("CheckNewService", "user has no login");
-		    		MyApplication.instance.exit();
+		    		MyApplication.instance.exitApp();
 		    	}
 	    	}
 	    	else
 	    	{
 	    		ApiClient.log("CheckNewService", "bgnotification is false");
-	    		MyApplication.instance.exit();
+	    		MyApplication.instance.exitApp();
 	    	}
 		}
 	}

@@ -332,7 +332,7 @@ public class HtmlModeActivity extends Activity {
 				webView.goBack();
 				return true;
 			} else {
-				MyApplication.instance.finishAll();
+				MyApplication.instance.exitApp();
 				return false;
 			}
 		}
