@@ -156,6 +156,8 @@ public class main extends Activity
 
 	public void showContent(HomeContent homeContent)
 	{
+		// The splash and the notice belong to the start, not to a reload.
+		boolean start = content == null;
 		content = homeContent;
 		setLoading(this, false);
 		MyApplication.templateId = content.templateId;
@@ -193,6 +195,10 @@ public class main extends Activity
 			{
 				new CartCountTask(this, null, adapter, false).execute();
 			}
+		}
+		if (!start)
+		{
+			return;
 		}
 		if (content.splash.icon.length() > 0)
 		{

@@ -312,10 +312,12 @@ public class CoreTest
 	{
 		launch("known-user");
 		awaitHome();
+		activity.findViewById(R.id.overlay).setVisibility(View.GONE);
 		home().getJSONArray("Actions").getJSONObject(1).put("Title", "新标题");
 		Intent reload = new Intent(activity, main.class).putExtra("RELOAD", true);
 		controller.newIntent(reload);
 		StandIn.await(() -> "新标题".equals(cellTitle(1)));
+		assertEquals(View.GONE, activity.findViewById(R.id.overlay).getVisibility());
 	}
 
 	@Test
