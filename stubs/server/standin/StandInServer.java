@@ -80,6 +80,11 @@ public final class StandInServer implements HttpHandler
 				exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
 				body = page(path.substring(6)).getBytes(StandardCharsets.UTF_8);
 			}
+			else if (path.endsWith(".apk"))
+			{
+				exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+				body = apk(path);
+			}
 			else if (path.startsWith("/img/"))
 			{
 				exchange.getResponseHeaders().set("Content-Type", "image/png");
@@ -138,6 +143,12 @@ public final class StandInServer implements HttpHandler
 		case "/action/Catalog.aspx":
 			JSONArray items = state.getJSONObject("Catalogs").optJSONObject(query.get("CataLogID")) == null ? null : state.getJSONObject("Catalogs").getJSONObject(query.get("CataLogID")).optJSONArray(query.get("CataValue"));
 			return items == null ? status(false, "没有此分类") : status(true, "").put("Items", items);
+		case "/weshop/order/WsOrderPay.aspx":
+			return orderPay(query);
+		case "/weshop/order/WsOrderPayCheck.aspx":
+			return orderPayCheck(query);
+		case "/pay/PayGet.aspx":
+			return payGet(query);
 		default:
 			return status(false, "no such page: " + path);
 		}
@@ -194,6 +205,115 @@ public final class StandInServer implements HttpHandler
 			html.append("<p><a href=\"actiongroup:" + groups.getJSONObject(i).getInt("ID") + "\">" + groups.getJSONObject(i).getString("Title") + "</a></p>");
 		}
 		return html.append("</body></html>").toString();
+	}
+
+	/**
+	 * The orders that TID and TIDs name, or null when one of them is unknown.
+	 */
+	private JSONArray payOrders(Map<String, String> query) throws Exception
+	{
+		JSONArray orders = new JSONArray();
+		for (String id : (query.get("TID") + "," + query.get("TIDs")).split(","))
+		{
+			if (id.length() > 0 && !id.equals("0") && !id.equals("null"))
+			{
+				JSONObject order = state.getJSONObject("PayOrders").optJSONObject(id);
+				if (order == null)
+				{
+					return null;
+				}
+				orders.put(order.put("TID", id));
+			}
+		}
+		return orders.length() > 0 ? orders : null;
+	}
+
+	/**
+	 * The pay data of unpaid orders for the pay type: the payer's order string (1), a trade number
+	 * (2), the pay page (3, 4) or the plug-in's "|" fields with the trade number third (5).
+	 */
+	private JSONObject orderPay(Map<String, String> query) throws Exception
+	{
+		JSONArray orders = payOrders(query);
+		if (orders == null)
+		{
+			return status(false, "没有此订单");
+		}
+		StringBuilder ids = new StringBuilder();
+		double total = 0;
+		for (int i = 0; i < orders.length(); i++)
+		{
+			if (orders.getJSONObject(i).optBoolean("Paid"))
+			{
+				return status(false, "订单已支付");
+			}
+			ids.append(i > 0 ? "," : "").append(orders.getJSONObject(i).getString("TID"));
+			total += orders.getJSONObject(i).getDouble("Total");
+		}
+		return payData(query.get("PayType"), "T" + ids, String.format("%.2f", total));
+	}
+
+	private JSONObject payData(String type, String tradeNo, String total) throws Exception
+	{
+		String data;
+		switch (type)
+		{
+		case "1":
+			data = "out_trade_no=\"" + tradeNo + "\"&total_fee=\"" + total + "\"";
+			break;
+		case "3":
+		case "4":
+			data = "http://127.0.0.1:" + server.getAddress().getPort() + "/page/pay" + type + "-" + tradeNo;
+			break;
+		case "5":
+			data = "UMS|" + total + "|" + tradeNo;
+			break;
+		default:
+			data = tradeNo;
+		}
+		return status(true, "").put("PayData", data).put("OrderID", tradeNo);
+	}
+
+	private JSONObject orderPayCheck(Map<String, String> query) throws Exception
+	{
+		JSONArray orders = payOrders(query);
+		if (orders == null)
+		{
+			return status(false, "没有此订单");
+		}
+		boolean paid = true;
+		for (int i = 0; i < orders.length(); i++)
+		{
+			paid &= orders.getJSONObject(i).optBoolean("Paid");
+		}
+		return status(true, "").put("Paid", paid);
+	}
+
+	/**
+	 * The pay data of a module's pay item (by ActionID); an item it does not hold fails.
+	 */
+	private JSONObject payGet(Map<String, String> query) throws Exception
+	{
+		JSONObject item = state.getJSONObject("PayItems").optJSONObject(query.get("ActionID"));
+		if (item == null)
+		{
+			return status(false, "没有此缴费项目");
+		}
+		return payData(query.get("PayType"), "P" + query.get("ActionID") + "-" + query.get("SourceID"), item.getString("Total"));
+	}
+
+	/**
+	 * A small installable-looking file: a zip holding the path it was asked for.
+	 */
+	private static byte[] apk(String path) throws Exception
+	{
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out);
+		zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+		zip.write(new byte[8192]);
+		zip.write(path.getBytes(StandardCharsets.UTF_8));
+		zip.close();
+		return out.toByteArray();
 	}
 
 	private synchronized JSONObject upload(Map<String, String> query, byte[] data) throws Exception

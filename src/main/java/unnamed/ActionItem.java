@@ -26,6 +26,10 @@ public class ActionItem implements Serializable
 
 	public int cacheTime;
 
+	public String payTypeList = "";
+
+	public int uiControl;
+
 	public ActionItem()
 	{
 	}
@@ -43,5 +47,7 @@ public class ActionItem implements Serializable
 		value = json.getString("Value");
 		siteType = json.getString("SiteType");
 		cacheTime = json.getInt("CacheTime");
+		payTypeList = json.getString("PayTypeList");
+		uiControl = json.getInt("UIControl");
 	}
 }

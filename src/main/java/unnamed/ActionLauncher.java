@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.PaylistActivity;
 import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.main;
@@ -47,6 +48,20 @@ public final class ActionLauncher
 			break;
 		case ActionType.LINK:
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.value.length() > 0 ? item.value : item.sourceId)));
+			break;
+		case ActionType.PAY_ORDER:
+			new PayTask(context, item).execute();
+			break;
+		case ActionType.PAY:
+			Intent pay = new Intent(context, PaylistActivity.class).putExtra("ActionItem", item);
+			if (mode == 1)
+			{
+				((Activity) context).startActivityForResult(pay, 60234);
+			}
+			else
+			{
+				context.startActivity(pay);
+			}
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.action_unsupported), null);

@@ -12,4 +12,8 @@ public final class ActionType
 	public static final int LINK = 10;
 
 	public static final int HOME = 100;
+
+	public static final int PAY_ORDER = 400;
+
+	public static final int PAY = 401;
 }

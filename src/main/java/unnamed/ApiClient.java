@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -136,5 +139,15 @@ public final class ApiClient
 			action.openInWebView = scheme.equals("http") || scheme.equals("https");
 		}
 		return action;
+	}
+
+	public static ProgressDialog createDialog(Context context, String title, String message, boolean cancelable)
+	{
+		return ProgressDialog.show(context, title, message, true, cancelable);
+	}
+
+	public static void showAlert(Activity activity, String title, String message, int icon)
+	{
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.label_ok, null).show();
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.WeShopPayActivity;
 
 import java.io.File;
@@ -18,7 +19,7 @@ final class ApkDownloadThread extends Thread {
 	
 	 public final void run(){
        try {
-              URL url = new URL("http://203.0.113.10:9139/umspaysh/upload/QMJF.apk");
+              URL url = new URL(owner.activity.getString(R.string.umspay_apk_url));
               HttpURLConnection conn = (HttpURLConnection) url.openConnection();
               InputStream is = conn.getInputStream();
               owner.activity.totalSize = conn.getContentLength();

@@ -16,7 +16,7 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
 	
 	@Override
     public final void onClick(DialogInterface arg0, int arg1) {
-	    WeShopPayActivity.setDownloadProgressDialog(activity, new ProgressDialog(activity));
+	    WeShopPayActivity.setProgressDialog(activity, new ProgressDialog(activity));
 	    WeShopPayActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 	    WeShopPayActivity.getProgressDialog(activity).setTitle(activity.getResources().getString(R.string.dialog_tip_title));
 	    WeShopPayActivity.getProgressDialog(activity).setMessage(activity.getResources().getString(R.string.wsp_download_progress_message));

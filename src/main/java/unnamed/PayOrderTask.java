@@ -60,7 +60,7 @@ public final class PayOrderTask extends AsyncTask<Void, Void, Boolean> {
     			ActionItem action = new ActionItem();
 				switch(payType){
     			case 1:
-    				if (new OrderQueryer().query(WeShopPayActivity.getPayResponse(activity).payload, WeShopPayActivity.getOrderNo(activity),1, activity)) {
+    				if (new OrderQueryer().query(WeShopPayActivity.getPayResponse(activity).payload, WeShopPayActivity.getHandler(activity),1, activity)) {
     					activity.dismissProgressDialog();
     					WeShopPayActivity.setProgressDialog(activity, ApiClient.createDialog(activity, null, activity.getString(R.string.paydata_wip), false));
         			}
@@ -118,6 +118,9 @@ public final class PayOrderTask extends AsyncTask<Void, Void, Boolean> {
     			Toast.makeText(activity, R.string.dialog_error_title, Toast.LENGTH_SHORT).show();    			
     		}
     	}
+		else {
+			activity.dismissProgressDialog();
+		}
         super.onPostExecute(success); 
 	}
 }

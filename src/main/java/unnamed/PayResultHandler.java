@@ -35,7 +35,7 @@ public final class PayResultHandler extends Handler {
 
 					PayResultParser parser = new PayResultParser(resultString);
 
-					int ret = parser.parse(PaylistActivity.getPayResponse(activity).payInfo);
+					int ret = parser.parse(PaylistActivity.getPayResponse(activity).orderId);
 
 					// A parser result of 1 takes priority over the status code and only shows the
 					// please-wait alert.

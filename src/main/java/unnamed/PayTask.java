@@ -1,10 +1,10 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
-import cn.ralrotra.client3368379.BaseActivity;
 import cn.ralrotra.client3368379.WeShopPayActivity;
 
 /**
@@ -49,7 +49,7 @@ public final class PayTask extends AsyncTask<String, Long, Void> {
       intent.putExtra("PayTypeList", this.actionItem.payTypeList);
       // 60235 goes in as an extra, separate from the request code 60234.
       intent.putExtra("ResultCode", 60235);
-      ((BaseActivity)this.context).startActivityForResult(intent, 60234);
+      ((Activity)this.context).startActivityForResult(intent, 60234);
       return null;
    }
 

@@ -38,16 +38,18 @@ public final class PayTask2 extends AsyncTask<Object, Void, Boolean> {
 
 	@Override
 	protected void onPostExecute(Boolean result) {
-		// Nothing is shown when the request failed. Only payType 1 and 2 are acted on.
-		if (result) {
+		// A failed request only closes the wait dialog. Only payType 1 and 2 are acted on.
+		if (!result) {
+			activity.dismissProgress();
+		} else {
 			try {
 				switch (payType) {
 				case 1:
 					OrderQueryer queryer = new OrderQueryer();
-					String orderNo = PaylistActivity.getPayResponse(activity).orderNo;
+					String orderNo = PaylistActivity.getPayResponse(activity).payload;
 					// When the query starts, the current progress dialog is replaced by an
 					// order-sync one.
-					if (queryer.query(orderNo, PaylistActivity.getOrderContext(activity), 1, activity)) {
+					if (queryer.query(orderNo, PaylistActivity.getHandler(activity), 1, activity)) {
 						activity.dismissProgress();
 						PaylistActivity.setProgressDialog(activity, ApiClient.createDialog(activity, null, activity.getString(R.string.pay_order_info_sync), false));
 					}
@@ -55,10 +57,10 @@ public final class PayTask2 extends AsyncTask<Object, Void, Boolean> {
 					
 				case 2:
 					activity.dismissProgress();
-					String orderNo2 = PaylistActivity.getPayResponse(activity).orderNo;
+					String orderNo2 = PaylistActivity.getPayResponse(activity).payload;
 					// A nonzero checkResult shows the not-installed dialog. Its confirm and cancel
 					// listeners are tied to this task.
-					if (PayResultCodes.checkResult(activity, null, null, orderNo2, "00") != 0) {
+					if (PayResultCodes.check(activity, null, null, orderNo2, "00") != 0) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 						builder.setIcon(2130837672)
 							.setTitle(R.string.pay)
@@ -85,12 +87,12 @@ public final class PayTask2 extends AsyncTask<Object, Void, Boolean> {
 	private Boolean requestPay() {
 		boolean result = false;
 		try {
-			String url = AppConfig.getServerUrl(context, payInfo.server) + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID="
-					+ payInfo.actionId + "&SourceID=" + payInfo.sourceId + "&ZID=" + payInfo.zoneId + payInfo.zoneSuffix
+			String url = AppConfig.getServerUrl(context, payInfo.siteType) + "/pay/PayGet." + AppConfig.pageExtension + "?ActionID="
+					+ payInfo.actionId + "&SourceID=" + payInfo.sourceId + "&ZID=" + payInfo.zid + payInfo.actionParam
 					+ "&PayType=" + payType +"&UIControl=" + payInfo.uiControl + AppConfig.getCommonParams(context);
-			// payInfo.timeout >= 0 is passed as the fourth argument, so a negative timeout passes
+			// payInfo.cacheTime >= 0 is passed as the fourth argument, so a negative timeout passes
 			// false.
-			PaylistActivity.setPayResponse(activity, new PayResponse(HttpClient.fetch(context, url, payInfo.timeout, payInfo.timeout >= 0, false)));
+			PaylistActivity.setPayResponse(activity, new PayResponse(HttpClient.fetch(context, url, payInfo.cacheTime, payInfo.cacheTime >= 0, false)));
 			if (PaylistActivity.getPayResponse(activity).result.success) {
 				result = true;
 			}

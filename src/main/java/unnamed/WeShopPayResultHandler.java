@@ -31,7 +31,7 @@ public final class WeShopPayResultHandler extends Handler
 				default:
 					break;
 				case 1:
-					this.activity.hideProgress();
+					this.activity.dismissProgressDialog();
 					try
 					{
 						// Takes the text from after "resultStatus=" up to and including the first
@@ -44,7 +44,7 @@ public final class WeShopPayResultHandler extends Handler
 						PayResultParser localPayResultParser = new PayResultParser(str);
 						// parseCode returning 1 takes precedence: an alert is shown and
 						// resultStatus is not checked.
-						int l = localPayResultParser.parseCode(WeShopPayActivity.getOrder(activity).orderId);
+						int l = localPayResultParser.parse(WeShopPayActivity.getPayResponse(activity).orderId);
 						if (l == 1)
 						{
 							ApiClient.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), 17301543);
@@ -61,7 +61,7 @@ public final class WeShopPayResultHandler extends Handler
 							activity.finish();
 							Intent localIntent = new Intent(activity.getBaseContext(), BaseActivity.class);
 							ActionItem localActionItem = new ActionItem();
-							localActionItem.actionType = 200003;
+							localActionItem.type = 200003;
 							localIntent.putExtra("buyok", true);
 							localIntent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
 							localIntent.putExtra("ActionItem", localActionItem);

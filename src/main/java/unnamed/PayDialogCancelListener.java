@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class PayDialogCancelListener implements DialogInterface.OnClickListener
+{
+	PayDialogCancelListener(PayTask2 owner)
+	{
+	}
+
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+	}
+}

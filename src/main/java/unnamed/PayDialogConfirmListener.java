@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class PayDialogConfirmListener implements DialogInterface.OnClickListener
+{
+	PayDialogConfirmListener(PayTask2 owner)
+	{
+	}
+
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+	}
+}
