@@ -138,6 +138,12 @@ public final class StandInServer implements HttpHandler
 		case "/action/Catalog.aspx":
 			JSONArray items = state.getJSONObject("Catalogs").optJSONObject(query.get("CataLogID")) == null ? null : state.getJSONObject("Catalogs").getJSONObject(query.get("CataLogID")).optJSONArray(query.get("CataValue"));
 			return items == null ? status(false, "没有此分类") : status(true, "").put("Items", items);
+		case "/map/Places.aspx":
+			JSONArray places = state.getJSONObject("Places").optJSONArray(query.get("ActionID"));
+			return places == null ? status(false, "没有此地图") : status(true, "").put("Places", places);
+		case "/map/Card.aspx":
+			JSONObject card = state.getJSONObject("Cards").optJSONObject(query.get("ActionID"));
+			return card == null ? status(false, "没有此名片") : status(true, "").put("Card", card);
 		default:
 			return status(false, "no such page: " + path);
 		}

@@ -9,9 +9,12 @@ import android.net.Uri;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.MapCardActivity;
 import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.main;
+import cn.ralrotra.client3368379.view.CListGMapView;
+import cn.ralrotra.client3368379.view.CListMapView;
 
 /**
  * Opens the screen of an action by its type.
@@ -47,6 +50,13 @@ public final class ActionLauncher
 			break;
 		case ActionType.LINK:
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.value.length() > 0 ? item.value : item.sourceId)));
+			break;
+		case ActionType.MAP_LIST:
+		case ActionType.GOOGLE_MAP:
+		case ActionType.MAP_CARD:
+			Intent screen = new Intent(context, item.type == ActionType.MAP_LIST ? CListMapView.class : item.type == ActionType.GOOGLE_MAP ? CListGMapView.class : MapCardActivity.class);
+			screen.putExtra("ActionItem", item);
+			context.startActivity(screen);
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.action_unsupported), null);

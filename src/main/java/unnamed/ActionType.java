@@ -12,4 +12,10 @@ public final class ActionType
 	public static final int LINK = 10;
 
 	public static final int HOME = 100;
+
+	public static final int MAP_LIST = 330;
+
+	public static final int GOOGLE_MAP = 331;
+
+	public static final int MAP_CARD = 332;
 }

@@ -137,4 +137,13 @@ public final class ApiClient
 		}
 		return action;
 	}
+
+	/**
+	 * The map data (page "Places" or "Card") of an action.
+	 */
+	public static HttpRequestResponse fetchMap(Context context, ActionItem item, String page) throws Exception
+	{
+		String url = AppConfig.getServerUrl(context, item.siteType) + "/map/" + page + "." + AppConfig.pageExtension + "?ActionID=" + item.actionId + "&SourceID=" + Uri.encode(item.sourceId) + AppConfig.getCommonParams(context);
+		return HttpClient.fetch(context, url, item.cacheTime, item.cacheTime >= 0, false);
+	}
 }

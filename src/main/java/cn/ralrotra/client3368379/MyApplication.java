@@ -6,8 +6,11 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.StrictMode;
 
+import com.baidu.mapapi.BMapManager;
+
 import java.util.ArrayList;
 
+import unnamed.GeneralErrorListener;
 import unnamed.ResetFlagTask;
 
 public class MyApplication extends Application
@@ -24,6 +27,10 @@ public class MyApplication extends Application
 
 	public static Context currentContext;
 
+	public BMapManager mapManager;
+
+	public boolean permissionGranted = true;
+
 	private ArrayList<Activity> activities = new ArrayList<Activity>();
 
 	private boolean flag;
@@ -37,6 +44,8 @@ public class MyApplication extends Application
 		// platform they were written for.
 		StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
 		StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+		mapManager = new BMapManager(this);
+		mapManager.init(null, new GeneralErrorListener());
 	}
 
 	public void addActivity(Activity activity)
