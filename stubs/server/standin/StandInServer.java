@@ -149,6 +149,12 @@ public final class StandInServer implements HttpHandler
 			return orderPayCheck(query);
 		case "/pay/PayGet.aspx":
 			return payGet(query);
+		case "/map/Places.aspx":
+			JSONArray places = state.getJSONObject("Places").optJSONArray(query.get("ActionID"));
+			return places == null ? status(false, "没有此地图") : status(true, "").put("Places", places);
+		case "/map/Card.aspx":
+			JSONObject card = state.getJSONObject("Cards").optJSONObject(query.get("ActionID"));
+			return card == null ? status(false, "没有此名片") : status(true, "").put("Card", card);
 		default:
 			return status(false, "no such page: " + path);
 		}

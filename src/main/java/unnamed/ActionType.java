@@ -16,4 +16,9 @@ public final class ActionType
 	public static final int PAY_ORDER = 400;
 
 	public static final int PAY = 401;
+	public static final int MAP_LIST = 330;
+
+	public static final int GOOGLE_MAP = 331;
+
+	public static final int MAP_CARD = 332;
 }
