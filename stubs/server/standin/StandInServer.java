@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's own server, which cannot be had here: plain Java on 127.0.0.1, at the
- * port of the app's server_url setting. Its state lives in memory, seeded from seed.json beside
- * this file; every answer is computed from the request and that state. Run alone with
- * `java standin.StandInServer [seed.json] [port]`.
+ * port of the app's server_url setting, and its push socket one port above (push_port). Its
+ * state lives in memory, seeded from seed.json beside this file; every answer is computed from
+ * the request and that state. Run alone with `java standin.StandInServer [seed.json] [port]`.
  */
 package standin;
 
@@ -15,9 +15,14 @@ import org.json.JSONObject;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,6 +44,8 @@ public final class StandInServer implements HttpHandler
 
 	private HttpServer server;
 
+	private ServerSocket pushServer;
+
 	private final Random random = new Random();
 
 	public StandInServer(String seedPath) throws Exception
@@ -57,6 +64,8 @@ public final class StandInServer implements HttpHandler
 		server.createContext("/", this);
 		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
+		pushServer = new ServerSocket(port + 1, 50, InetAddress.getByName("127.0.0.1"));
+		Executors.newSingleThreadExecutor().execute(this::acceptPushes);
 	}
 
 	public JSONObject state()
@@ -67,6 +76,14 @@ public final class StandInServer implements HttpHandler
 	public void stop()
 	{
 		server.stop(0);
+		try
+		{
+			pushServer.close();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
 	}
 
 	public void handle(HttpExchange exchange)
@@ -133,6 +150,19 @@ public final class StandInServer implements HttpHandler
 				}
 			}
 			return status(true, "").put("Notice", newest);
+		case "/utility/Update.aspx":
+			JSONObject version = null;
+			JSONArray versions = state.getJSONArray("Versions");
+			for (int i = 0; i < versions.length(); i++)
+			{
+				if (versions.getJSONObject(i).getString("AppID").equals(query.get("AppID")) && (version == null || versions.getJSONObject(i).getInt("VersionCode") > version.getInt("VersionCode")))
+				{
+					version = versions.getJSONObject(i);
+				}
+			}
+			return version == null ? status(false, "已是最新版本") : status(true, "").put("VersionName", version.get("VersionName")).put("ReleaseNote", version.get("ReleaseNote")).put("DownloadUrl", version.get("DownloadUrl"));
+		case "/utility/PushList.aspx":
+			return status(true, "").put("Pushes", pushes(query.get("LoginStr"), Long.parseLong(query.get("LastID"))));
 		case "/action/ActionGroup.aspx":
 			return actionGroup(query);
 		case "/action/Catalog.aspx":
@@ -175,6 +205,77 @@ public final class StandInServer implements HttpHandler
 			state.getJSONArray("Submissions").put(new JSONObject(query));
 		}
 		return answer.put("StatusInfo", status(true, "").get("StatusInfo"));
+	}
+
+	/**
+	 * The pushes to a login newer than lastId.
+	 */
+	private synchronized JSONArray pushes(String login, long lastId) throws Exception
+	{
+		JSONArray found = new JSONArray();
+		JSONArray pushes = state.getJSONArray("Pushes");
+		for (int i = 0; i < pushes.length(); i++)
+		{
+			if (pushes.getJSONObject(i).getString("LoginStr").equals(login) && pushes.getJSONObject(i).getLong("NewLastID") > lastId)
+			{
+				found.put(pushes.getJSONObject(i));
+			}
+		}
+		return found;
+	}
+
+	private void acceptPushes()
+	{
+		while (!pushServer.isClosed())
+		{
+			try
+			{
+				Socket socket = pushServer.accept();
+				Executors.newSingleThreadExecutor().execute(() -> pushSession(socket));
+			}
+			catch (Exception e)
+			{
+				return;
+			}
+		}
+	}
+
+	/**
+	 * The push socket: the client's line is its login string and its TSID (a new one is given if
+	 * empty); the answer is the TSID, then each push of that login that the TSID has not had, one
+	 * JSON line each, as they come.
+	 */
+	private void pushSession(Socket socket)
+	{
+		try (Socket s = socket)
+		{
+			String[] hello = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8)).readLine().split("\t", -1);
+			String tsid = hello.length > 1 && hello[1].length() > 0 ? hello[1] : UUID.randomUUID().toString();
+			OutputStream out = s.getOutputStream();
+			out.write((tsid + "\n").getBytes(StandardCharsets.UTF_8));
+			while (!pushServer.isClosed())
+			{
+				JSONArray unsent;
+				synchronized (this)
+				{
+					unsent = pushes(hello[0], state.getJSONObject("PushSent").optLong(tsid));
+					for (int i = 0; i < unsent.length(); i++)
+					{
+						state.getJSONObject("PushSent").put(tsid, Math.max(unsent.getJSONObject(i).getLong("NewLastID"), state.getJSONObject("PushSent").optLong(tsid)));
+					}
+				}
+				for (int i = 0; i < unsent.length(); i++)
+				{
+					out.write((unsent.getJSONObject(i).toString() + "\n").getBytes(StandardCharsets.UTF_8));
+				}
+				out.flush();
+				Thread.sleep(100);
+			}
+		}
+		catch (Exception e)
+		{
+			return;
+		}
 	}
 
 	/**

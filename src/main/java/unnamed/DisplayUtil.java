@@ -39,6 +39,11 @@ public final class DisplayUtil
 		return new BitmapDrawable(bitmap);
 	}
 
+	public static int getResourceId(Context context, String name)
+	{
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
+
 	public static Bitmap toBitmap(BitmapDrawable drawable)
 	{
 		return drawable.getBitmap();

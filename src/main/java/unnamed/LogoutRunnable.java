@@ -32,6 +32,7 @@ final class LogoutRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			parent.parent.owner.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 	

@@ -95,19 +95,19 @@ public class BootReceiver extends BroadcastReceiver {
 		    		ApiClient.log("CheckNewService", "user has login");
 		    		AppConfig.loginString = loginstr;
 		    		//如果用http通信的话开启http通信的service
-			    	if(context.getString(R.string.alarmingtype).equals("http"))
+			    	if(context.getString(R.string.pushType).equals("http"))
 			    	{
 			    		if(!main.isServiceRunning(context, "cn.ralrotra.client3368379.CheckNewService"))
 			    		{
-			    			context.startService(new Intent("cn.ralrotra.client3368379.CheckNewService"));
+			    			context.startService(new Intent("cn.ralrotra.client3368379.CheckNewService").setPackage(context.getPackageName()));
 			    		}
 			    	}
 			    	//如果用socket通信的话开启socket通信的service
-			    	if(context.getString(R.string.alarmingtype).equals("socket"))
+			    	if(context.getString(R.string.pushType).equals("socket"))
 			    	{
 			    		if(!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService"))
 			    		{
-			    			context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+			    			context.startService(new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName()));
 			    		}
 			    	}
 		    	}

@@ -18,6 +18,8 @@ public class MyApplication extends Application
 
 	public static int cartCount;
 
+	public static boolean loggedIn;
+
 	public static String shopLink = "";
 
 	public static String secondShopLink = "";

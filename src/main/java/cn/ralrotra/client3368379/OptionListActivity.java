@@ -1,10 +1,64 @@
 package cn.ralrotra.client3368379;
 
-import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+
+import unnamed.LoadingDialog;
+import unnamed.OptionItem;
+import unnamed.OptionListAdapter;
+import unnamed.OptionListLayout;
 
 /**
- * The option list; its rows (OptionListLayout, OptionListAdapter) are joined with the account screens.
+ * The option list: settings, account, update check and logout, one row each.
  */
-public class OptionListActivity extends Activity
+public class OptionListActivity extends BaseActivity
 {
+	private static final int[] ACTIONS = { 2, 5, 3, 7 };
+
+	public ListView listView;
+
+	public Handler handler = new Handler();
+
+	public boolean fromUserInfo;
+
+	public boolean shiftIcons;
+
+	private LoadingDialog loadingDialog;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		loadingDialog = LoadingDialog.create(this);
+		shiftIcons = getIntent().getBooleanExtra("HideAccount", false);
+		fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
+		setHeaderTitle(getString(R.string.options), null);
+		mainLayout.removeAllViews();
+		mainLayout.addView(new OptionListLayout(this, this), -1, -1);
+	}
+
+	public static LoadingDialog getLoadingDialog(OptionListActivity activity)
+	{
+		return activity.loadingDialog;
+	}
+
+	/**
+	 * Without the account, the account row (action 5) is left out.
+	 */
+	public static void setupItems(OptionListActivity activity)
+	{
+		String[] titles = activity.getResources().getStringArray(R.array.option_titles);
+		ArrayList<OptionItem> items = new ArrayList<OptionItem>();
+		for (int i = 0; i < ACTIONS.length; i++)
+		{
+			if (!activity.shiftIcons || ACTIONS[i] != 5)
+			{
+				items.add(new OptionItem(activity, titles[i], ACTIONS[i]));
+			}
+		}
+		activity.listView.setAdapter(new OptionListAdapter(activity, activity, items));
+	}
 }

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3368379;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -240,6 +241,18 @@ public class main extends Activity
 	public static void onAutoRegistered(Context context)
 	{
 		ApiClient.log("auto registered: " + AppConfig.loginString);
+	}
+
+	public static boolean isServiceRunning(Context context, String className)
+	{
+		for (ActivityManager.RunningServiceInfo service : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(100))
+		{
+			if (service.service.getClassName().equals(className))
+			{
+				return true;
+			}
+		}
+		return false;
 	}
 
 	public static Handler getHandler()

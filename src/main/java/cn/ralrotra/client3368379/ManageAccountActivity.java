@@ -1,0 +1,3 @@
+package cn.ralrotra.client3368379;
+
+public class ManageAccountActivity extends BaseActivity {}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The views of one option row.
+ */
+final class OptionViewHolder {
+
+	TextView title;
+
+	ImageView icon;
+
+	OptionViewHolder(OptionListAdapter optionListAdapter) {
+	}
+
+}
