@@ -45,11 +45,9 @@ public class OptionListActivity extends BaseActivity
 		return activity.loadingDialog;
 	}
 
-	/**
-	 * Without the account, the account row (action 5) is left out.
-	 */
 	public static void setupItems(OptionListActivity activity)
 	{
+		// Without the account, its row (action 5) is left out.
 		String[] titles = activity.getResources().getStringArray(R.array.option_titles);
 		ArrayList<OptionItem> items = new ArrayList<OptionItem>();
 		for (int i = 0; i < ACTIONS.length; i++)
