@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 import cn.ralrotra.client3368379.view.ContentShowView;
 
 	public final class ActionDialogClick implements DialogInterface.OnClickListener {
-		private ActionInfo actionInfo;
+		private ApiResult actionInfo;
 		private CharSequence[] items;
 		private Context context;
 		private ContentShowView view;
-		public ActionDialogClick(ContentShowView view,ActionInfo actionInfo,Context context,CharSequence[] items){
+		public ActionDialogClick(ContentShowView view,ApiResult actionInfo,Context context,CharSequence[] items){
 			this.view = view;
 			this.actionInfo = actionInfo;
 			this.context = context;
@@ -19,10 +19,10 @@ import cn.ralrotra.client3368379.view.ContentShowView;
 		@Override
 		public final void onClick(DialogInterface dialog, int which) {
 			// Indices below the item count launch that item. The index equal to the count is the
-			// extra entry, which loads more content on a new thread unless noMore is set.
-			if (which < actionInfo.items.size()) {
-				ActionLauncher.launch(context,(ActionItem) actionInfo.items.get(which), null);
-			} else if (which == actionInfo.items.size() && !actionInfo.noMore) {
+			// extra entry, which loads the page again on a new thread unless retry is disabled.
+			if (which < actionInfo.actions.size()) {
+				ActionLauncher.launch(context,(ActionItem) actionInfo.actions.get(which), null);
+			} else if (which == actionInfo.actions.size() && !actionInfo.retryDisabled) {
 				new Thread(view.loadContent).start();
 			} else {
 				CharSequence[] currentItems = items;

@@ -8,10 +8,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3368379.AlbumActivity;
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.MediaPlayerActivity;
 import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.main;
+import cn.ralrotra.client3368379.view.ContentShowView;
+import cn.ralrotra.client3368379.view.InnerWebView;
 
 /**
  * Opens the screen of an action by its type.
@@ -48,8 +52,43 @@ public final class ActionLauncher
 		case ActionType.LINK:
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.value.length() > 0 ? item.value : item.sourceId)));
 			break;
+		case ActionType.CONTENT:
+		case ActionType.WEB_PAGE:
+			showPage(context, item, inner, mode, container, params);
+			break;
+		case ActionType.MEDIA:
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url", item.value.length() > 0 ? item.value : item.sourceId));
+			break;
+		case ActionType.ALBUM:
+			context.startActivity(new Intent(context, AlbumActivity.class).putExtra("piclist", item.value.split(",")));
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.action_unsupported), null);
+		}
+	}
+
+	/**
+	 * A content or web page: in BaseActivity like a form, or inside container.
+	 */
+	private static void showPage(Context context, ActionItem item, ActionInnerItem inner, int mode, LayoutRelative container, RelativeLayout.LayoutParams params)
+	{
+		if (mode < 0)
+		{
+			container.addView(item.type == ActionType.CONTENT ? new ContentShowView((BaseActivity) context, item) : new InnerWebView((BaseActivity) context, item), params);
+			return;
+		}
+		Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("ZID", item.zid).putExtra("ActionID", item.actionId).putExtra("SourceID", item.sourceId).putExtra("ActionParam", item.actionParam).putExtra("InnerItem", inner);
+		if (!item.keepHistory)
+		{
+			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+		}
+		if (mode == 1)
+		{
+			((Activity) context).startActivityForResult(intent, 60234);
+		}
+		else
+		{
+			context.startActivity(intent);
 		}
 	}
 

@@ -12,4 +12,12 @@ public final class ActionType
 	public static final int LINK = 10;
 
 	public static final int HOME = 100;
+
+	public static final int CONTENT = 310;
+
+	public static final int WEB_PAGE = 311;
+
+	public static final int MEDIA = 312;
+
+	public static final int ALBUM = 313;
 }

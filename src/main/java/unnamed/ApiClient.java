@@ -137,4 +137,18 @@ public final class ApiClient
 		}
 		return action;
 	}
+
+	/**
+	 * One page of a content; NoOptimize asks for the page as written, Refresh for a fresh copy.
+	 */
+	public static ContentShowInfo loadContentInfo(Context context, int zid, int actionId, String url, String param, int page, int noOptimize, String navId, String refresh, int width, ActionItem item, boolean fresh) throws Exception
+	{
+		String address = AppConfig.getServerUrl(context, item.siteType) + "/content/Content." + AppConfig.pageExtension + "?ZID=" + zid + "&ActionID=" + actionId + "&Url=" + Uri.encode(url) + "&Page=" + page + "&NoOptimize=" + noOptimize + "&NavID=" + Uri.encode(navId) + "&Refresh=" + refresh + "&Width=" + width + param + AppConfig.getCommonParams(context);
+		return new ContentShowInfo(HttpClient.fetch(context, address, item.cacheTime, !fresh && item.cacheTime >= 0, false), page);
+	}
+
+	public static ApiResult submitImage(Context context, String sourceId) throws Exception
+	{
+		return new ApiResult(HttpClient.fetch(context, AppConfig.getServerUrl(context, "") + "/action/ImageSubmit." + AppConfig.pageExtension + "?SourceID=" + Uri.encode(sourceId) + AppConfig.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
+	}
 }

@@ -27,14 +27,15 @@ import cn.ralrotra.client3368379.view.ContentShowView;
 				}
 				int NoOptimize = view.prefs.getInt("NoOptimize", 0);
 				view.NightMode = view.prefs.getBoolean("NightMode", false);
-				view.contentshowInfo = ApiClient.loadContentInfo(view.context,view.shopData.shopId, view.shopData.shopType,view.url,view.shopData.shopParam, view.CurrentPage, NoOptimize,view.NavID, view.Refresh, view.screenwidth, view.shopData,view.Refresh == "1");
+				view.contentshowInfo = ApiClient.loadContentInfo(view.context,view.shopData.zid, view.shopData.actionId,view.url,view.shopData.actionParam, view.CurrentPage, NoOptimize,view.NavID, view.Refresh, view.screenwidth, view.shopData,"1".equals(view.Refresh));
 				// Refresh applies to a single request and is reset to "0" right after it.
 				view.Refresh = "0";
 				view.progressDialog.dismiss();
 				ApiClient.log("ZhuiDebug", "EndLoadingHtml");
-				if (!view.contentshowInfo.actionInfo.displayable) {
+				if (!view.contentshowInfo.actionInfo.success) {
 					view.progressDialog.dismiss();
-					ActionInfo errorInfo = view.contentshowInfo.actionInfo;
+					view.loading = false;
+					ApiResult errorInfo = view.contentshowInfo.actionInfo;
 					view.GetActionDialog(view.context,errorInfo);
 				}
 				else {

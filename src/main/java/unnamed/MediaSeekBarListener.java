@@ -9,7 +9,7 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
   
 public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean) {
  if (paramBoolean) {
-   MediaPlayerActivity.getPlayer(this.activity).seekTo((int)(paramInt * 1.0D / paramSeekBar.getMax() * MediaPlayerActivity.getPlayer(this.activity).getDuration()));
+   MediaPlayerActivity.getMediaPlayer(this.activity).seekTo((int)(paramInt * 1.0D / paramSeekBar.getMax() * MediaPlayerActivity.getMediaPlayer(this.activity).getDuration()));
    paramSeekBar.setProgress(paramInt);
  } 
 }

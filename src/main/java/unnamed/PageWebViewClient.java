@@ -104,14 +104,14 @@ public final class PageWebViewClient extends WebViewClient {
 						return false;
 					}
 	
-					if (urlaction.webLoad) {
+					if (urlaction.openInWebView) {
 						// false lets the WebView load the URL itself. Otherwise result stays true
 						// and the WebView does not load it.
 						super.shouldOverrideUrlLoading(view, url);
 						result = false;
 					}
 					else {
-						if (urlaction.actionType == UrlActionType.ACTIONGROUP) {
+						if (urlaction.type == UrlActionType.ACTIONGROUP) {
 							// For an action group, value must be an integer string; otherwise
 							// parseInt throws NumberFormatException.
 							int id = Integer.parseInt(urlaction.value);

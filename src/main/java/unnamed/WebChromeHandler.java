@@ -12,7 +12,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import cn.ralrotra.client3368379.MyApplication;
 import cn.ralrotra.client3368379.MyWebChromeClient;
 import cn.ralrotra.client3368379.view.InnerWebView;
 
@@ -77,9 +76,8 @@ import cn.ralrotra.client3368379.view.InnerWebView;
 		@Override
 		public final boolean onJsAlert(WebView view, String url,String message, JsResult result) {
 	
-			// The dialog is built on the application instance rather than an activity.
-			new AlertDialog.Builder(MyApplication.instance).setTitle(2131165224).setMessage(message)
-				.setNegativeButton(2131165225,new JsAlertCancelClick(this)).setCancelable(true).create()
+			new AlertDialog.Builder(innerWebView.context).setTitle(2131165224).setMessage(message)
+				.setNegativeButton(2131165225,new DownloadCancelListener(this)).setCancelable(true).create()
 				.show();
 			// The JsResult is cancelled at once, before the user closes the dialog, so the page
 			// script does not wait on it.
@@ -96,7 +94,7 @@ import cn.ralrotra.client3368379.view.InnerWebView;
 			final GeolocationPermissions.Callback permissionCallback = callback;
 			// Allow, deny and cancel each answer the callback exactly once. retain is always
 			// false, so the choice is not kept for later requests.
-			new AlertDialog.Builder(MyApplication.instance).setTitle(2131165224).setMessage(origin)
+			new AlertDialog.Builder(innerWebView.context).setTitle(2131165224).setMessage(origin)
 				.setPositiveButton(2131165221, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
-import unnamed.ApiClient;
+import java.util.ArrayList;
+
+import unnamed.AlbumTouchCallback;
 import unnamed.AlbumView;
 import unnamed.AlbumAdapter;
 
@@ -14,6 +16,21 @@ public class AlbumActivity extends BaseActivity {
 	private float downX, downY;
 	private TextView counterView;
 	private String[] imageUrls;
+
+	public AlbumTouchCallback touchLayer;
+
+	public int imageWidth;
+
+	public int imageHeight;
+
+	/**
+	 * Sizes the pictures to the screen and shows them.
+	 */
+	public void loadPictures(String url, ArrayList pictures) {
+		imageWidth = screenWidth;
+		imageHeight = getWindowManager().getDefaultDisplay().getHeight();
+		loader.notifyDataSetChanged();
+	}
 
 	public static float getDownX(AlbumActivity activity) {
 		return activity.downX;
@@ -73,9 +90,10 @@ public class AlbumActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		try{
 			super.onCreate(savedInstanceState);
+			touchLayer = new AlbumTouchCallback(this);
 			mainLayout.removeAllViews();
 			mainLayout.addView(new AlbumView(this,this));
-			mainLayout.setOndispatchTouchEvent(new ApiClient(this));
+			mainLayout.setOndispatchTouchEvent(touchLayer);
 
 		}
 		catch(Exception e)

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -17,11 +18,14 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.view.ActionView;
+import cn.ralrotra.client3368379.view.ContentShowView;
+import cn.ralrotra.client3368379.view.InnerWebView;
 import cn.ralrotra.client3368379.view.BaseMenuBar;
 import unnamed.ActionGroup;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActionType;
 import unnamed.ActivityButtonClickListener;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityResultListener;
@@ -29,11 +33,14 @@ import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.ApiClient;
 import unnamed.BundleSaver;
+import unnamed.ContentShowInfo;
+import unnamed.ContentShowMenuUpdater;
 import unnamed.DisplayUtil;
 import unnamed.HideOnClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageSetter;
 import unnamed.LoadCallback;
+import unnamed.LoadDataTask;
 import unnamed.ProgressUpdateTask;
 import unnamed.RefreshCallback;
 import unnamed.TitledContentLayout;
@@ -75,6 +82,8 @@ public class BaseActivity extends Activity
 	private ArrayList<RefreshCallback> refreshCallbacks = new ArrayList<RefreshCallback>();
 
 	private LoadCallback loadCallback;
+
+	public ContentShowMenuUpdater contentMenu;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -118,6 +127,10 @@ public class BaseActivity extends Activity
 			ActionView view = new ActionView(this);
 			mainLayout.addView(view, -1, -1);
 			view.bind(this, item, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+		}
+		else if (item != null && (item.type == ActionType.CONTENT || item.type == ActionType.WEB_PAGE))
+		{
+			mainLayout.addView(item.type == ActionType.CONTENT ? new ContentShowView(this, item) : new InnerWebView(this, item), -1, -1);
 		}
 	}
 
@@ -166,6 +179,29 @@ public class BaseActivity extends Activity
 		{
 			titleText.setText(subtitle != null ? title + " - " + subtitle : title);
 		}
+	}
+
+	/**
+	 * Shows the content page's loaded info again, without fetching it.
+	 */
+	public void showContent(ContentShowInfo info)
+	{
+		if (info != null)
+		{
+			setHeaderTitle(info.title, null);
+			new LoadDataTask(contentMenu.view).run();
+		}
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu)
+	{
+		if (contentMenu != null)
+		{
+			contentMenu.updateMenu(menu);
+			return true;
+		}
+		return super.onPrepareOptionsMenu(menu);
 	}
 
 	public void hideOverlay()
