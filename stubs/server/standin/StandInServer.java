@@ -138,6 +138,11 @@ public final class StandInServer implements HttpHandler
 		case "/action/Catalog.aspx":
 			JSONArray items = state.getJSONObject("Catalogs").optJSONObject(query.get("CataLogID")) == null ? null : state.getJSONObject("Catalogs").getJSONObject(query.get("CataLogID")).optJSONArray(query.get("CataValue"));
 			return items == null ? status(false, "没有此分类") : status(true, "").put("Items", items);
+		case "/content/Content.aspx":
+			return content(query);
+		case "/action/ImageSubmit.aspx":
+			state.getJSONArray("ImageSubmits").put(query.get("SourceID"));
+			return status(true, "已提交: " + query.get("SourceID"));
 		default:
 			return status(false, "no such page: " + path);
 		}
@@ -175,6 +180,30 @@ public final class StandInServer implements HttpHandler
 			state.getJSONArray("Submissions").put(new JSONObject(query));
 		}
 		return answer.put("StatusInfo", status(true, "").get("StatusInfo"));
+	}
+
+	/**
+	 * One page of the content of ActionID; without NoOptimize its images fit the asked width.
+	 */
+	private JSONObject content(Map<String, String> query) throws Exception
+	{
+		JSONObject content = state.getJSONObject("Contents").optJSONObject(query.get("ActionID"));
+		if (content == null)
+		{
+			return status(false, "没有此内容: " + query.get("ActionID"));
+		}
+		JSONArray pages = content.getJSONArray("Pages");
+		int page = Integer.parseInt(query.get("Page"));
+		if (page < 1 || page > pages.length())
+		{
+			return status(false, "没有第" + page + "页");
+		}
+		String text = pages.getString(page - 1);
+		if ("0".equals(query.get("NoOptimize")))
+		{
+			text = text.replace("<img ", "<img width=\"" + query.get("Width") + "\" ");
+		}
+		return status(true, "").put("Title", content.getString("Title")).put("Url", content.optString("Url")).put("Share", content.optJSONObject("Share")).put("Content", text).put("PageCount", pages.length());
 	}
 
 	/**
