@@ -232,5 +232,18 @@ public class ContentTest
 		assertEquals("1/3", counter.getText().toString());
 		((Gallery) album.findViewById(0x7f0a001b)).setSelection(2);
 		StandIn.await(() -> "3/3".equals(counter.getText().toString()));
+		swipeRight(album);
+		assertFalse(album.isFinishing());
+		((Gallery) album.findViewById(0x7f0a001b)).setSelection(0);
+		StandIn.await(() -> "1/3".equals(counter.getText().toString()));
+		swipeRight(album);
+		assertTrue(album.isFinishing());
+	}
+
+	private static void swipeRight(AlbumActivity album)
+	{
+		long now = SystemClock.uptimeMillis();
+		album.mainLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 100, 0));
+		album.mainLayout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, album.screenWidth - 10, 110, 0));
 	}
 }
