@@ -185,6 +185,11 @@ public final class StandInServer implements HttpHandler
 		case "/map/Card.aspx":
 			JSONObject card = state.getJSONObject("Cards").optJSONObject(query.get("ActionID"));
 			return card == null ? status(false, "没有此名片") : status(true, "").put("Card", card);
+		case "/content/Content.aspx":
+			return content(query);
+		case "/action/ImageSubmit.aspx":
+			state.getJSONArray("ImageSubmits").put(query.get("SourceID"));
+			return status(true, "已提交: " + query.get("SourceID"));
 		default:
 			return status(false, "no such page: " + path);
 		}
@@ -293,6 +298,30 @@ public final class StandInServer implements HttpHandler
 		{
 			return;
 		}
+	}
+
+	/**
+	 * One page of the content of ActionID; without NoOptimize its images fit the asked width.
+	 */
+	private JSONObject content(Map<String, String> query) throws Exception
+	{
+		JSONObject content = state.getJSONObject("Contents").optJSONObject(query.get("ActionID"));
+		if (content == null)
+		{
+			return status(false, "没有此内容: " + query.get("ActionID"));
+		}
+		JSONArray pages = content.getJSONArray("Pages");
+		int page = Integer.parseInt(query.get("Page"));
+		if (page < 1 || page > pages.length())
+		{
+			return status(false, "没有第" + page + "页");
+		}
+		String text = pages.getString(page - 1);
+		if ("0".equals(query.get("NoOptimize")))
+		{
+			text = text.replace("<img ", "<img width=\"" + query.get("Width") + "\" ");
+		}
+		return status(true, "").put("Title", content.getString("Title")).put("Url", content.optString("Url")).put("Share", content.optJSONObject("Share")).put("Content", text).put("PageCount", pages.length());
 	}
 
 	/**

@@ -21,4 +21,11 @@ public final class ActionType
 	public static final int GOOGLE_MAP = 331;
 
 	public static final int MAP_CARD = 332;
+	public static final int CONTENT = 310;
+
+	public static final int WEB_PAGE = 311;
+
+	public static final int MEDIA = 312;
+
+	public static final int ALBUM = 313;
 }

@@ -48,6 +48,22 @@ final class StandIn
 		return server.state();
 	}
 
+	/**
+	 * The position of the launcher's cell of the first home action of that type.
+	 */
+	static int cell(int type) throws Exception
+	{
+		org.json.JSONArray actions = server.state().getJSONObject("Home").getJSONArray("Actions");
+		for (int i = 0; i < actions.length(); i++)
+		{
+			if (actions.getJSONObject(i).getInt("Type") == type)
+			{
+				return i;
+			}
+		}
+		throw new AssertionError("no cell of type " + type);
+	}
+
 	static synchronized void stop()
 	{
 		server.stop();
