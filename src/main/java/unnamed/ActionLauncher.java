@@ -9,6 +9,9 @@ import android.net.Uri;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.HtmlModeActivity;
+import cn.ralrotra.client3368379.MyApplication;
+import cn.ralrotra.client3368379.PhoneGap;
 import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.main;
@@ -29,12 +32,12 @@ public final class ActionLauncher
 	}
 
 	/**
-	 * A screen opens inside container when one is given; else from a BaseActivity for its result
-	 * (60234), from elsewhere plainly.
+	 * A screen opens inside container when one is given; else from a BaseActivity or web mode for
+	 * its result (60234), from elsewhere plainly.
 	 */
 	private static void dispatch(Context context, ActionItem item, String extraParam, ActionInnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params)
 	{
-		int mode = container != null ? -1 : context instanceof BaseActivity ? 1 : 0;
+		int mode = container != null ? -1 : context instanceof BaseActivity || context instanceof HtmlModeActivity ? 1 : 0;
 		switch (item.type)
 		{
 		case ActionType.FORM:
@@ -47,6 +50,9 @@ public final class ActionLauncher
 			break;
 		case ActionType.LINK:
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.value.length() > 0 ? item.value : item.sourceId)));
+			break;
+		case ActionType.PHONEGAP:
+			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.value.length() > 0 ? item.value : item.sourceId).putExtra("advInfo", MyApplication.advInfo));
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.action_unsupported), null);

@@ -12,4 +12,6 @@ public final class ActionType
 	public static final int LINK = 10;
 
 	public static final int HOME = 100;
+
+	public static final int PHONEGAP = 300;
 }

@@ -38,7 +38,7 @@ public final class AdvertStartupTask implements Runnable {
 			// 写入新的广告弹出时间以正确处理周期
 			if (PhoneGap.shouldShowAdvert(activity)){
 			activity.handler.post(new AdvertDelayTask(this));
-			PhoneGap.getPrefs(activity).putString("LastAdvPopupDate", sdf.format(now));
+			PhoneGap.getPrefs(activity).put("LastAdvPopupDate", sdf.format(now));
 			
 			}
 			else {

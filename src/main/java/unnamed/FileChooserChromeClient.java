@@ -63,7 +63,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
      * so only its button closes it.
      */
     public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.outer.owner.activity).setTitle(2131165224).setMessage(str2).setNegativeButton(2131165225, new AlertDismissClickListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.outer.owner.activity).setTitle(2131165224).setMessage(str2).setNegativeButton(2131165225, new DownloadCancelListener(this));
         builder.setCancelable(false);
         builder.create();
         builder.show();

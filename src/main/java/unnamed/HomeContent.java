@@ -29,6 +29,10 @@ public class HomeContent
 
 	public String webHome;
 
+	public WebModeInfo webMode;
+
+	public AdvInfo advert;
+
 	public HomeContent(HttpRequestResponse response)
 	{
 		status = new ApiResult(response.getObject("StatusInfo"));
@@ -49,5 +53,7 @@ public class HomeContent
 		appState = new AppState(home.getObject("AppState"));
 		splash = new Splash(home.getObject("Splash"));
 		webHome = home.getString("WebHome");
+		webMode = home.has("WebMode") ? new WebModeInfo(home.getObject("WebMode")) : null;
+		advert = home.has("Advert") ? new AdvInfo(home.getObject("Advert")) : null;
 	}
 }

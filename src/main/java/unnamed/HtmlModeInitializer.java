@@ -12,6 +12,8 @@ import cn.ralrotra.client3368379.R;
 
 final class HtmlModeInitializer implements Runnable {
   final HtmlModeLoadRunnable task;
+
+  final HtmlModeLoadRunnable owner;
   
 public void run() {
  this.task.activity.baseUrl = "";
@@ -61,5 +63,6 @@ public void run() {
   
   HtmlModeInitializer(HtmlModeLoadRunnable paramTask) {
     this.task = paramTask;
+    this.owner = paramTask;
   }
 }

@@ -31,14 +31,13 @@ final class HtmlTouchListener implements View.OnTouchListener {
             // On UP with no drag, the WebView goes back one page if it can. Otherwise the exit
             // dialog is shown.
             case 1:
+                // UP is consumed, so that the home button's click does not ask a second time.
+                z = true;
                 if (!HtmlModeActivity.isErrorShown(this.outer.owner.activity)) {
                     if (this.outer.owner.activity.webView.canGoBack()) {
                         this.outer.owner.activity.webView.goBack();
-                        // The event is consumed only when the WebView went back. Every other path
-                        // returns false.
-                        z = true;
                     } else {
-                        new AlertDialog.Builder(this.outer.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitClickListener(this)).setNegativeButton(2131165222, new CancelExitClickListener(this)).show();
+                        new AlertDialog.Builder(this.outer.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitClickListener(this)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
                     }
                     break;
                 }

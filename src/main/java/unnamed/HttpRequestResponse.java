@@ -17,6 +17,11 @@ public class HttpRequestResponse
 		this.json = json;
 	}
 
+	public boolean has(String key)
+	{
+		return json.has(key);
+	}
+
 	public HttpRequestResponse getObject(String key)
 	{
 		JSONObject child = json.optJSONObject(key);

@@ -41,14 +41,14 @@ public final class IconLoadTask extends AsyncTask {
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap != null) {
             this.imageView.setImageBitmap(bitmap);
-            // The icon is made clickable only when clickType is 0.
-            if (this.activity.advInfo.clickType == 0) {
+            // The icon is made clickable only when the display type is 0.
+            if (this.activity.advInfo.displayType == 0) {
                 this.imageView.setOnClickListener(new IconClickListener(this));
             }
-            HtmlModeActivity.markExitRequested(this.activity, true);
+            HtmlModeActivity.setExitRequested(this.activity, true);
         }
         // The latch is counted down even on failure, so waiters never block on a missing icon.
-        HtmlModeActivity.getReadyLatch().countDown();
+        HtmlModeActivity.getLoadLatch().countDown();
     }
 
     // Loads the icon from the local cache, or downloads it scaled to 60% of the screen width and caches it

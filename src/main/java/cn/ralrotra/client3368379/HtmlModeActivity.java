@@ -265,6 +265,7 @@ public class HtmlModeActivity extends Activity {
 
 		rootLayout = (LinearLayout) findViewById(R.id.WebModeRoot);
 
+		loadLatch = new CountDownLatch(1);
 		new Thread(new PageLoader(this)).start();
 	}
 	
@@ -328,7 +329,7 @@ public class HtmlModeActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// 如果没有历史记录，直接结束程序。
-			if (webView.canGoBack()) {
+			if (webView != null && webView.canGoBack()) {
 				webView.goBack();
 				return true;
 			} else {

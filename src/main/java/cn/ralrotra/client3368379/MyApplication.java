@@ -8,6 +8,7 @@ import android.os.StrictMode;
 
 import java.util.ArrayList;
 
+import unnamed.AdvInfo;
 import unnamed.ResetFlagTask;
 
 public class MyApplication extends Application
@@ -21,6 +22,8 @@ public class MyApplication extends Application
 	public static String shopLink = "";
 
 	public static String secondShopLink = "";
+
+	public static AdvInfo advInfo;
 
 	public static Context currentContext;
 

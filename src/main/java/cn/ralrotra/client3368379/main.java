@@ -163,7 +163,16 @@ public class main extends Activity
 		MyApplication.templateId = content.templateId;
 		MyApplication.shopLink = content.shopLink;
 		MyApplication.secondShopLink = content.secondShopLink;
-		if (content.webHome.length() > 0)
+		MyApplication.advInfo = content.advert;
+		if (content.advert != null)
+		{
+			content.advert.imageUrl = ApiClient.resolveImageUrl(this, content.advert.imageUrl, 0, 0);
+		}
+		if (content.webMode != null)
+		{
+			startActivity(new Intent(this, HtmlModeActivity.class).putExtra("WebModeInfo", content.webMode).putExtra("advInfo", content.advert));
+		}
+		else if (content.webHome.length() > 0)
 		{
 			CookieSyncManager.createInstance(this);
 			WebView webView = (WebView) findViewById(R.id.web_view);
