@@ -12,6 +12,9 @@ import cn.ralrotra.client3368379.AlbumActivity;
 import cn.ralrotra.client3368379.BaseActivity;
 import cn.ralrotra.client3368379.PaylistActivity;
 import cn.ralrotra.client3368379.MapCardActivity;
+import cn.ralrotra.client3368379.HtmlModeActivity;
+import cn.ralrotra.client3368379.MyApplication;
+import cn.ralrotra.client3368379.PhoneGap;
 import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.main;
@@ -40,12 +43,12 @@ public final class ActionLauncher
 	}
 
 	/**
-	 * A screen opens inside container when one is given; else from a BaseActivity for its result
-	 * (60234), from elsewhere plainly.
+	 * A screen opens inside container when one is given; else from a BaseActivity or web mode for
+	 * its result (60234), from elsewhere plainly.
 	 */
 	private static void dispatch(Context context, ActionItem item, String extraParam, ActionInnerItem inner, LayoutRelative container, RelativeLayout.LayoutParams params)
 	{
-		int mode = container != null ? -1 : context instanceof BaseActivity ? 1 : 0;
+		int mode = container != null ? -1 : context instanceof BaseActivity || context instanceof HtmlModeActivity ? 1 : 0;
 		switch (item.type)
 		{
 		case ActionType.FORM:
@@ -89,6 +92,9 @@ public final class ActionLauncher
 			break;
 		case ActionType.ALBUM:
 			context.startActivity(new Intent(context, AlbumActivity.class).putExtra("piclist", item.value.split(",")));
+			break;
+		case ActionType.PHONEGAP:
+			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.value.length() > 0 ? item.value : item.sourceId).putExtra("advInfo", MyApplication.advInfo));
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.action_unsupported), null);

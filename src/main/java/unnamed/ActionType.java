@@ -28,4 +28,5 @@ public final class ActionType
 	public static final int MEDIA = 312;
 
 	public static final int ALBUM = 313;
+	public static final int PHONEGAP = 300;
 }

@@ -11,6 +11,7 @@ import com.baidu.mapapi.BMapManager;
 import java.util.ArrayList;
 
 import unnamed.GeneralErrorListener;
+import unnamed.AdvInfo;
 import unnamed.ResetFlagTask;
 
 public class MyApplication extends Application
@@ -26,6 +27,8 @@ public class MyApplication extends Application
 	public static String shopLink = "";
 
 	public static String secondShopLink = "";
+
+	public static AdvInfo advInfo;
 
 	public static Context currentContext;
 
