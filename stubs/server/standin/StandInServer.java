@@ -138,6 +138,24 @@ public final class StandInServer implements HttpHandler
 		case "/action/Catalog.aspx":
 			JSONArray items = state.getJSONObject("Catalogs").optJSONObject(query.get("CataLogID")) == null ? null : state.getJSONObject("Catalogs").getJSONObject(query.get("CataLogID")).optJSONArray(query.get("CataValue"));
 			return items == null ? status(false, "没有此分类") : status(true, "").put("Items", items);
+		case "/weshop/shop/wsindex.aspx":
+			return shopHome(query.get("ShopID"));
+		case "/weshop/shop/WsProduct.aspx":
+			return product(query);
+		case "/weshop/shop/WsCommentList.aspx":
+			return commentList(query);
+		case "/weshop/shop/WsCommentAdd.aspx":
+			return addComment(query);
+		case "/weshop/shop/WsCommentDel.aspx":
+			return deleteComment(query);
+		case "/weshop/order/WsShopCartList.aspx":
+		case "/weshop/order/WsShopCartUpdate.aspx":
+		case "/weshop/order/WsShopCartDel.aspx":
+			return cart(path, query);
+		case "/weshop/user/WsHomePage.aspx":
+		case "/weshop/user/WsUserInfo.aspx":
+			JSONObject member = find(state.getJSONArray("Members"), "ID", query.containsKey("hpUid") ? query.get("hpUid") : query.get("UserID"));
+			return member == null ? status(false, "没有此用户") : status(true, "").put(path.endsWith("WsHomePage.aspx") ? "HomePage" : "User", member);
 		default:
 			return status(false, "no such page: " + path);
 		}
@@ -175,6 +193,180 @@ public final class StandInServer implements HttpHandler
 			state.getJSONArray("Submissions").put(new JSONObject(query));
 		}
 		return answer.put("StatusInfo", status(true, "").get("StatusInfo"));
+	}
+
+	private static JSONObject find(JSONArray items, String key, String value) throws Exception
+	{
+		for (int i = 0; i < items.length(); i++)
+		{
+			if (items.getJSONObject(i).get(key).toString().equals(value))
+			{
+				return items.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	private long memberId(Map<String, String> query) throws Exception
+	{
+		JSONObject member = find(state.getJSONArray("Members"), "LoginString", query.get("LoginStr"));
+		return member == null ? 0 : member.getLong("ID");
+	}
+
+	private JSONObject shopHome(String shopId) throws Exception
+	{
+		JSONObject shop = state.getJSONObject("Shops").optJSONObject(String.valueOf(shopId));
+		if (shop == null)
+		{
+			return status(false, "没有此店铺: " + shopId);
+		}
+		JSONArray products = new JSONArray();
+		JSONArray all = state.getJSONArray("Products");
+		for (int i = 0; i < all.length(); i++)
+		{
+			if (all.getJSONObject(i).get("ShopID").toString().equals(shopId))
+			{
+				products.put(all.get(i));
+			}
+		}
+		return status(true, "").put("Shop", new JSONObject(shop.toString()).put("Products", products));
+	}
+
+	/**
+	 * A product with its shop's comments; the user's own are deletable.
+	 */
+	private JSONObject product(Map<String, String> query) throws Exception
+	{
+		JSONObject product = find(state.getJSONArray("Products"), "ID", query.get("ProductID"));
+		if (product == null)
+		{
+			return status(false, "没有此商品");
+		}
+		JSONObject answer = new JSONObject(product.toString()).put("Comments", comments(product.get("ShopID").toString(), 0, memberId(query)));
+		return status(true, "").put("Product", answer);
+	}
+
+	/**
+	 * The shop's comments, newest first, only the author's when author is not 0, each as the user
+	 * with the given id sees it.
+	 */
+	private JSONArray comments(String shopId, long author, long viewer) throws Exception
+	{
+		JSONArray list = new JSONArray();
+		JSONArray all = state.getJSONArray("Comments");
+		for (int i = all.length() - 1; i >= 0; i--)
+		{
+			JSONObject comment = all.getJSONObject(i);
+			if (comment.get("ShopID").toString().equals(shopId) && (author == 0 || comment.getLong("UserID") == author))
+			{
+				list.put(comment(comment, viewer));
+			}
+		}
+		return list;
+	}
+
+	private JSONObject comment(JSONObject comment, long viewer) throws Exception
+	{
+		JSONObject member = find(state.getJSONArray("Members"), "ID", comment.get("UserID").toString());
+		return new JSONObject(comment.toString()).put("NickName", member.getString("NickName")).put("HomepageUserID", member.getLong("ID")).put("AvatarUrl", "/img/avatar" + member.getLong("ID") + ".png").put("Deletable", member.getLong("ID") == viewer);
+	}
+
+	private JSONObject commentList(Map<String, String> query) throws Exception
+	{
+		long viewer = memberId(query);
+		JSONArray all = comments(query.get("ShopID"), "1".equals(query.get("self")) ? viewer : 0, viewer);
+		int size = Integer.parseInt(query.get("PageSize"));
+		int page = Integer.parseInt(query.get("Page"));
+		JSONArray list = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++)
+		{
+			list.put(all.get(i));
+		}
+		JSONObject paging = new JSONObject().put("Page", page).put("PageCount", Math.max(1, (all.length() + size - 1) / size)).put("Total", all.length());
+		return status(true, "").put("Paging", paging).put("Comments", list);
+	}
+
+	private JSONObject addComment(Map<String, String> query) throws Exception
+	{
+		long author = memberId(query);
+		if (author == 0)
+		{
+			return status(false, "请先登录");
+		}
+		if (query.get("Content").trim().length() == 0)
+		{
+			return status(false, "评论内容不能为空");
+		}
+		JSONArray all = state.getJSONArray("Comments");
+		long id = all.length() == 0 ? 1 : all.getJSONObject(all.length() - 1).getLong("ID") + 1;
+		JSONObject comment = new JSONObject().put("ID", id).put("ShopID", Long.parseLong(query.get("ShopID"))).put("UserID", author).put("Content", query.get("Content")).put("ReplyCommentID", Long.parseLong(query.get("ReplyCommentID"))).put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())).put("BadgeType", 0).put("Images", new JSONArray());
+		all.put(comment);
+		return status(true, "").put("Comment", comment(comment, author));
+	}
+
+	private JSONObject deleteComment(Map<String, String> query) throws Exception
+	{
+		JSONArray all = state.getJSONArray("Comments");
+		for (int i = 0; i < all.length(); i++)
+		{
+			if (all.getJSONObject(i).get("ID").toString().equals(query.get("CommentID")))
+			{
+				if (all.getJSONObject(i).getLong("UserID") != memberId(query))
+				{
+					return status(false, "只能删除自己的评论");
+				}
+				all.remove(i);
+				return status(true, "");
+			}
+		}
+		return status(false, "没有此评论");
+	}
+
+	/**
+	 * The user's cart after the change that path names: a count up to the product's stock, or a
+	 * line removed.
+	 */
+	private JSONObject cart(String path, Map<String, String> query) throws Exception
+	{
+		JSONArray lines = state.getJSONObject("Carts").optJSONArray(query.get("LoginStr"));
+		if (lines == null)
+		{
+			lines = new JSONArray();
+			state.getJSONObject("Carts").put(query.get("LoginStr"), lines);
+		}
+		JSONObject line = find(lines, "ID", query.get("CartID"));
+		if (!path.endsWith("CartList.aspx") && line == null)
+		{
+			return status(false, "购物车中没有此商品");
+		}
+		if (path.endsWith("CartDel.aspx"))
+		{
+			for (int i = 0; i < lines.length(); i++)
+			{
+				if (lines.get(i) == line)
+				{
+					lines.remove(i);
+				}
+			}
+		}
+		else if (path.endsWith("CartUpdate.aspx"))
+		{
+			int stock = find(state.getJSONArray("Products"), "ID", line.get("ProductID").toString()).getInt("Stock");
+			if (Integer.parseInt(query.get("Count")) > stock)
+			{
+				return status(false, "库存不足，最多可购买" + stock + "件");
+			}
+			line.put("Count", Integer.parseInt(query.get("Count")));
+		}
+		JSONArray carts = new JSONArray();
+		java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+		for (int i = 0; i < lines.length(); i++)
+		{
+			JSONObject product = find(state.getJSONArray("Products"), "ID", lines.getJSONObject(i).get("ProductID").toString());
+			carts.put(new JSONObject(lines.getJSONObject(i).toString()).put("Name", product.get("Name")).put("Price", product.get("Price")).put("Stock", product.get("Stock")).put("Image", product.getJSONArray("Images").getJSONObject(0).get("Url")));
+			total = total.add(new java.math.BigDecimal(product.getString("Price")).multiply(new java.math.BigDecimal(lines.getJSONObject(i).getInt("Count"))));
+		}
+		return status(true, "").put("Carts", carts).put("Total", total.toPlainString());
 	}
 
 	/**

@@ -48,6 +48,36 @@ public final class ActionLauncher
 		case ActionType.LINK:
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.value.length() > 0 ? item.value : item.sourceId)));
 			break;
+		case ActionType.SHOP_HOME:
+			new ShopHomeTask(context, item, mode, inner, container, params).execute();
+			break;
+		case ActionType.CART:
+			new CartTask(context, item, mode, inner, container, params).execute();
+			break;
+		case ActionType.HOME_PAGE:
+			new LoadAndOpenTask(context, item, mode, inner, container, params).execute();
+			break;
+		case ActionType.PRODUCT:
+		case ActionType.COMMENT_LIST:
+			if (mode < 0)
+			{
+				((BaseActivity) context).showShopView(item, container, params);
+				break;
+			}
+			Intent screen = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("InnerItem", inner);
+			if (!item.keepHistory)
+			{
+				screen.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+			}
+			if (mode == 1)
+			{
+				((Activity) context).startActivityForResult(screen, 60234);
+			}
+			else
+			{
+				context.startActivity(screen);
+			}
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.action_unsupported), null);
 		}

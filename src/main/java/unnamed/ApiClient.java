@@ -137,4 +137,54 @@ public final class ApiClient
 		}
 		return action;
 	}
+
+	private static HttpRequestResponse weshop(Context context, String page, String params) throws Exception
+	{
+		return HttpClient.fetch(context, AppConfig.getServerUrl(context, "") + "/weshop/" + page + "." + AppConfig.pageExtension + "?" + params + AppConfig.getCommonParams(context), 0, false, false);
+	}
+
+	public static ApiResponse getProduct(Context context, String actionParam) throws Exception
+	{
+		return new ApiResponse(weshop(context, "shop/WsProduct", actionParam), "Product");
+	}
+
+	public static CartResult getCart(Context context) throws Exception
+	{
+		return new CartResult(weshop(context, "order/WsShopCartList", ""));
+	}
+
+	public static CartResult updateCart(Context context, long cartId, int count) throws Exception
+	{
+		return new CartResult(weshop(context, "order/WsShopCartUpdate", "CartID=" + cartId + "&Count=" + count));
+	}
+
+	public static CartResult removeCart(Context context, long cartId) throws Exception
+	{
+		return new CartResult(weshop(context, "order/WsShopCartDel", "CartID=" + cartId));
+	}
+
+	public static CommentListResult getCommentList(Context context, String params, int page, int pageSize) throws Exception
+	{
+		return new CommentListResult(weshop(context, "shop/WsCommentList", params + "&Page=" + page + "&PageSize=" + pageSize));
+	}
+
+	public static CommentSubmitResult postComment(Context context, long shopId, String text, long replyCommentId, long replyUserId, long userId, String images, String remark) throws Exception
+	{
+		return new CommentSubmitResult(weshop(context, "shop/WsCommentAdd", "ShopID=" + shopId + "&Content=" + Uri.encode(text) + "&ReplyCommentID=" + replyCommentId + "&ReplyUserID=" + replyUserId + "&UserID=" + userId + "&Images=" + Uri.encode(images) + "&Remark=" + Uri.encode(remark)));
+	}
+
+	public static ApiResult deleteComment(Context context, long commentId) throws Exception
+	{
+		return new ApiResult(weshop(context, "shop/WsCommentDel", "CommentID=" + commentId).getObject("StatusInfo"));
+	}
+
+	public static HomePageData fetchHomePage(Context context, String actionParam, int page, int pageSize) throws Exception
+	{
+		return new HomePageData(weshop(context, "user/WsHomePage", "Page=" + page + "&PageSize=" + pageSize + actionParam));
+	}
+
+	public static ApiResponse fetchAccountInfo(Context context, long userId) throws Exception
+	{
+		return new ApiResponse(weshop(context, "user/WsUserInfo", "UserID=" + userId), "User");
+	}
 }

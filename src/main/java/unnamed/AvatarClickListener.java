@@ -19,7 +19,7 @@ final class AvatarClickListener implements android.view.View.OnClickListener {
 		// ids do nothing.
 		if (comment.homepageUserId > 0L) {
 			ActionItem actionitem = new ActionItem();
-			actionitem.pageType = 200009;
+			actionitem.type = 200009;
 			actionitem.actionParam = (new StringBuilder("&hpUid=")).append(comment.homepageUserId).toString();
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.pageView), actionitem, null);
 		}

@@ -67,8 +67,8 @@ public final class CartTask extends AsyncTask<String, Long, CartResult> {
             this.intent.putExtra("SourceID", this.actionItem.sourceId);
             this.intent.putExtra("ActionParam", this.actionItem.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
-            if (!this.actionItem.newTask) {
-               // This is Intent.FLAG_ACTIVITY_NO_HISTORY, unless actionItem asks for a new task.
+            if (!this.actionItem.keepHistory) {
+               // This is Intent.FLAG_ACTIVITY_NO_HISTORY, unless actionItem keeps history.
                this.intent.setFlags(1073741824);
             }
 

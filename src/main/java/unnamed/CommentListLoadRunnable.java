@@ -24,16 +24,16 @@ public final class CommentListLoadRunnable implements Runnable {
             CommentListResult result = null;
             // toggles between all comments and the user's own comments
             if (WeShopCommentListView.isSelfOnly(view)) {
-            	WeShopCommentListView.getActionItem(view).params = WeShopCommentListView.getBaseParams(view);
+            	WeShopCommentListView.getActionItem(view).actionParam = WeShopCommentListView.getBaseParams(view);
                 // Always asks for page 1 with 20 comments per page, so each toggle starts the list
                 // over.
                 result = ApiClient.getCommentList(WeShopCommentListView.getActivity(view),
-                		WeShopCommentListView.getActionItem(view).params, 1, 20);
+                		WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
                 WeShopCommentListView.setSelfOnly(view, false);
             } else {
-            	WeShopCommentListView.getActionItem(view).params = WeShopCommentListView.getBaseParams(view) + "&self=1";
+            	WeShopCommentListView.getActionItem(view).actionParam = WeShopCommentListView.getBaseParams(view) + "&self=1";
                 result = ApiClient.getCommentList(WeShopCommentListView.getActivity(view),
-                		WeShopCommentListView.getActionItem(view).params, 1, 20);
+                		WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
                 WeShopCommentListView.setSelfOnly(view, true);
             }
             if (result.status.success == true) {
@@ -62,10 +62,17 @@ public final class CommentListLoadRunnable implements Runnable {
                     if (WeShopCommentListView.getAdapter(view) != null)
                         WeShopCommentListView.getUiHandler(view).post(new CommentListLoadSuccessRunnable(this));
                 } else {
-                	WeShopCommentListView.getActionItem(view).params = WeShopCommentListView.getBaseParams(view);
+                	WeShopCommentListView.getActionItem(view).actionParam = WeShopCommentListView.getBaseParams(view);
 
-                    Toast.makeText(WeShopCommentListView.getActivity(view),WeShopCommentListView.getActivity(view).getResources().getString(0x7f07017b),0).show();
+                    WeShopCommentListView.getUiHandler(view).post(new Runnable() {
+                        public void run() {
+                            WeShopCommentListView.getProgressDialog(view).dismiss();
+                            Toast.makeText(WeShopCommentListView.getActivity(view),WeShopCommentListView.getActivity(view).getResources().getString(0x7f07017b),0).show();
+                        }
+                    });
                 }
+            } else {
+                WeShopCommentListView.getUiHandler(view).post(new CommentListLoadErrorRunnable(this));
             }
         } catch (Exception exception) {
             exception.printStackTrace();

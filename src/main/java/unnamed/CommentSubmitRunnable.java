@@ -18,7 +18,7 @@ public final class CommentSubmitRunnable implements Runnable {
             // The params must have at least three '&'-separated key=value pairs. The second holds
             // the shop id and the third the user id. For example, "a=1&s=42&u=7" gives shop 42 and
             // user 7. A shorter or non-numeric string throws, and nothing is posted.
-            String pairs[] = WeShopCommentListView.getActionItem(view).params.split("&");
+            String pairs[] = WeShopCommentListView.getActionItem(view).actionParam.split("&");
             long shopId = Long.parseLong(pairs[1].split("=")[1]);
             long userId = Long.parseLong(pairs[2].split("=")[1]);
             // drop the reply target once its prefix is no longer in the input

@@ -34,7 +34,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 					.append(WeShopDetailPageView.getSkuId(pageView)).append("&BuyCount=")
 					.append(WeShopDetailPageView.getBuyCountView(pageView).getCount()).toString();
 			ActionItem actionitem = new ActionItem();
-			actionitem.pageType = 230;
+			actionitem.type = 230;
 			actionitem.actionParam = actionParam;
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(pageView), actionitem, null);
 		}

@@ -43,4 +43,17 @@ public final class DisplayUtil
 	{
 		return drawable.getBitmap();
 	}
+
+	public static int dpToPx(Context context, float dp)
+	{
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	/**
+	 * Whether the user holds a login.
+	 */
+	public static boolean checkLogin(Context context)
+	{
+		return AppConfig.loginString.length() > 0;
+	}
 }

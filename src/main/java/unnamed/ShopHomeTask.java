@@ -77,7 +77,7 @@ public final class ShopHomeTask extends AsyncTask {
                     intent = new Intent(context, BaseActivity.class);
                     intent.putExtra("ShopHomeIndex", shopHome);
                     intent.putExtra("ActionItem", actionItem);
-                    intent.putExtra("ZID", actionItem.zoneId);
+                    intent.putExtra("ZID", actionItem.zid);
                     intent.putExtra("ActionID", actionItem.actionId);
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
@@ -105,7 +105,7 @@ public final class ShopHomeTask extends AsyncTask {
                 ActionLauncher.showError((Activity) context, shopHome.status.message, shopHome.status);
             }
         } else {
-            ActionLauncher.showError((Activity) context, context.getString(R.string.load_data_error), null);
+            ActionLauncher.showError((Activity) context, context.getString(R.string.err_fetch_default), null);
         }
 
         // This runs on every path, including the failure branches above.

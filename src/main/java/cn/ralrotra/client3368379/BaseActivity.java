@@ -18,6 +18,11 @@ import java.util.ArrayList;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.view.ActionView;
 import cn.ralrotra.client3368379.view.BaseMenuBar;
+import cn.ralrotra.client3368379.view.WeShopCartView;
+import cn.ralrotra.client3368379.view.WeShopCommentListView;
+import cn.ralrotra.client3368379.view.WeShopDetailPageView;
+import cn.ralrotra.client3368379.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3368379.view.WeShopShopHomeView;
 import unnamed.ActionGroup;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
@@ -28,14 +33,18 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.ApiClient;
+import unnamed.ActionType;
 import unnamed.BundleSaver;
+import unnamed.CartResult;
 import unnamed.DisplayUtil;
 import unnamed.HideOnClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.HomePageData;
 import unnamed.ImageSetter;
 import unnamed.LoadCallback;
 import unnamed.ProgressUpdateTask;
 import unnamed.RefreshCallback;
+import unnamed.ShopHome;
 import unnamed.TitledContentLayout;
 
 /**
@@ -119,6 +128,28 @@ public class BaseActivity extends Activity
 			mainLayout.addView(view, -1, -1);
 			view.bind(this, item, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 		}
+		else if (intent.hasExtra("ShopHomeIndex"))
+		{
+			WeShopShopHomeView view = new WeShopShopHomeView(this);
+			mainLayout.addView(view, -1, -1);
+			view.bind(this, item, (ShopHome) intent.getSerializableExtra("ShopHomeIndex"));
+		}
+		else if (intent.hasExtra("ShopCartListInfo"))
+		{
+			WeShopCartView view = new WeShopCartView(this);
+			mainLayout.addView(view, -1, -1);
+			view.load(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
+		}
+		else if (intent.hasExtra("HomePage"))
+		{
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+			mainLayout.addView(view, -1, -1);
+			view.init(this, item, (HomePageData) intent.getSerializableExtra("HomePage"));
+		}
+		else if (item != null && (item.type == ActionType.PRODUCT || item.type == ActionType.COMMENT_LIST))
+		{
+			showShopView(item, mainLayout, new RelativeLayout.LayoutParams(-1, -1));
+		}
 	}
 
 	/**
@@ -148,6 +179,25 @@ public class BaseActivity extends Activity
 		frame.titleView.setOnClickListener(new ActivityItemClickListener(this, index));
 		mainLayout.addView(frame, -1, -1);
 		ActionLauncher.launch(this, item, "", (LayoutRelative) frame.contentView, new RelativeLayout.LayoutParams(-1, -1));
+	}
+
+	/**
+	 * A product's detail page or a shop's comment list, built from the item alone.
+	 */
+	public void showShopView(ActionItem item, LayoutRelative container, RelativeLayout.LayoutParams params)
+	{
+		if (item.type == ActionType.PRODUCT)
+		{
+			WeShopDetailPageView view = new WeShopDetailPageView(this);
+			container.addView(view, params);
+			view.load(this, item);
+		}
+		else
+		{
+			WeShopCommentListView view = new WeShopCommentListView(this);
+			container.addView(view, params);
+			view.load(this, item);
+		}
 	}
 
 	public static void setAnimating(BaseActivity activity, boolean value)
