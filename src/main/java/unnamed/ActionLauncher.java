@@ -96,16 +96,34 @@ public final class ActionLauncher
 		case ActionType.PHONEGAP:
 			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.value.length() > 0 ? item.value : item.sourceId).putExtra("advInfo", MyApplication.advInfo));
 			break;
+		case ActionType.SHOP_HOME:
+			new ShopHomeTask(context, item, mode, inner, container, params).execute();
+			break;
+		case ActionType.CART:
+			new CartTask(context, item, mode, inner, container, params).execute();
+			break;
+		case ActionType.HOME_PAGE:
+			new LoadAndOpenTask(context, item, mode, inner, container, params).execute();
+			break;
+		case ActionType.PRODUCT:
+		case ActionType.COMMENT_LIST:
+			showPage(context, item, inner, mode, container, params);
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.action_unsupported), null);
 		}
 	}
 
 	/**
-	 * A content or web page: in BaseActivity like a form, or inside container.
+	 * A content or web page, a product or a comment list: in BaseActivity like a form, or inside container.
 	 */
 	private static void showPage(Context context, ActionItem item, ActionInnerItem inner, int mode, LayoutRelative container, RelativeLayout.LayoutParams params)
 	{
+		if (mode < 0 && (item.type == ActionType.PRODUCT || item.type == ActionType.COMMENT_LIST))
+		{
+			((BaseActivity) context).showShopView(item, container, params);
+			return;
+		}
 		if (mode < 0)
 		{
 			container.addView(item.type == ActionType.CONTENT ? new ContentShowView((BaseActivity) context, item) : new InnerWebView((BaseActivity) context, item), params);

@@ -16,11 +16,13 @@ public final class ActionType
 	public static final int PAY_ORDER = 400;
 
 	public static final int PAY = 401;
+
 	public static final int MAP_LIST = 330;
 
 	public static final int GOOGLE_MAP = 331;
 
 	public static final int MAP_CARD = 332;
+
 	public static final int CONTENT = 310;
 
 	public static final int WEB_PAGE = 311;
@@ -28,5 +30,16 @@ public final class ActionType
 	public static final int MEDIA = 312;
 
 	public static final int ALBUM = 313;
+
 	public static final int PHONEGAP = 300;
+
+	public static final int CART = 250;
+
+	public static final int SHOP_HOME = 340;
+
+	public static final int PRODUCT = 341;
+
+	public static final int COMMENT_LIST = 342;
+
+	public static final int HOME_PAGE = 200009;
 }

@@ -21,6 +21,11 @@ import cn.ralrotra.client3368379.view.ActionView;
 import cn.ralrotra.client3368379.view.ContentShowView;
 import cn.ralrotra.client3368379.view.InnerWebView;
 import cn.ralrotra.client3368379.view.BaseMenuBar;
+import cn.ralrotra.client3368379.view.WeShopCartView;
+import cn.ralrotra.client3368379.view.WeShopCommentListView;
+import cn.ralrotra.client3368379.view.WeShopDetailPageView;
+import cn.ralrotra.client3368379.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3368379.view.WeShopShopHomeView;
 import unnamed.ActionGroup;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
@@ -32,17 +37,21 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.ApiClient;
+import unnamed.ActionType;
 import unnamed.BundleSaver;
 import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuUpdater;
+import unnamed.CartResult;
 import unnamed.DisplayUtil;
 import unnamed.HideOnClickListener;
 import unnamed.HideViewRunnable;
+import unnamed.HomePageData;
 import unnamed.ImageSetter;
 import unnamed.LoadCallback;
 import unnamed.LoadDataTask;
 import unnamed.ProgressUpdateTask;
 import unnamed.RefreshCallback;
+import unnamed.ShopHome;
 import unnamed.TitledContentLayout;
 
 /**
@@ -132,6 +141,28 @@ public class BaseActivity extends Activity
 		{
 			mainLayout.addView(item.type == ActionType.CONTENT ? new ContentShowView(this, item) : new InnerWebView(this, item), -1, -1);
 		}
+		else if (intent.hasExtra("ShopHomeIndex"))
+		{
+			WeShopShopHomeView view = new WeShopShopHomeView(this);
+			mainLayout.addView(view, -1, -1);
+			view.bind(this, item, (ShopHome) intent.getSerializableExtra("ShopHomeIndex"));
+		}
+		else if (intent.hasExtra("ShopCartListInfo"))
+		{
+			WeShopCartView view = new WeShopCartView(this);
+			mainLayout.addView(view, -1, -1);
+			view.load(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
+		}
+		else if (intent.hasExtra("HomePage"))
+		{
+			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
+			mainLayout.addView(view, -1, -1);
+			view.init(this, item, (HomePageData) intent.getSerializableExtra("HomePage"));
+		}
+		else if (item != null && (item.type == ActionType.PRODUCT || item.type == ActionType.COMMENT_LIST))
+		{
+			showShopView(item, mainLayout, new RelativeLayout.LayoutParams(-1, -1));
+		}
 	}
 
 	/**
@@ -161,6 +192,25 @@ public class BaseActivity extends Activity
 		frame.titleView.setOnClickListener(new ActivityItemClickListener(this, index));
 		mainLayout.addView(frame, -1, -1);
 		ActionLauncher.launch(this, item, "", (LayoutRelative) frame.contentView, new RelativeLayout.LayoutParams(-1, -1));
+	}
+
+	/**
+	 * A product's detail page or a shop's comment list, built from the item alone.
+	 */
+	public void showShopView(ActionItem item, LayoutRelative container, RelativeLayout.LayoutParams params)
+	{
+		if (item.type == ActionType.PRODUCT)
+		{
+			WeShopDetailPageView view = new WeShopDetailPageView(this);
+			container.addView(view, params);
+			view.load(this, item);
+		}
+		else
+		{
+			WeShopCommentListView view = new WeShopCommentListView(this);
+			container.addView(view, params);
+			view.load(this, item);
+		}
 	}
 
 	public static void setAnimating(BaseActivity activity, boolean value)
