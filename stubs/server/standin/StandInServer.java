@@ -119,6 +119,41 @@ public final class StandInServer implements HttpHandler
 			JSONObject user = new JSONObject().put("LoginString", UUID.randomUUID().toString()).put("UserName", "user" + (users.length() + 1)).put("PassWord", String.valueOf(100000 + random.nextInt(900000))).put("DevName", query.get("DevName"));
 			users.put(user);
 			return status(true, "注册成功").put("LoginString", user.get("LoginString")).put("UserName", user.get("UserName")).put("PassWord", user.get("PassWord"));
+		case "/passport/UserLogin.aspx":
+			user = user("UserName", query.get("u"));
+			return user == null || !user.getString("PassWord").equals(query.get("p")) ? status(false, "用户名或密码错误") : status(true, "登录成功").put("LoginString", user.get("LoginString"));
+		case "/passport/UserReg.aspx":
+			if (user("UserName", query.get("u")) != null)
+			{
+				return status(false, "用户名已存在");
+			}
+			user = new JSONObject().put("LoginString", UUID.randomUUID().toString()).put("UserName", query.get("u")).put("PassWord", query.get("p")).put("Mobile", query.get("Mobile"));
+			state.getJSONArray("Users").put(user);
+			return status(true, "注册成功").put("LoginString", user.get("LoginString")).put("UserName", user.get("UserName")).put("PassWord", user.get("PassWord"));
+		case "/passport/UserPswEdit.aspx":
+			return edit(query.get("LoginStr"), query.get("OldPassWord"), "PassWord", query.get("NewPassWord"));
+		case "/passport/UserNameEdit.aspx":
+			return user("UserName", query.get("NewUserName")) != null ? status(false, "用户名已存在") : edit(query.get("LoginStr"), query.get("PassWord"), "UserName", query.get("NewUserName"));
+		case "/weshop/login/WsUserLoginSendPhoneCode.aspx":
+			if (!query.getOrDefault("phone", "").matches("[0-9]+"))
+			{
+				return status(false, "手机号码格式不正确");
+			}
+			state.getJSONObject("PhoneCodes").put(query.get("phone"), String.valueOf(100000 + random.nextInt(900000)));
+			return status(true, "验证码已发送");
+		case "/weshop/login/WsUserLoginByPhone.aspx":
+			if (!query.getOrDefault("code", "").equals(state.getJSONObject("PhoneCodes").optString(query.getOrDefault("phone", ""), null)))
+			{
+				return status(false, "验证码错误");
+			}
+			user = user("Mobile", query.get("phone"));
+			if (user == null)
+			{
+				user = new JSONObject().put("LoginString", UUID.randomUUID().toString()).put("UserName", query.get("phone")).put("PassWord", "").put("Mobile", query.get("phone"));
+				state.getJSONArray("Users").put(user);
+			}
+			state.getJSONObject("PhoneLogins").put(query.get("LoginStr"), user.get("UserName"));
+			return status(true, "登录成功").put("UserInfo", new JSONObject().put("UserID", index(user) + 1));
 		case "/weshop/order/WsShopCartListSimple.aspx":
 			JSONArray cart = state.getJSONObject("Carts").optJSONArray(query.get("LoginStr"));
 			return status(true, "").put("Count", cart == null ? 0 : cart.length());
@@ -175,6 +210,48 @@ public final class StandInServer implements HttpHandler
 			state.getJSONArray("Submissions").put(new JSONObject(query));
 		}
 		return answer.put("StatusInfo", status(true, "").get("StatusInfo"));
+	}
+
+	/**
+	 * The first user whose key holds value, or null.
+	 */
+	private JSONObject user(String key, String value) throws Exception
+	{
+		JSONArray users = state.getJSONArray("Users");
+		for (int i = 0; i < users.length(); i++)
+		{
+			if (users.getJSONObject(i).optString(key).equals(value))
+			{
+				return users.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	private int index(JSONObject user) throws Exception
+	{
+		JSONArray users = state.getJSONArray("Users");
+		for (int i = 0;; i++)
+		{
+			if (users.get(i) == user)
+			{
+				return i;
+			}
+		}
+	}
+
+	/**
+	 * Sets key of the user that loginString names, once its password matches.
+	 */
+	private JSONObject edit(String loginString, String password, String key, String value) throws Exception
+	{
+		JSONObject user = user("LoginString", loginString);
+		if (user == null || !user.getString("PassWord").equals(password))
+		{
+			return status(false, "密码错误");
+		}
+		user.put(key, value);
+		return status(true, "修改成功");
 	}
 
 	/**

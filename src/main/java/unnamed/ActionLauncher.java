@@ -9,9 +9,12 @@ import android.net.Uri;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.LoginActivity;
+import cn.ralrotra.client3368379.ManageAccountActivity;
 import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.main;
+import cn.ralrotra.client3368379.view.WeShopLoginView;
 
 /**
  * Opens the screen of an action by its type.
@@ -47,6 +50,22 @@ public final class ActionLauncher
 			break;
 		case ActionType.LINK:
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.value.length() > 0 ? item.value : item.sourceId)));
+			break;
+		case ActionType.LOGIN:
+			context.startActivity(new Intent(context, LoginActivity.class).putExtra("isExtends", true));
+			break;
+		case ActionType.MANAGE_ACCOUNT:
+			context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
+			break;
+		case ActionType.WESHOP_LOGIN:
+			if (container != null)
+			{
+				container.addView(new WeShopLoginView((BaseActivity) context), params);
+			}
+			else
+			{
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			}
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.action_unsupported), null);

@@ -30,7 +30,7 @@ public void run() {
      this.parent.owner.activity.setResult(-1);
      this.parent.owner.activity.finish();
    } else {
-     LoginActivity.getHandler(this.parent.owner.activity).post(new LoginFailureRunnable(this, result));
+     LoginActivity.getHandler(this.parent.owner.activity).post(new LoginErrorRunnable(this, result));
    } 
  } catch (Exception exception) {
    LoginActivity.getHandler(this.parent.owner.activity).post(new LoginErrorRunnable(this, exception));

@@ -14,12 +14,12 @@ final class LogoutConfirmListener
 	}
 
 	/**
-	 * Logout: clears the session id and the stored login fields, returns result 1, resets TSID and
+	 * Logout: clears the login string and the stored login fields, returns result 1, resets TSID and
 	 * haveSend, then finishes. Keys are overwritten with "" rather than removed.
 	 */
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
-		AppConfig.sessionId = "";
+		AppConfig.loginString = "";
 		SharedPreferences.Editor localEditor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();
 		localEditor.putString("loginstr", "");
 		localEditor.putString("username", "");

@@ -16,7 +16,7 @@ public final class ManageAccountView extends RelativeLayout {
     inflate(paramContext, 2130903147, this);
     paramManageAccountActivity.listView = (ListView)findViewById(2131362149);
     paramManageAccountActivity.listView.setDividerHeight(1);
-    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(2131165349), paramManageAccountActivity.getString(2131165249), paramManageAccountActivity.getString(2131165351), paramManageAccountActivity.getString(2131165352) }));
+    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(2131165349), paramManageAccountActivity.getString(2131165350), paramManageAccountActivity.getString(2131165351), paramManageAccountActivity.getString(2131165352) }));
     paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
     paramManageAccountActivity.setHeaderTitle(getResources().getString(2131165283), (String)null);
   }

@@ -20,4 +20,9 @@ public class PreferenceWriter
 	{
 		preferences.edit().putString(key, value).commit();
 	}
+
+	public void put(String key, boolean value)
+	{
+		preferences.edit().putBoolean(key, value).commit();
+	}
 }

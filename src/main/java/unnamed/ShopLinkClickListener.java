@@ -20,7 +20,7 @@ public final class ShopLinkClickListener implements android.view.View.OnClickLis
 		if (MyApplication.shopLink != null && !MyApplication.shopLink.equals("")) {
 			ActionItem actionitem = new ActionItem();
 			actionitem.actionId = 20;
-			actionitem.pageType = 10;
+			actionitem.type = 10;
 			actionitem.sourceId = MyApplication.shopLink;
 			ActionLauncher.launch(WeShopLoginView.getActivity(loginView), actionitem, null);
 		} else {

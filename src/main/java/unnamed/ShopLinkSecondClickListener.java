@@ -20,7 +20,7 @@ public final class ShopLinkSecondClickListener implements android.view.View.OnCl
 		if (MyApplication.secondShopLink != null && !MyApplication.secondShopLink.equals("")) {
 			ActionItem actionitem = new ActionItem();
 			actionitem.actionId = 20;
-			actionitem.pageType = 10;
+			actionitem.type = 10;
 			actionitem.sourceId = MyApplication.secondShopLink;
 			ActionLauncher.launch(WeShopLoginView.getActivity(loginView), actionitem, null);
 		} else {

@@ -31,6 +31,6 @@ final class UserInfoActionListener implements View.OnClickListener
 			new AlertDialog.Builder(this.owner.activity).setIcon(2130837672).setTitle(2131165224)
 					.setMessage(this.owner.activity.getString(2131165727)).setPositiveButton(2131165228, new LoginClickListener2(this))
 					.setNeutralButton(2131165267, new RegisterClickListener(this))
-					.setNegativeButton(2131165268, new CancelClickListener(this)).show();
+					.setNegativeButton(2131165222, new CancelClickListener(this)).show();
 	}
 }

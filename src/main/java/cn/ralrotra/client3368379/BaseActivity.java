@@ -22,6 +22,7 @@ import unnamed.ActionGroup;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActionType;
 import unnamed.ActivityButtonClickListener;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityResultListener;
@@ -118,6 +119,10 @@ public class BaseActivity extends Activity
 			ActionView view = new ActionView(this);
 			mainLayout.addView(view, -1, -1);
 			view.bind(this, item, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
+		}
+		else if (item != null && item.type == ActionType.WESHOP_LOGIN)
+		{
+			ActionLauncher.launch(this, item, "", mainLayout, new RelativeLayout.LayoutParams(-1, -1));
 		}
 	}
 

@@ -9,6 +9,7 @@ import android.os.StrictMode;
 import java.util.ArrayList;
 
 import unnamed.ResetFlagTask;
+import unnamed.UserInfo;
 
 public class MyApplication extends Application
 {
@@ -21,6 +22,8 @@ public class MyApplication extends Application
 	public static String shopLink = "";
 
 	public static String secondShopLink = "";
+
+	public static UserInfo userInfo;
 
 	public static Context currentContext;
 
