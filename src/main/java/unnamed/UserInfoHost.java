@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3368379.R;
@@ -10,7 +11,7 @@ import cn.ralrotra.client3368379.UserInfoActivity;
 /**
  * The stored user name, and a button that logs out, or offers login and registration.
  */
-public final class UserInfoHost extends android.widget.RelativeLayout
+public final class UserInfoHost extends RelativeLayout
 {
 	final UserInfoActivity activity;
 

@@ -192,7 +192,7 @@ public class AccountsTest
 		assertFalse(change.isFinishing());
 		submit(change, R.id.change_password_submit, fields, "secret", "new1");
 		assertEquals("修改成功", awaitToast());
-		assertTrue(change.isFinishing());
+		StandIn.await(change::isFinishing);
 		assertEquals("new1", alice.getString("PassWord"));
 		assertEquals("", login(base).getString("password", null));
 	}
