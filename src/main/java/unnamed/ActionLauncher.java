@@ -10,22 +10,22 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.AlbumActivity;
 import cn.ralrotra.client3368379.BaseActivity;
-import cn.ralrotra.client3368379.PaylistActivity;
-import cn.ralrotra.client3368379.MapCardActivity;
 import cn.ralrotra.client3368379.HtmlModeActivity;
+import cn.ralrotra.client3368379.LoginActivity;
+import cn.ralrotra.client3368379.ManageAccountActivity;
+import cn.ralrotra.client3368379.MapCardActivity;
+import cn.ralrotra.client3368379.MediaPlayerActivity;
 import cn.ralrotra.client3368379.MyApplication;
+import cn.ralrotra.client3368379.PaylistActivity;
 import cn.ralrotra.client3368379.PhoneGap;
 import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.main;
 import cn.ralrotra.client3368379.view.CListGMapView;
 import cn.ralrotra.client3368379.view.CListMapView;
-import cn.ralrotra.client3368379.MediaPlayerActivity;
-import cn.ralrotra.client3368379.R;
-import cn.ralrotra.client3368379.component.LayoutRelative;
-import cn.ralrotra.client3368379.main;
 import cn.ralrotra.client3368379.view.ContentShowView;
 import cn.ralrotra.client3368379.view.InnerWebView;
+import cn.ralrotra.client3368379.view.WeShopLoginView;
 
 /**
  * Opens the screen of an action by its type.
@@ -108,6 +108,22 @@ public final class ActionLauncher
 		case ActionType.PRODUCT:
 		case ActionType.COMMENT_LIST:
 			showPage(context, item, inner, mode, container, params);
+			break;
+		case ActionType.LOGIN:
+			context.startActivity(new Intent(context, LoginActivity.class).putExtra("isExtends", true));
+			break;
+		case ActionType.MANAGE_ACCOUNT:
+			context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
+			break;
+		case ActionType.WESHOP_LOGIN:
+			if (container != null)
+			{
+				container.addView(new WeShopLoginView((BaseActivity) context), params);
+			}
+			else
+			{
+				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			}
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.action_unsupported), null);

@@ -42,4 +42,9 @@ public final class ActionType
 	public static final int COMMENT_LIST = 342;
 
 	public static final int HOME_PAGE = 200009;
+	public static final int LOGIN = 380;
+
+	public static final int MANAGE_ACCOUNT = 381;
+
+	public static final int WESHOP_LOGIN = 382;
 }

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.view.ActionView;
+import cn.ralrotra.client3368379.view.BaseMenuBar;
 import cn.ralrotra.client3368379.view.ContentShowView;
 import cn.ralrotra.client3368379.view.InnerWebView;
-import cn.ralrotra.client3368379.view.BaseMenuBar;
 import cn.ralrotra.client3368379.view.WeShopCartView;
 import cn.ralrotra.client3368379.view.WeShopCommentListView;
 import cn.ralrotra.client3368379.view.WeShopDetailPageView;
@@ -34,14 +34,13 @@ import unnamed.ActionType;
 import unnamed.ActivityButtonClickListener;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityResultListener;
-import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
+import unnamed.ActivityTouchListener;
 import unnamed.ApiClient;
-import unnamed.ActionType;
 import unnamed.BundleSaver;
+import unnamed.CartResult;
 import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuUpdater;
-import unnamed.CartResult;
 import unnamed.DisplayUtil;
 import unnamed.HideOnClickListener;
 import unnamed.HideViewRunnable;
@@ -162,6 +161,10 @@ public class BaseActivity extends Activity
 		else if (item != null && (item.type == ActionType.PRODUCT || item.type == ActionType.COMMENT_LIST))
 		{
 			showShopView(item, mainLayout, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		else if (item != null && item.type == ActionType.WESHOP_LOGIN)
+		{
+			ActionLauncher.launch(this, item, "", mainLayout, new RelativeLayout.LayoutParams(-1, -1));
 		}
 	}
 

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import unnamed.GeneralErrorListener;
 import unnamed.AdvInfo;
 import unnamed.ResetFlagTask;
+import unnamed.UserInfo;
 
 public class MyApplication extends Application
 {
@@ -29,6 +30,7 @@ public class MyApplication extends Application
 	public static String secondShopLink = "";
 
 	public static AdvInfo advInfo;
+	public static UserInfo userInfo;
 
 	public static Context currentContext;
 
