@@ -6,12 +6,17 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.BaseActivity;
 import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.main;
+import cn.ralrotra.client3368379.view.CListFullView;
+import cn.ralrotra.client3368379.view.CListGridImgTxtView;
+import cn.ralrotra.client3368379.view.CShakeView;
+import cn.ralrotra.client3368379.view.PersonDetailPageView;
 
 /**
  * Opens the screen of an action by its type.
@@ -48,9 +53,59 @@ public final class ActionLauncher
 		case ActionType.LINK:
 			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.value.length() > 0 ? item.value : item.sourceId)));
 			break;
+		case ActionType.MODULE:
+			new ModuleOpenTask(context, item, "", mode, inner, container, params).execute();
+			break;
+		case ActionType.COUPONS:
+			new CouponListTask(context, item, mode, inner, container, params).execute();
+			break;
+		case ActionType.LIST:
+		case ActionType.GRID:
+		case ActionType.PERSON:
+		case ActionType.SHAKE:
+			if (container != null)
+			{
+				container.addView(buildView((BaseActivity) context, item), params);
+				break;
+			}
+			Intent screen = new Intent(context, BaseActivity.class);
+			screen.putExtra("ActionItem", item);
+			screen.putExtra("InnerItem", inner);
+			if (!item.keepHistory)
+			{
+				screen.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+			}
+			if (mode == 1)
+			{
+				((Activity) context).startActivityForResult(screen, 60234);
+			}
+			else
+			{
+				context.startActivity(screen);
+			}
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.action_unsupported), null);
 		}
+	}
+
+	/**
+	 * The screen of a type that needs no answer before it opens, or null.
+	 */
+	public static View buildView(BaseActivity activity, ActionItem item)
+	{
+		switch (item.type)
+		{
+		case ActionType.LIST:
+			return new CListFullView(activity, item);
+		case ActionType.GRID:
+			return new CListGridImgTxtView(activity, item);
+		case ActionType.PERSON:
+			return new PersonDetailPageView(activity, item);
+		case ActionType.SHAKE:
+			return new CShakeView(activity, item);
+		}
+		return null;
 	}
 
 	/**

@@ -109,6 +109,69 @@ public final class ApiClient
 		return new ActionGroup(HttpClient.fetch(context, url, item.cacheTime, item.cacheTime >= 0, sensitive));
 	}
 
+	public static ModulePage loadModulePage(Context context, String siteType, String pageKey) throws Exception
+	{
+		return new ModulePage(HttpClient.fetch(context, AppConfig.getServerUrl(context, siteType) + "/module/Page." + AppConfig.pageExtension + "?Key=" + Uri.encode(pageKey) + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * A page of the paged list key; size 0 leaves the page size to the server.
+	 */
+	public static ListData loadListData(Context context, String key, String search, int page, int size, String siteType) throws Exception
+	{
+		return new ListData(HttpClient.fetch(context, AppConfig.getServerUrl(context, siteType) + "/list/List." + AppConfig.pageExtension + "?Key=" + Uri.encode(key) + "&Search=" + Uri.encode(search) + "&Page=" + page + "&Size=" + size + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * The first page of the coupons usable for an order; its url loads the next pages.
+	 */
+	public static CouponListResult getCoupons(Context context, String actionParam, int page, int size) throws Exception
+	{
+		CouponListResult result = loadList(context, AppConfig.getServerUrl(context, "") + "/weshop/coupon/UsableCouponList." + AppConfig.pageExtension + "?" + actionParam, page, size);
+		result.url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/UsableCouponList." + AppConfig.pageExtension + "?" + actionParam;
+		return result;
+	}
+
+	public static CouponListResult loadList(Context context, String url, int page, int size) throws Exception
+	{
+		return new CouponListResult(HttpClient.fetch(context, url + "&Page=" + page + "&Size=" + size + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	public static PersonDetail loadPersonDetail(Context context, String moduleId, String personId, String search, String category, int page, int sort, String from, String to, int size, Person person, boolean withProfile) throws Exception
+	{
+		return new PersonDetail(HttpClient.fetch(context, AppConfig.getServerUrl(context, "") + "/person/Detail." + AppConfig.pageExtension + "?ModuleID=" + Uri.encode(moduleId) + "&PersonID=" + Uri.encode(personId) + "&Category=" + Uri.encode(category) + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * The next item in turn of a shake's list key.
+	 */
+	public static ActionItem nextShakeItem(Context context, String key, String siteType) throws Exception
+	{
+		HttpRequestResponse json = HttpClient.fetch(context, AppConfig.getServerUrl(context, siteType) + "/shake/Next." + AppConfig.pageExtension + "?Key=" + Uri.encode(key) + AppConfig.getCommonParams(context), 0, false, false);
+		ApiResult status = new ApiResult(json.getObject("StatusInfo"));
+		if (!status.success)
+		{
+			throw new Exception(status.message);
+		}
+		return new ActionItem(json.getObject("Item"));
+	}
+
+	/**
+	 * The "Paging" block of an answer, or null when it has none.
+	 */
+	public static Paging parsePaging(HttpRequestResponse json)
+	{
+		if (json.getInt("PageCount") == 0)
+		{
+			return null;
+		}
+		Paging paging = new Paging();
+		paging.page = json.getInt("Page");
+		paging.pageCount = json.getInt("PageCount");
+		paging.total = json.getInt("Total");
+		return paging;
+	}
+
 	/**
 	 * Reads the app's own links ("action:<index>", "actiongroup:<id>") for the page to open, and
 	 * opens "actionitems:<id>", an action group that the page does not hold, itself; any other

@@ -127,7 +127,7 @@ public final class ArticleListAdapter extends BaseAdapter
             // bind.
             articleholder.image.getLayoutParams().width = itemSize;
             articleholder.image.getLayoutParams().height = itemSize;
-            ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.buildThumbnailUrl(context, moduleitem.imageUrl, itemSize), articleholder.image, ModulePageLayout.getDefaultImage(layout), itemSize, 0, null, 0);
+            ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.resolveImageUrl(context, moduleitem.imageUrl, itemSize, 0), articleholder.image, ModulePageLayout.getDefaultImage(layout), itemSize, 0, null, 0);
         } else
         {
             articleholder.image.setVisibility(8);

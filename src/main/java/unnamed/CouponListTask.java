@@ -69,7 +69,7 @@ public final class CouponListTask extends AsyncTask<String, Long, CouponListResu
             this.intent.putExtra("SourceID", this.actionItem.sourceId);
             this.intent.putExtra("ActionParam", this.actionItem.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
-            if (!this.actionItem.newTask) {
+            if (!this.actionItem.keepHistory) {
                // This is Intent.FLAG_ACTIVITY_NO_HISTORY, applied unless newTask is set.
                this.intent.setFlags(1073741824);
             }

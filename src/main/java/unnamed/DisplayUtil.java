@@ -39,6 +39,19 @@ public final class DisplayUtil
 		return new BitmapDrawable(bitmap);
 	}
 
+	public static int dpToPx(Context context, float dp)
+	{
+		return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5F);
+	}
+
+	/**
+	 * The layout resource of that name, for the layouts that the server names.
+	 */
+	public static int getLayoutId(Context context, String name)
+	{
+		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
+	}
+
 	public static Bitmap toBitmap(BitmapDrawable drawable)
 	{
 		return drawable.getBitmap();

@@ -22,6 +22,6 @@ public final class DownloadConfirmListener implements DownloadListener
 	public final void onDownloadStart(final String url, String useragent, String contentDisposition, String mimetype, long contentLength)
 	{
 		// User agent, disposition, type and length are not used.
-		new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert).setMessage(R.string.alert_text_download).setPositiveButton(R.string.label_download, new DownloadStartListener2(this, url)).setNegativeButton(R.string.label_cancel, new DownloadCancelListener(this)).show();
+		new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert).setMessage(R.string.alert_text_download).setPositiveButton(R.string.label_download, new DownloadConfirmClick(MyApplication.currentContext, url)).setNegativeButton(R.string.label_cancel, new DownloadCancelListener(this)).show();
 	}
 }

@@ -13,6 +13,6 @@ public final class GridRefreshCallback implements RefreshCallback{
 	 * Grid refresh hook: passes h(view) to i(view).a.
 	 */
 	public final void refresh() {
-		CListGridImgTxtView.i(view).a(CListGridImgTxtView.h(view));
+		CListGridImgTxtView.i(view).applyPageInfo(CListGridImgTxtView.h(view));
 	}
 }

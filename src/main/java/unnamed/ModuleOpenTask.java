@@ -38,7 +38,7 @@ public final class ModuleOpenTask extends AsyncTask {
 		ModulePage webItem = (ModulePage)result;
 		// Reads the field rather than result, but both hold the same object.
 		if(modulePage!=null){
-			if(modulePage.f.a)
+			if(modulePage.result.success)
 			{
 				// Mode 0 starts BaseActivity, and mode 1 starts it for a result with request code
 				// 60234. A mode of 2 or more starts nothing. A negative mode embeds a
@@ -49,14 +49,14 @@ public final class ModuleOpenTask extends AsyncTask {
 							BaseActivity.class);
 					intent.putExtra("ModulePage", modulePage);
 					intent.putExtra("ActionItem", actionItem);
-					intent.putExtra("ZID", actionItem.e);
-					intent.putExtra("ActionID", actionItem.b);
-					intent.putExtra("SourceID", actionItem.f);
-					intent.putExtra("ActionParam", actionItem.h);
+					intent.putExtra("ZID", actionItem.zid);
+					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("SourceID", actionItem.sourceId);
+					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					// Unless actionItem.o is set, the opened activity is kept out of the back
+					// Unless actionItem.keepHistory is set, the opened activity is kept out of the back
 					// stack.
-					if(!actionItem.o)
+					if(!actionItem.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	
 					if(mode==0)
@@ -74,11 +74,11 @@ public final class ModuleOpenTask extends AsyncTask {
 					
 				}
 			}else
-				ActionLauncher.showError((Activity)context, modulePage.f.b, modulePage.f);
+				ActionLauncher.showError((Activity)context, modulePage.result.message, modulePage.result);
 		}else
 		{
-			// A null page shows the generic R.string.actionfail message.
-			ActionLauncher.showError((Activity)context, context.getString(R.string.actionfail), null);
+			// A null page shows the generic R.string.err_fetch_default message.
+			ActionLauncher.showError((Activity)context, context.getString(R.string.err_fetch_default), null);
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(webItem);
@@ -101,7 +101,7 @@ public final class ModuleOpenTask extends AsyncTask {
 		try {
 				// Plain concatenation, so h "list" with path "/2" gives "list/2". A null path
 				// appends the text "null".
-				modulePage = ApiClient.a(context, actionItem.q, actionItem.h+path);
+				modulePage = ApiClient.loadModulePage(context, actionItem.siteType, actionItem.actionParam+path);
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -56,7 +56,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	    } else {
 	        UrlAction action = ApiClient.handleUrl(ModulePageView.getActivity(this.view), url);
 	        // Only here does the WebView load the url itself, by returning false.
-	        if (action.loadInWebView) {
+	        if (action.openInWebView) {
 	            super.shouldOverrideUrlLoading(view, url);
 	            consumeAction = false;
 	        } else if (action.type == ActionType.ACTIONGROUP) {

@@ -88,7 +88,7 @@ public final class TextImageListAdapter extends BaseAdapter
         if(!moduleitem.imageUrl.equals(""))
         {
             textimageholder.image.setVisibility(0);
-            ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.buildThumbnailUrl(context, moduleitem.imageUrl, itemSize), textimageholder.image, ModulePageLayout.getDefaultImage(layout), itemSize, 0, null, 0);
+            ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.resolveImageUrl(context, moduleitem.imageUrl, itemSize, 0), textimageholder.image, ModulePageLayout.getDefaultImage(layout), itemSize, 0, null, 0);
         } else
         {
             textimageholder.image.setVisibility(8);

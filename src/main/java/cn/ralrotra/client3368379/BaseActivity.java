@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.view.ActionView;
 import cn.ralrotra.client3368379.view.BaseMenuBar;
+import cn.ralrotra.client3368379.view.MListView;
+import cn.ralrotra.client3368379.view.ModulePageView;
 import unnamed.ActionGroup;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
@@ -29,11 +31,15 @@ import unnamed.ActivityTouchListener;
 import unnamed.ActivityTouchListener2;
 import unnamed.ApiClient;
 import unnamed.BundleSaver;
+import unnamed.CouponListResult;
 import unnamed.DisplayUtil;
 import unnamed.HideOnClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageSetter;
 import unnamed.LoadCallback;
+import unnamed.ModulePage;
+import unnamed.Paging;
+import unnamed.PersonDetail;
 import unnamed.ProgressUpdateTask;
 import unnamed.RefreshCallback;
 import unnamed.TitledContentLayout;
@@ -119,6 +125,26 @@ public class BaseActivity extends Activity
 			mainLayout.addView(view, -1, -1);
 			view.bind(this, item, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 		}
+		else if (intent.hasExtra("ModulePage"))
+		{
+			ModulePageView view = new ModulePageView(this);
+			mainLayout.addView(view, -1, -1);
+			view.a(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
+		}
+		else if (intent.hasExtra("useCouponList"))
+		{
+			MListView view = new MListView(this);
+			mainLayout.addView(view, -1, -1);
+			view.load(this, item, (CouponListResult) intent.getSerializableExtra("useCouponList"));
+		}
+		else if (item != null)
+		{
+			View page = ActionLauncher.buildView(this, item);
+			if (page != null)
+			{
+				mainLayout.addView(page, -1, -1);
+			}
+		}
 	}
 
 	/**
@@ -165,6 +191,26 @@ public class BaseActivity extends Activity
 		if (title != null)
 		{
 			titleText.setText(subtitle != null ? title + " - " + subtitle : title);
+		}
+	}
+
+	/**
+	 * The header shows which page of how many a paged screen is on.
+	 */
+	public void applyPageInfo(Paging info)
+	{
+		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (info != null && item != null)
+		{
+			setHeaderTitle(item.title, info.page + "/" + info.pageCount);
+		}
+	}
+
+	public void applyDetail(PersonDetail detail)
+	{
+		if (detail != null)
+		{
+			setHeaderTitle(detail.profile.name, null);
 		}
 	}
 

@@ -1,0 +1,213 @@
+package cn.ralrotra.client3368379.view;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
+import unnamed.ActionItem;
+import unnamed.ActionLauncher;
+import unnamed.ApiClient;
+import unnamed.GridLoadCallback;
+import unnamed.GridRefreshCallback;
+import unnamed.GridScrollListener;
+import unnamed.ListData;
+import unnamed.LoadingDialog;
+import unnamed.Paging;
+
+/**
+ * The paged list as a grid of image and title cells; further pages load under a dialog.
+ */
+public class CListGridImgTxtView extends GridView implements Runnable, AdapterView.OnItemClickListener
+{
+	private BaseActivity activity;
+
+	private ActionItem item;
+
+	private int lastPosition = -1;
+
+	private boolean fresh = true;
+
+	private int page = 1;
+
+	private int pageCount;
+
+	private boolean loading;
+
+	private Dialog dialog;
+
+	private Paging paging;
+
+	private ArrayList<ActionItem> cells = new ArrayList<ActionItem>();
+
+	private Handler handler = new Handler(Looper.getMainLooper());
+
+	private BaseAdapter adapter = new BaseAdapter()
+	{
+		public int getCount()
+		{
+			return cells.size();
+		}
+
+		public Object getItem(int position)
+		{
+			return cells.get(position);
+		}
+
+		public long getItemId(int position)
+		{
+			return position;
+		}
+
+		public View getView(int position, View convertView, ViewGroup parent)
+		{
+			if (convertView == null)
+			{
+				convertView = View.inflate(activity, R.layout.module_griditem, null);
+			}
+			ActionItem cell = cells.get(position);
+			int width = activity.screenWidth / 3;
+			ImageView image = (ImageView) convertView.findViewById(R.id.module_griditem_image);
+			image.getLayoutParams().height = width * 3 / 4;
+			activity.imageLoader.loadImage(activity, ApiClient.resolveImageUrl(activity, cell.iconUrl, width, width * 3 / 4), image, activity.defaultImage, width, width * 3 / 4, null, 0);
+			((TextView) convertView.findViewById(R.id.module_item_title)).setText(Html.fromHtml(cell.title));
+			return convertView;
+		}
+	};
+
+	public CListGridImgTxtView(BaseActivity activity, ActionItem item)
+	{
+		super(activity);
+		this.activity = activity;
+		this.item = item;
+		setNumColumns(3);
+		setAdapter(adapter);
+		setOnScrollListener(new GridScrollListener(this));
+		setOnItemClickListener(this);
+		dialog = LoadingDialog.create(activity);
+		activity.setLoadCallback(new GridLoadCallback(this));
+		activity.addRefreshCallback(new GridRefreshCallback(this));
+		j(this);
+	}
+
+	/**
+	 * Fetches the page; on the UI thread its cells are added, or its message is shown.
+	 */
+	public void run()
+	{
+		loading = true;
+		ListData data = null;
+		try
+		{
+			data = ApiClient.loadListData(activity, item.actionParam, "", page, 0, item.siteType);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		final ListData answer = data;
+		handler.post(new Runnable()
+		{
+			public void run()
+			{
+				loading = false;
+				dialog.dismiss();
+				if (answer == null || !answer.a.success)
+				{
+					Toast.makeText(activity, answer == null ? activity.getString(R.string.err_fetch_default) : answer.a.message, Toast.LENGTH_SHORT).show();
+					return;
+				}
+				if (fresh)
+				{
+					cells.clear();
+				}
+				cells.addAll(answer.f);
+				cells.addAll(answer.e);
+				paging = answer.paging;
+				pageCount = paging != null ? paging.pageCount : page;
+				adapter.notifyDataSetChanged();
+				activity.applyPageInfo(paging);
+			}
+		});
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+	{
+		ActionLauncher.launch(activity, cells.get(position), null);
+	}
+
+	public static int a(CListGridImgTxtView view)
+	{
+		return view.lastPosition;
+	}
+
+	public static void a(CListGridImgTxtView view, int position)
+	{
+		view.lastPosition = position;
+	}
+
+	public static void a(CListGridImgTxtView view, boolean fresh)
+	{
+		view.fresh = fresh;
+	}
+
+	public static int b(CListGridImgTxtView view)
+	{
+		return view.page;
+	}
+
+	public static int c(CListGridImgTxtView view)
+	{
+		return view.pageCount;
+	}
+
+	public static boolean d(CListGridImgTxtView view)
+	{
+		return view.loading;
+	}
+
+	public static void e(CListGridImgTxtView view)
+	{
+		view.page++;
+	}
+
+	public static Dialog f(CListGridImgTxtView view)
+	{
+		return view.dialog;
+	}
+
+	public static Runnable g(CListGridImgTxtView view)
+	{
+		return view;
+	}
+
+	public static Paging h(CListGridImgTxtView view)
+	{
+		return view.paging;
+	}
+
+	public static BaseActivity i(CListGridImgTxtView view)
+	{
+		return view.activity;
+	}
+
+	public static void j(CListGridImgTxtView view)
+	{
+		view.fresh = true;
+		view.page = 1;
+		view.lastPosition = -1;
+		new Thread(view).start();
+	}
+}
