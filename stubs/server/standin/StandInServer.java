@@ -138,6 +138,26 @@ public final class StandInServer implements HttpHandler
 		case "/action/Catalog.aspx":
 			JSONArray items = state.getJSONObject("Catalogs").optJSONObject(query.get("CataLogID")) == null ? null : state.getJSONObject("Catalogs").getJSONObject(query.get("CataLogID")).optJSONArray(query.get("CataValue"));
 			return items == null ? status(false, "没有此分类") : status(true, "").put("Items", items);
+		case "/module/Page.aspx":
+			JSONObject modulePage = state.getJSONObject("ModulePages").optJSONObject(query.get("Key"));
+			return modulePage == null ? status(false, "没有此页面: " + query.get("Key")) : new JSONObject(modulePage.toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
+		case "/list/List.aspx":
+			JSONObject list = state.getJSONObject("Lists").optJSONObject(query.get("Key"));
+			return list == null ? status(false, "没有此列表: " + query.get("Key")) : pageOf(list.getJSONArray("Rows"), list.getString("Kind"), query);
+		case "/weshop/coupon/UsableCouponList.aspx":
+			return pageOf(state.getJSONArray("UsableCoupons"), "Items", query);
+		case "/person/Detail.aspx":
+			JSONObject person = state.getJSONObject("Persons").optJSONObject(query.get("PersonID"));
+			return person == null ? status(false, "没有此人: " + query.get("PersonID")) : status(true, "").put("Profile", person);
+		case "/shake/Next.aspx":
+			JSONObject shake = state.getJSONObject("Shakes").optJSONObject(query.get("Key"));
+			if (shake == null)
+			{
+				return status(false, "没有此摇一摇: " + query.get("Key"));
+			}
+			int next = shake.optInt("Next");
+			shake.put("Next", (next + 1) % shake.getJSONArray("Items").length());
+			return status(true, "").put("Item", shake.getJSONArray("Items").get(next));
 		default:
 			return status(false, "no such page: " + path);
 		}
@@ -194,6 +214,22 @@ public final class StandInServer implements HttpHandler
 			html.append("<p><a href=\"actiongroup:" + groups.getJSONObject(i).getInt("ID") + "\">" + groups.getJSONObject(i).getString("Title") + "</a></p>");
 		}
 		return html.append("</body></html>").toString();
+	}
+
+	/**
+	 * Page "Page" of rows, "Size" a page (20 when not given), under key, with its paging.
+	 */
+	private static JSONObject pageOf(JSONArray rows, String key, Map<String, String> query) throws Exception
+	{
+		int size = Integer.parseInt(query.getOrDefault("Size", "0")) > 0 ? Integer.parseInt(query.get("Size")) : 20;
+		int page = Math.max(1, Integer.parseInt(query.getOrDefault("Page", "1")));
+		JSONArray slice = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(rows.length(), page * size); i++)
+		{
+			slice.put(rows.get(i));
+		}
+		JSONObject paging = new JSONObject().put("Page", page).put("PageCount", Math.max(1, (rows.length() + size - 1) / size)).put("Total", rows.length());
+		return status(true, "").put(key, slice).put("Paging", paging);
 	}
 
 	private synchronized JSONObject upload(Map<String, String> query, byte[] data) throws Exception
