@@ -33,7 +33,17 @@ public class ModuleItem implements Serializable
 		Link(HttpRequestResponse json)
 		{
 			super(json);
-			target = json.getObject("Target").getString("IconUrl").length() > 0 || json.getObject("Target").getObject("Cover").getString("CoverUrl").length() > 0 ? new Target(json.getObject("Target")) : null;
+			HttpRequestResponse target = json.getObject("Target");
+			if (target.getString("IconUrl").length() > 0 || target.getObject("Cover").getString("CoverUrl").length() > 0)
+			{
+				this.target = new Target();
+				this.target.iconUrl = target.getString("IconUrl");
+				if (target.getObject("Cover").getString("CoverUrl").length() > 0)
+				{
+					this.target.cover = new Cover();
+					this.target.cover.coverUrl = target.getObject("Cover").getString("CoverUrl");
+				}
+			}
 		}
 	}
 
@@ -42,16 +52,6 @@ public class ModuleItem implements Serializable
 		public Cover cover;
 
 		public String iconUrl;
-
-		Target(HttpRequestResponse json)
-		{
-			iconUrl = json.getString("IconUrl");
-			cover = json.getObject("Cover").getString("CoverUrl").length() > 0 ? new Cover() : null;
-			if (cover != null)
-			{
-				cover.coverUrl = json.getObject("Cover").getString("CoverUrl");
-			}
-		}
 	}
 
 	public static class Cover implements Serializable
