@@ -135,6 +135,19 @@ public class ModulesTest
 	}
 
 	@Test
+	public void modulePageOpensInATab() throws Exception
+	{
+		StandIn.state().getJSONObject("Home").getJSONArray("Groups").getJSONObject(0).getJSONArray("Items").put(1, new JSONObject().put("Type", ActionType.MODULE).put("Title", "tab").put("ActionParam", "news"));
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		ListView groups = (ListView) home.findViewById(R.id.group_list);
+		StandIn.await(() -> groups.getAdapter() != null);
+		groups.performItemClick(null, 0, 0);
+		BaseActivity activity = screen(StandIn.awaitStarted(home));
+		((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(1).performClick();
+		StandIn.await(() -> find(activity.mainLayout, MyGridView.class) != null);
+	}
+
+	@Test
 	public void htmlModulePageDialsItsTelLink() throws Exception
 	{
 		BaseActivity activity = screen(openCell(ActionType.MODULE, "contact", ""));
