@@ -30,8 +30,8 @@ public class ModuleStyle implements Serializable
 	{
 		columns = json.getInt("Columns");
 		aspectRatio = json.getInt("AspectRatio");
-		textColor = json.getInt("TextColor");
-		subTextColor = json.getInt("SubTextColor");
+		textColor = json.getString("TextColor").length() > 0 ? json.getInt("TextColor") : 0xff333333;
+		subTextColor = json.getString("SubTextColor").length() > 0 ? json.getInt("SubTextColor") : 0xff888888;
 		textAlign = json.getInt("TextAlign");
 		iconSize = json.getInt("IconSize");
 		itemBackground = json.getInt("ItemBackground");
