@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.AlbumActivity;
@@ -21,10 +22,14 @@ import cn.ralrotra.client3368379.PhoneGap;
 import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.main;
+import cn.ralrotra.client3368379.view.CListFullView;
 import cn.ralrotra.client3368379.view.CListGMapView;
+import cn.ralrotra.client3368379.view.CListGridImgTxtView;
 import cn.ralrotra.client3368379.view.CListMapView;
+import cn.ralrotra.client3368379.view.CShakeView;
 import cn.ralrotra.client3368379.view.ContentShowView;
 import cn.ralrotra.client3368379.view.InnerWebView;
+import cn.ralrotra.client3368379.view.PersonDetailPageView;
 import cn.ralrotra.client3368379.view.WeShopLoginView;
 
 /**
@@ -107,6 +112,10 @@ public final class ActionLauncher
 			break;
 		case ActionType.PRODUCT:
 		case ActionType.COMMENT_LIST:
+		case ActionType.LIST:
+		case ActionType.GRID:
+		case ActionType.PERSON:
+		case ActionType.SHAKE:
 			showPage(context, item, inner, mode, container, params);
 			break;
 		case ActionType.LOGIN:
@@ -125,13 +134,19 @@ public final class ActionLauncher
 				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 			}
 			break;
+		case ActionType.MODULE:
+			new ModuleOpenTask(context, item, "", mode, inner, container, params).execute();
+			break;
+		case ActionType.COUPONS:
+			new CouponListTask(context, item, mode, inner, container, params).execute();
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.action_unsupported), null);
 		}
 	}
 
 	/**
-	 * A content or web page, a product or a comment list: in BaseActivity like a form, or inside container.
+	 * A screen built from the item alone: in BaseActivity like a form, or inside container.
 	 */
 	private static void showPage(Context context, ActionItem item, ActionInnerItem inner, int mode, LayoutRelative container, RelativeLayout.LayoutParams params)
 	{
@@ -142,7 +157,7 @@ public final class ActionLauncher
 		}
 		if (mode < 0)
 		{
-			container.addView(item.type == ActionType.CONTENT ? new ContentShowView((BaseActivity) context, item) : new InnerWebView((BaseActivity) context, item), params);
+			container.addView(buildView((BaseActivity) context, item), params);
 			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item).putExtra("ZID", item.zid).putExtra("ActionID", item.actionId).putExtra("SourceID", item.sourceId).putExtra("ActionParam", item.actionParam).putExtra("InnerItem", inner);
@@ -158,6 +173,29 @@ public final class ActionLauncher
 		{
 			context.startActivity(intent);
 		}
+	}
+
+	/**
+	 * The screen of a type that needs no answer before it opens, or null.
+	 */
+	public static View buildView(BaseActivity activity, ActionItem item)
+	{
+		switch (item.type)
+		{
+		case ActionType.CONTENT:
+			return new ContentShowView(activity, item);
+		case ActionType.WEB_PAGE:
+			return new InnerWebView(activity, item);
+		case ActionType.LIST:
+			return new CListFullView(activity, item);
+		case ActionType.GRID:
+			return new CListGridImgTxtView(activity, item);
+		case ActionType.PERSON:
+			return new PersonDetailPageView(activity, item);
+		case ActionType.SHAKE:
+			return new CShakeView(activity, item);
+		}
+		return null;
 	}
 
 	/**

@@ -42,9 +42,22 @@ public final class ActionType
 	public static final int COMMENT_LIST = 342;
 
 	public static final int HOME_PAGE = 200009;
+
 	public static final int LOGIN = 380;
 
 	public static final int MANAGE_ACCOUNT = 381;
 
 	public static final int WESHOP_LOGIN = 382;
+
+	public static final int MODULE = 320;
+
+	public static final int LIST = 321;
+
+	public static final int GRID = 322;
+
+	public static final int COUPONS = 323;
+
+	public static final int PERSON = 324;
+
+	public static final int SHAKE = 325;
 }

@@ -21,6 +21,8 @@ import cn.ralrotra.client3368379.view.ActionView;
 import cn.ralrotra.client3368379.view.BaseMenuBar;
 import cn.ralrotra.client3368379.view.ContentShowView;
 import cn.ralrotra.client3368379.view.InnerWebView;
+import cn.ralrotra.client3368379.view.MListView;
+import cn.ralrotra.client3368379.view.ModulePageView;
 import cn.ralrotra.client3368379.view.WeShopCartView;
 import cn.ralrotra.client3368379.view.WeShopCommentListView;
 import cn.ralrotra.client3368379.view.WeShopDetailPageView;
@@ -41,6 +43,7 @@ import unnamed.BundleSaver;
 import unnamed.CartResult;
 import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuUpdater;
+import unnamed.CouponListResult;
 import unnamed.DisplayUtil;
 import unnamed.HideOnClickListener;
 import unnamed.HideViewRunnable;
@@ -48,6 +51,9 @@ import unnamed.HomePageData;
 import unnamed.ImageSetter;
 import unnamed.LoadCallback;
 import unnamed.LoadDataTask;
+import unnamed.ModulePage;
+import unnamed.Paging;
+import unnamed.PersonDetail;
 import unnamed.ProgressUpdateTask;
 import unnamed.RefreshCallback;
 import unnamed.ShopHome;
@@ -136,10 +142,6 @@ public class BaseActivity extends Activity
 			mainLayout.addView(view, -1, -1);
 			view.bind(this, item, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 		}
-		else if (item != null && (item.type == ActionType.CONTENT || item.type == ActionType.WEB_PAGE))
-		{
-			mainLayout.addView(item.type == ActionType.CONTENT ? new ContentShowView(this, item) : new InnerWebView(this, item), -1, -1);
-		}
 		else if (intent.hasExtra("ShopHomeIndex"))
 		{
 			WeShopShopHomeView view = new WeShopShopHomeView(this);
@@ -165,6 +167,26 @@ public class BaseActivity extends Activity
 		else if (item != null && item.type == ActionType.WESHOP_LOGIN)
 		{
 			ActionLauncher.launch(this, item, "", mainLayout, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		else if (intent.hasExtra("ModulePage"))
+		{
+			ModulePageView view = new ModulePageView(this);
+			mainLayout.addView(view, -1, -1);
+			view.a(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
+		}
+		else if (intent.hasExtra("useCouponList"))
+		{
+			MListView view = new MListView(this);
+			mainLayout.addView(view, -1, -1);
+			view.load(this, item, (CouponListResult) intent.getSerializableExtra("useCouponList"));
+		}
+		else if (item != null)
+		{
+			View page = ActionLauncher.buildView(this, item);
+			if (page != null)
+			{
+				mainLayout.addView(page, -1, -1);
+			}
 		}
 	}
 
@@ -255,6 +277,26 @@ public class BaseActivity extends Activity
 			return true;
 		}
 		return super.onPrepareOptionsMenu(menu);
+	}
+
+	/**
+	 * The header shows which page of how many a paged screen is on.
+	 */
+	public void applyPageInfo(Paging info)
+	{
+		ActionItem item = (ActionItem) getIntent().getSerializableExtra("ActionItem");
+		if (info != null && item != null)
+		{
+			setHeaderTitle(item.title, info.page + "/" + info.pageCount);
+		}
+	}
+
+	public void applyDetail(PersonDetail detail)
+	{
+		if (detail != null)
+		{
+			setHeaderTitle(detail.profile.name, null);
+		}
 	}
 
 	public void hideOverlay()

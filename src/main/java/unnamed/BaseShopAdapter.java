@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import java.util.List;
+
+import cn.ralrotra.client3368379.BaseActivity;
+
+/**
+ * A shop list's adapter: each row comes from createItemView.
+ */
+public abstract class BaseShopAdapter extends BaseAdapter
+{
+	protected BaseActivity activity;
+
+	protected ShopAdapterData adapterData;
+
+	public BaseShopAdapter(BaseActivity activity, ShopAdapterData adapterData, List items)
+	{
+		this.activity = activity;
+		this.adapterData = adapterData;
+	}
+
+	/**
+	 * A row; the shop's adapters give it as createItemView, getItemView or bindItemView.
+	 */
+	protected View createItemView(int position, View convertView, ViewGroup parent)
+	{
+		return getItemView(position, convertView, parent);
+	}
+
+	protected View getItemView(int position, View convertView, ViewGroup parent)
+	{
+		return bindItemView(position, convertView, parent);
+	}
+
+	public View bindItemView(int position, View convertView, ViewGroup parent)
+	{
+		return convertView;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent)
+	{
+		return createItemView(position, convertView, parent);
+	}
+}
