@@ -3,6 +3,7 @@
  * port of the app's server_url setting, and its push socket one port above (push_port). Its
  * state lives in memory, seeded from seed.json beside this file; every answer is computed from
  * the request and that state. Run alone with `java standin.StandInServer [seed.json] [port]`.
+ * State "Orders": one object per order: ID, LoginStr, ShopID, Lines [{ProductID, Name, Price, Count}], Remark, State ("unpaid"/"paid"), Total, Coupon (its ID or 0).
  */
 package standin;
 
@@ -47,6 +48,8 @@ public final class StandInServer implements HttpHandler
 	private ServerSocket pushServer;
 
 	private final Random random = new Random();
+
+	private int lastId = 5000;
 
 	public StandInServer(String seedPath) throws Exception
 	{
@@ -208,6 +211,21 @@ public final class StandInServer implements HttpHandler
 		case "/weshop/user/WsUserInfo.aspx":
 			JSONObject member = find(state.getJSONArray("Members"), "ID", query.containsKey("hpUid") ? query.get("hpUid") : query.get("UserID"));
 			return member == null ? status(false, "没有此用户") : status(true, "").put(path.endsWith("WsHomePage.aspx") ? "HomePage" : "User", member);
+		case "/weshop/order/WsOrderCart.aspx":
+			return orderCart(query);
+		case "/weshop/order/WsOrderCartYunfeiCalculator.aspx":
+			return freight(query);
+		case "/weshop/order/WsOrderCartSubmit.aspx":
+			return submitCart(query);
+		case "/weshop/order/WsOrderConfirm.aspx":
+		case "/weshop/order/WsOrderSubmit.aspx":
+			return buy(path, query);
+		case "/weshop/user/WsReceiverList.aspx":
+			return status(true, "").put("Receivers", userList("Receivers", query));
+		case "/weshop/user/WsReceiverAdd.aspx":
+			JSONObject receiver = new JSONObject().put("ID", ++lastId).put("Name", query.get("Name")).put("Phone", query.get("Phone")).put("Area", query.get("Area")).put("Street", query.get("Street")).put("CityID", state.getJSONObject("Areas").optInt(query.get("Area"), 0));
+			userList("Receivers", query).put(receiver);
+			return status(true, "").put("Receiver", receiver);
 		default:
 			return status(false, "no such page: " + path);
 		}
@@ -419,6 +437,242 @@ public final class StandInServer implements HttpHandler
 			total = total.add(new java.math.BigDecimal(product.getString("Price")).multiply(new java.math.BigDecimal(lines.getJSONObject(i).getInt("Count"))));
 		}
 		return status(true, "").put("Carts", carts).put("Total", total.toPlainString());
+	}
+
+	/**
+	 * The user's list under key (Receivers, Coupons); a new user's coupons are NewUserCoupons.
+	 */
+	private JSONArray userList(String key, Map<String, String> query) throws Exception
+	{
+		JSONObject all = state.getJSONObject(key);
+		if (!all.has(query.get("LoginStr")))
+		{
+			JSONArray list = new JSONArray();
+			JSONArray seeded = key.equals("Coupons") ? state.getJSONArray("NewUserCoupons") : new JSONArray();
+			for (int i = 0; i < seeded.length(); i++)
+			{
+				list.put(new JSONObject(seeded.get(i).toString()).put("ID", ++lastId));
+			}
+			all.put(query.get("LoginStr"), list);
+		}
+		return all.getJSONArray(query.get("LoginStr"));
+	}
+
+	/**
+	 * The user's cart lines by shop.
+	 */
+	private Map<String, JSONArray> cartGroups(Map<String, String> query) throws Exception
+	{
+		Map<String, JSONArray> groups = new LinkedHashMap<String, JSONArray>();
+		JSONArray lines = state.getJSONObject("Carts").optJSONArray(query.get("LoginStr"));
+		for (int i = 0; lines != null && i < lines.length(); i++)
+		{
+			JSONObject product = find(state.getJSONArray("Products"), "ID", lines.getJSONObject(i).get("ProductID").toString());
+			groups.computeIfAbsent(product.get("ShopID").toString(), shop -> new JSONArray()).put(new JSONObject().put("ProductID", product.get("ID")).put("Name", product.get("Name")).put("Price", product.get("Price")).put("Count", lines.getJSONObject(i).getInt("Count")));
+		}
+		return groups;
+	}
+
+	private static double goods(JSONArray lines) throws Exception
+	{
+		double sum = 0;
+		for (int i = 0; i < lines.length(); i++)
+		{
+			sum += Double.parseDouble(lines.getJSONObject(i).getString("Price")) * lines.getJSONObject(i).getInt("Count");
+		}
+		return sum;
+	}
+
+	/**
+	 * What the shop's promotions take off goods: type 1 takes its reward from the threshold on.
+	 */
+	private double discount(String shop, double goods) throws Exception
+	{
+		double off = 0;
+		JSONArray promotions = state.getJSONObject("Promotions").optJSONArray(shop);
+		for (int i = 0; promotions != null && i < promotions.length(); i++)
+		{
+			JSONObject promotion = promotions.getJSONObject(i);
+			if (promotion.getInt("Type") == 1 && goods >= promotion.getJSONObject("Threshold").getDouble("Value"))
+			{
+				off += promotion.getJSONObject("Reward").getDouble("Value");
+			}
+		}
+		return off;
+	}
+
+	/**
+	 * The shop's freight to a city, -1 where it does not deliver; a shop without rules delivers free.
+	 */
+	private double fee(String shop, int city) throws Exception
+	{
+		JSONObject delivery = state.getJSONObject("Delivery").optJSONObject(shop);
+		if (delivery == null)
+		{
+			return 0;
+		}
+		for (int i = 0; i < delivery.getJSONArray("Cities").length(); i++)
+		{
+			if (delivery.getJSONArray("Cities").getInt(i) == city)
+			{
+				return delivery.getDouble("Fee");
+			}
+		}
+		return -1;
+	}
+
+	private static String money(double value)
+	{
+		return String.format("%.2f", value);
+	}
+
+	private JSONObject orderCart(Map<String, String> query) throws Exception
+	{
+		JSONArray groups = new JSONArray();
+		double goods = 0, discount = 0;
+		for (Map.Entry<String, JSONArray> group : cartGroups(query).entrySet())
+		{
+			double sum = goods(group.getValue()), off = discount(group.getKey(), sum);
+			int count = 0;
+			for (int i = 0; i < group.getValue().length(); i++)
+			{
+				count += group.getValue().getJSONObject(i).getInt("Count");
+			}
+			JSONArray promotions = state.getJSONObject("Promotions").optJSONArray(group.getKey());
+			groups.put(new JSONObject().put("Index", Integer.parseInt(group.getKey())).put("Title", state.getJSONObject("Shops").getJSONObject(group.getKey()).get("Name")).put("Count", count).put("Goods", money(sum)).put("Discount", new JSONObject().put("Label", off > 0 ? "优惠 ¥" + money(off) : "")).put("Lines", group.getValue()).put("Promotions", promotions == null ? new JSONArray() : promotions));
+			goods += sum;
+			discount += off;
+		}
+		if (groups.length() == 0)
+		{
+			return status(false, "购物车为空");
+		}
+		return status(true, "").put("CartID", String.valueOf(Math.abs(query.get("LoginStr").hashCode()))).put("OrderIdentity", UUID.randomUUID().toString()).put("HasReceiver", userList("Receivers", query).length() > 0).put("AddressAction", state.opt("AddressAction")).put("GoodsTotal", money(goods)).put("Discount", money(discount)).put("Groups", groups).put("Coupons", userList("Coupons", query));
+	}
+
+	private JSONObject freight(Map<String, String> query) throws Exception
+	{
+		if (find(userList("Receivers", query), "ID", query.get("receiverId")) == null)
+		{
+			return status(false, "没有此收货地址");
+		}
+		JSONArray items = new JSONArray();
+		for (String shop : cartGroups(query).keySet())
+		{
+			double fee = fee(shop, Integer.parseInt(query.get("cityId")));
+			JSONObject served = fee < 0 ? new JSONObject().put("Code", 0).put("Message", "该店铺不配送至此地区") : new JSONObject().put("Code", 1).put("Message", "运费").put("Fee", new JSONObject().put("Amount", money(fee)));
+			items.put(new JSONObject().put("Index", Integer.parseInt(shop)).put("Status", served));
+		}
+		return status(true, "").put("Items", items);
+	}
+
+	/**
+	 * An unpaid order (paid when nothing is due), payable in PayOrders; its coupon is used up.
+	 */
+	private JSONObject placeOrder(Map<String, String> query, String shop, JSONArray lines, String remark, JSONObject coupon, double fee) throws Exception
+	{
+		double goods = goods(lines), total = Math.max(0, goods - discount(shop, goods) + fee - (coupon == null ? 0 : coupon.getDouble("Value")));
+		String id = String.valueOf(++lastId);
+		JSONObject order = new JSONObject().put("ID", id).put("LoginStr", query.get("LoginStr")).put("ShopID", shop).put("Lines", lines).put("Remark", remark).put("State", total > 0 ? "unpaid" : "paid").put("Total", money(total)).put("Coupon", coupon == null ? 0 : coupon.getInt("ID"));
+		state.getJSONArray("Orders").put(order);
+		state.getJSONObject("PayOrders").put(id, new JSONObject().put("Total", total).put("Paid", total == 0));
+		JSONArray coupons = userList("Coupons", query);
+		for (int i = 0; i < coupons.length(); i++)
+		{
+			if (coupons.get(i) == coupon)
+			{
+				coupons.remove(i);
+			}
+		}
+		return order;
+	}
+
+	private JSONObject submitted(JSONArray orders) throws Exception
+	{
+		StringBuilder tids = new StringBuilder();
+		boolean due = false;
+		for (int i = 0; i < orders.length(); i++)
+		{
+			tids.append(i > 0 ? "," : "").append(orders.getJSONObject(i).getString("ID"));
+			due |= orders.getJSONObject(i).getString("State").equals("unpaid");
+		}
+		return status(true, "下单成功").put("NeedPay", due).put("TIDs", tids.toString()).put("PayTypeList", "1,2,5");
+	}
+
+	/**
+	 * One order per shop of the cart, with its remark (sellerComment_<shop>) and the coupons
+	 * chosen (counponId_<id>) one to an order; the cart is emptied.
+	 */
+	private JSONObject submitCart(Map<String, String> query) throws Exception
+	{
+		JSONObject receiver = find(userList("Receivers", query), "ID", query.get("ReceiverId"));
+		Map<String, JSONArray> groups = cartGroups(query);
+		if (receiver == null || groups.isEmpty())
+		{
+			return status(false, receiver == null ? "请填写收货地址！" : "购物车为空");
+		}
+		java.util.List<JSONObject> chosen = new java.util.ArrayList<JSONObject>();
+		for (String key : query.keySet())
+		{
+			if (key.startsWith("counponId_"))
+			{
+				JSONObject coupon = find(userList("Coupons", query), "ID", key.substring(10));
+				if (coupon == null)
+				{
+					return status(false, "优惠券不可用");
+				}
+				chosen.add(coupon);
+			}
+		}
+		for (String shop : groups.keySet())
+		{
+			if (fee(shop, receiver.getInt("CityID")) < 0)
+			{
+				return status(false, state.getJSONObject("Shops").getJSONObject(shop).getString("Name") + "不配送至此地区");
+			}
+		}
+		JSONArray orders = new JSONArray();
+		for (Map.Entry<String, JSONArray> group : groups.entrySet())
+		{
+			String remark = query.containsKey("sellerComment_" + group.getKey()) ? query.get("sellerComment_" + group.getKey()) : "";
+			orders.put(placeOrder(query, group.getKey(), group.getValue(), remark, chosen.isEmpty() ? null : chosen.remove(0), fee(group.getKey(), receiver.getInt("CityID"))));
+		}
+		state.getJSONObject("Carts").put(query.get("LoginStr"), new JSONArray());
+		return submitted(orders);
+	}
+
+	/**
+	 * The buy page of SkuID x BuyCount with the coupon CouponID (coupons as negative amounts), or
+	 * its order, sent to the user's first receiver.
+	 */
+	private JSONObject buy(String path, Map<String, String> query) throws Exception
+	{
+		JSONObject product = query.containsKey("SkuID") ? find(state.getJSONArray("Products"), "SkuID", query.get("SkuID")) : null;
+		String couponId = query.containsKey("CouponID") ? query.get("CouponID") : "";
+		JSONObject coupon = find(userList("Coupons", query), "ID", couponId);
+		if (product == null || (coupon == null && couponId.length() > 0))
+		{
+			return status(false, product == null ? "没有此商品" : "优惠券不可用");
+		}
+		String shop = product.get("ShopID").toString();
+		JSONArray lines = new JSONArray().put(new JSONObject().put("ProductID", product.get("ID")).put("Name", product.get("Name")).put("Price", product.get("Price")).put("Count", Integer.parseInt(query.get("BuyCount"))));
+		if (path.endsWith("WsOrderSubmit.aspx"))
+		{
+			JSONArray receivers = userList("Receivers", query);
+			double fee = receivers.length() == 0 ? -1 : fee(shop, receivers.getJSONObject(0).getInt("CityID"));
+			return fee < 0 ? status(false, receivers.length() == 0 ? "请填写收货地址！" : "该店铺不配送至此地区") : submitted(new JSONArray().put(placeOrder(query, shop, lines, "", coupon, fee)));
+		}
+		double goods = goods(lines), off = discount(shop, goods);
+		JSONArray options = new JSONArray();
+		JSONArray coupons = userList("Coupons", query);
+		for (int i = 0; i < coupons.length(); i++)
+		{
+			options.put(new JSONObject().put("Value", coupons.getJSONObject(i).get("ID").toString()).put("Label", coupons.getJSONObject(i).get("Title")).put("Amount", "-" + coupons.getJSONObject(i).get("Value")));
+		}
+		JSONObject selected = coupon == null ? new JSONObject() : new JSONObject().put("Value", couponId).put("Amount", "-" + coupon.get("Value"));
+		JSONArray promotions = state.getJSONObject("Promotions").optJSONArray(shop);
+		JSONArray amounts = new JSONArray().put(new JSONObject().put("Label", "商品金额").put("Amount", money(goods))).put(new JSONObject().put("Label", "优惠").put("Amount", money(-off)));
+		return status(true, "").put("Param", "SkuID=" + query.get("SkuID") + "&BuyCount=" + query.get("BuyCount")).put("Items", promotions == null ? new JSONArray() : promotions).put("Amounts", amounts).put("Total", money(goods - off)).put("Coupons", new JSONObject().put("Options", options).put("Selected", selected));
 	}
 
 	/**

@@ -105,9 +105,14 @@ public final class ActionLauncher
 		case ActionType.HOME_PAGE:
 			new LoadAndOpenTask(context, item, mode, inner, container, params).execute();
 			break;
+		case ActionType.ORDER_CART:
+			item.keepHistory = true;
 		case ActionType.PRODUCT:
 		case ActionType.COMMENT_LIST:
 			showPage(context, item, inner, mode, container, params);
+			break;
+		case ActionType.BUY:
+			new OrderSubmitTask(context, item, mode, inner, container, params).execute();
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.action_unsupported), null);
@@ -115,11 +120,12 @@ public final class ActionLauncher
 	}
 
 	/**
-	 * A content or web page, a product or a comment list: in BaseActivity like a form, or inside container.
+	 * A content or web page, a product, a comment list or the order cart (which waits for results,
+	 * so it stays in history): in BaseActivity like a form, or inside container.
 	 */
 	private static void showPage(Context context, ActionItem item, ActionInnerItem inner, int mode, LayoutRelative container, RelativeLayout.LayoutParams params)
 	{
-		if (mode < 0 && (item.type == ActionType.PRODUCT || item.type == ActionType.COMMENT_LIST))
+		if (mode < 0 && (item.type == ActionType.PRODUCT || item.type == ActionType.COMMENT_LIST || item.type == ActionType.ORDER_CART))
 		{
 			((BaseActivity) context).showShopView(item, container, params);
 			return;

@@ -42,4 +42,14 @@ public final class ActionType
 	public static final int COMMENT_LIST = 342;
 
 	public static final int HOME_PAGE = 200009;
+
+	public static final int ORDER_CART = 360;
+
+	public static final int RECEIVERS = 210;
+
+	public static final int RECEIVER_FORM = 211;
+
+	public static final int BUY = 230;
+
+	public static final int BUY_RESULT = 200003;
 }

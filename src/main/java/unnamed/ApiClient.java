@@ -223,4 +223,19 @@ public final class ApiClient
 	{
 		return new ApiResponse(weshop(context, "user/WsUserInfo", "UserID=" + userId), "User");
 	}
+
+	public static OrderCartResult getOrderCart(Context context) throws Exception
+	{
+		return new OrderCartResult(weshop(context, "order/WsOrderCart", ""));
+	}
+
+	public static ReceiverAddress loadReceiverAddress(Context context) throws Exception
+	{
+		return new ReceiverAddress(weshop(context, "user/WsReceiverList", ""));
+	}
+
+	public static ReceiverAddress saveReceiver(Context context, String name, String phone, String area, String street) throws Exception
+	{
+		return new ReceiverAddress(weshop(context, "user/WsReceiverAdd", "Name=" + Uri.encode(name) + "&Phone=" + Uri.encode(phone) + "&Area=" + Uri.encode(area) + "&Street=" + Uri.encode(street)));
+	}
 }

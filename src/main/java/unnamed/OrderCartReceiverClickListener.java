@@ -30,7 +30,7 @@ public final class OrderCartReceiverClickListener implements View.OnClickListene
         intent.putExtra("IsModify", false);
         intent.putExtra("IsFirst", true);
         ActionItem actionItem = new ActionItem();
-        actionItem.code = 211;
+        actionItem.type = 211;
         intent.putExtra("ActionItem", actionItem);
         // The result comes back with request code 60234, which OrderCartActivityResultListener
         // handles.

@@ -25,7 +25,7 @@ final class OrderCartReceiverRunnable implements Runnable {
             ReceiverAddress address = ApiClient.loadReceiverAddress((Context) WeShopOrderCartView.getActivity(this.parent.view));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.view), BaseActivity.class);
             ActionItem actionItem = new ActionItem();
-            actionItem.code = 210;
+            actionItem.type = 210;
             intent.putExtra("ReceiverInfo", address);
             intent.putExtra("ActionItem", actionItem);
             WeShopOrderCartView.getActivity(this.parent.view).startActivityForResult(intent, 60234);

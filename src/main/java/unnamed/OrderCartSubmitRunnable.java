@@ -79,7 +79,7 @@ final class OrderCartSubmitRunnable implements Runnable {
                 // "buyok" flag.
                 intent = new Intent(WeShopOrderCartView.getActivity(this.parent.listener.view), BaseActivity.class);
                 ActionItem action = new ActionItem();
-                action.code = 200003;
+                action.type = 200003;
                 intent.putExtra("buyok", true);
                 intent.putExtra("ActionItem", action);
                 WeShopOrderCartView.getActivity(this.parent.listener.view).startActivityForResult(intent, 60234);

@@ -73,8 +73,8 @@ public final class OrderSubmitTask extends AsyncTask<String, Long, OrderSubmitRe
             this.intent.putExtra("SourceID", this.actionItem.sourceId);
             this.intent.putExtra("ActionParam", this.actionItem.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
-            if (!this.actionItem.newTask) {
-               // This is Intent.FLAG_ACTIVITY_NO_HISTORY, skipped when a new task is requested.
+            if (!this.actionItem.keepHistory) {
+               // This is Intent.FLAG_ACTIVITY_NO_HISTORY, unless the item keeps history.
                this.intent.setFlags(1073741824);
             }
 

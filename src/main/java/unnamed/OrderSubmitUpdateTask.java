@@ -9,9 +9,9 @@ import cn.ralrotra.client3368379.view.WeShopOrderSubmitView;
 final class OrderSubmitUpdateTask implements Runnable {
 
     private OrderSubmitContext owner;
-    private final SubmitOrderResponse response;
+    private final OrderSubmitResult response;
 
-    OrderSubmitUpdateTask(OrderSubmitContext owner, SubmitOrderResponse response) {
+    OrderSubmitUpdateTask(OrderSubmitContext owner, OrderSubmitResult response) {
         this.owner = owner;
         this.response = response;
     }

@@ -24,6 +24,9 @@ import cn.ralrotra.client3368379.view.BaseMenuBar;
 import cn.ralrotra.client3368379.view.WeShopCartView;
 import cn.ralrotra.client3368379.view.WeShopCommentListView;
 import cn.ralrotra.client3368379.view.WeShopDetailPageView;
+import cn.ralrotra.client3368379.view.WeShopOrderCartView;
+import cn.ralrotra.client3368379.view.WeShopOrderSubmitView;
+import cn.ralrotra.client3368379.view.WeShopReceiverView;
 import cn.ralrotra.client3368379.view.WeShopPersonalCenterView;
 import cn.ralrotra.client3368379.view.WeShopShopHomeView;
 import unnamed.ActionGroup;
@@ -48,6 +51,7 @@ import unnamed.HideViewRunnable;
 import unnamed.HomePageData;
 import unnamed.ImageSetter;
 import unnamed.LoadCallback;
+import unnamed.OrderSubmitResult;
 import unnamed.LoadDataTask;
 import unnamed.ProgressUpdateTask;
 import unnamed.RefreshCallback;
@@ -159,9 +163,27 @@ public class BaseActivity extends Activity
 			mainLayout.addView(view, -1, -1);
 			view.init(this, item, (HomePageData) intent.getSerializableExtra("HomePage"));
 		}
-		else if (item != null && (item.type == ActionType.PRODUCT || item.type == ActionType.COMMENT_LIST))
+		else if (item != null && (item.type == ActionType.PRODUCT || item.type == ActionType.COMMENT_LIST || item.type == ActionType.ORDER_CART))
 		{
 			showShopView(item, mainLayout, new RelativeLayout.LayoutParams(-1, -1));
+		}
+		else if (intent.hasExtra("WsOrderInfo"))
+		{
+			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
+			mainLayout.addView(view, -1, -1);
+			view.load(this, (OrderSubmitResult) intent.getSerializableExtra("WsOrderInfo"));
+		}
+		else if (item != null && (item.type == ActionType.RECEIVERS || item.type == ActionType.RECEIVER_FORM))
+		{
+			WeShopReceiverView view = new WeShopReceiverView(this);
+			mainLayout.addView(view, -1, -1);
+			view.load(this, item);
+		}
+		else if (item != null && item.type == ActionType.BUY_RESULT)
+		{
+			TextView text = new TextView(this);
+			text.setText(intent.getBooleanExtra("buyok", false) ? R.string.buy_ok : R.string.buy_not_paid);
+			mainLayout.addView(text);
 		}
 	}
 
@@ -195,7 +217,7 @@ public class BaseActivity extends Activity
 	}
 
 	/**
-	 * A product's detail page or a shop's comment list, built from the item alone.
+	 * A product's detail page, a shop's comment list or the order cart, built from the item alone.
 	 */
 	public void showShopView(ActionItem item, LayoutRelative container, RelativeLayout.LayoutParams params)
 	{
@@ -204,6 +226,12 @@ public class BaseActivity extends Activity
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
 			container.addView(view, params);
 			view.load(this, item);
+		}
+		else if (item.type == ActionType.ORDER_CART)
+		{
+			WeShopOrderCartView view = new WeShopOrderCartView(this);
+			container.addView(view, params);
+			view.load(this);
 		}
 		else
 		{

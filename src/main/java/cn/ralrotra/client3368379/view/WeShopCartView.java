@@ -2,19 +2,24 @@ package cn.ralrotra.client3368379.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
+import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActionType;
 import unnamed.ApiClient;
 import unnamed.CartLine;
 import unnamed.CartListAdapter;
 import unnamed.CartResult;
 
 /**
- * The user's cart: its total and its lines; a line's count changes, or the line goes, on the
+ * The user's cart: its total, its settle button (the order cart) and its lines; a line's count changes, or the line goes, on the
  * server, and the cart shows what the server answers.
  */
 public class WeShopCartView extends LinearLayout
@@ -42,6 +47,18 @@ public class WeShopCartView extends LinearLayout
 		totalText = new TextView(activity);
 		totalText.setText("¥" + cart.total);
 		addView(totalText);
+		Button settle = new Button(activity);
+		settle.setText(R.string.cart_settle);
+		settle.setOnClickListener(new OnClickListener()
+		{
+			public void onClick(View v)
+			{
+				ActionItem item = new ActionItem();
+				item.type = ActionType.ORDER_CART;
+				ActionLauncher.launch(WeShopCartView.this.activity, item, null);
+			}
+		});
+		addView(settle);
 		ListView list = new ListView(activity);
 		adapter = new CartListAdapter(this);
 		list.setAdapter(adapter);
