@@ -150,6 +150,11 @@ public class OrderCartTest
 		WeShopOrderCartView view = orderCart(order);
 		assertEquals(2, view.groups.size());
 		assertEquals(5, WeShopOrderCartView.getCartAdapter(view).getCount());
+		ListView list = find(view, ListView.class, null);
+		list.getChildAt(0).findViewById(R.id.row_cart_item_gift).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		frames();
+		assertEquals("5元满减", ((TextView) list.getChildAt(0).findViewById(R.id.row_cart_item_action)).getText().toString());
 		click(view, order.getString(R.string.submit_order));
 		assertEquals("请填写收货地址！", awaitAlert());
 		assertEquals(0, StandIn.state().getJSONArray("Orders").length());

@@ -44,6 +44,7 @@ public class WeShopOrderCartView extends LinearLayout
 {
 	public ArrayList<ArrayList<CartGroupInfo>> groups = new ArrayList<ArrayList<CartGroupInfo>>();
 
+	// One list: the freight labels (element 0 of each group) are written as groups, shown as groupInfos.
 	public ArrayList<ArrayList<CartGroupInfo>> groupInfos = groups;
 
 	public ArrayList<ArrayList<OrderItem>> promotions = new ArrayList<ArrayList<OrderItem>>();
