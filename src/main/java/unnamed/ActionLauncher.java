@@ -110,6 +110,8 @@ public final class ActionLauncher
 		case ActionType.HOME_PAGE:
 			new LoadAndOpenTask(context, item, mode, inner, container, params).execute();
 			break;
+		case ActionType.ORDER_CART:
+			item.keepHistory = true;
 		case ActionType.PRODUCT:
 		case ActionType.COMMENT_LIST:
 		case ActionType.LIST:
@@ -140,17 +142,21 @@ public final class ActionLauncher
 		case ActionType.COUPONS:
 			new CouponListTask(context, item, mode, inner, container, params).execute();
 			break;
+		case ActionType.BUY:
+			new OrderSubmitTask(context, item, mode, inner, container, params).execute();
+			break;
 		default:
 			showError((Activity) context, context.getString(R.string.action_unsupported), null);
 		}
 	}
 
 	/**
-	 * A screen built from the item alone: in BaseActivity like a form, or inside container.
+	 * A screen built from the item alone (the order cart waits for results, so it stays in
+	 * history): in BaseActivity like a form, or inside container.
 	 */
 	private static void showPage(Context context, ActionItem item, ActionInnerItem inner, int mode, LayoutRelative container, RelativeLayout.LayoutParams params)
 	{
-		if (mode < 0 && (item.type == ActionType.PRODUCT || item.type == ActionType.COMMENT_LIST))
+		if (mode < 0 && (item.type == ActionType.PRODUCT || item.type == ActionType.COMMENT_LIST || item.type == ActionType.ORDER_CART))
 		{
 			((BaseActivity) context).showShopView(item, container, params);
 			return;

@@ -60,4 +60,14 @@ public final class ActionType
 	public static final int PERSON = 324;
 
 	public static final int SHAKE = 325;
+
+	public static final int ORDER_CART = 360;
+
+	public static final int RECEIVERS = 210;
+
+	public static final int RECEIVER_FORM = 211;
+
+	public static final int BUY = 230;
+
+	public static final int BUY_RESULT = 200003;
 }
