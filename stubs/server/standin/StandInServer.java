@@ -179,6 +179,8 @@ public final class StandInServer implements HttpHandler
 			}
 			state.getJSONObject("PhoneLogins").put(query.get("LoginStr"), user.get("UserName"));
 			return status(true, "登录成功").put("UserInfo", new JSONObject().put("UserID", index(user) + 1));
+		case "/weshop/login/WsUserLogout.aspx":
+			return state.getJSONObject("PhoneLogins").remove(query.getOrDefault("LoginStr", "")) == null ? status(false, "未登录") : status(true, "已退出");
 		case "/weshop/order/WsShopCartListSimple.aspx":
 			JSONArray cart = state.getJSONObject("Carts").optJSONArray(query.get("LoginStr"));
 			return status(true, "").put("Count", cart == null ? 0 : cart.length());

@@ -143,7 +143,7 @@ public class SettingsPushTest
 	}
 
 	@Test
-	public void refusedLogoutKeepsTheList() throws Exception
+	public void logoutIsRefusedWithoutAPhoneLoginAndEndsOne() throws Exception
 	{
 		OptionListActivity list = options(false);
 		clickRow(list, 3);
@@ -152,6 +152,12 @@ public class SettingsPushTest
 		StandIn.await(() -> app.getString(R.string.option_logout_fail).equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(loading.isShowing());
 		assertFalse(list.isFinishing());
+		StandIn.state().getJSONObject("PhoneLogins").put("me", "user7");
+		clickRow(list, 3);
+		clickPositive((AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+		StandIn.await(list::isFinishing);
+		assertEquals(10099, shadowOf(list).getResultCode());
+		assertFalse(StandIn.state().getJSONObject("PhoneLogins").has("me"));
 	}
 
 	@Test
