@@ -239,6 +239,19 @@ public final class StandInServer implements HttpHandler
 		case "/weshop/order/WsShopCartUpdate.aspx":
 		case "/weshop/order/WsShopCartDel.aspx":
 			return cart(path, query);
+		case "/weshop/shop/WsAroundShops.aspx":
+			return aroundShops(query);
+		case "/weshop/shop/WsAroundShop.aspx":
+			JSONObject around = find(state.getJSONArray("AroundShops"), "ID", query.get("ShopID"));
+			return around == null ? status(false, "没有此商家: " + query.get("ShopID")) : status(true, "").put("Shop", around);
+		case "/weshop/shop/WsShopAlbum.aspx":
+			JSONArray album = state.getJSONObject("ShopAlbums").optJSONArray(String.valueOf(query.get("ShopID")));
+			return album == null ? status(false, "没有此相册: " + query.get("ShopID")) : status(true, "").put("Photos", album);
+		case "/weshop/user/WsFriendDynamic.aspx":
+			return status(true, "").put("Dynamics", state.getJSONArray("FriendDynamics"));
+		case "/weshop/user/WsMessageList.aspx":
+		case "/weshop/user/WsMessageAdd.aspx":
+			return messages(path, query);
 		case "/weshop/user/WsHomePage.aspx":
 		case "/weshop/user/WsUserInfo.aspx":
 			JSONObject member = find(state.getJSONArray("Members"), "ID", query.containsKey("hpUid") ? query.get("hpUid") : query.get("UserID"));
@@ -391,6 +404,61 @@ public final class StandInServer implements HttpHandler
 		}
 		JSONObject paging = new JSONObject().put("Page", page).put("PageCount", Math.max(1, (all.length() + size - 1) / size)).put("Total", all.length());
 		return status(true, "").put("Paging", paging).put("Comments", list);
+	}
+
+	/**
+	 * The shops around of a known category (all for 0) whose name or address holds the keyword,
+	 * a page of them, with the categories.
+	 */
+	private JSONObject aroundShops(Map<String, String> query) throws Exception
+	{
+		String category = query.get("CategoryID");
+		if (!category.equals("0") && find(state.getJSONArray("ShopCategories"), "ID", category) == null)
+		{
+			return status(false, "没有此分类: " + category);
+		}
+		JSONArray rows = new JSONArray();
+		JSONArray all = state.getJSONArray("AroundShops");
+		for (int i = 0; i < all.length(); i++)
+		{
+			JSONObject shop = all.getJSONObject(i);
+			if ((category.equals("0") || shop.get("CategoryID").toString().equals(category)) && (shop.getString("Name") + shop.getString("Address")).toLowerCase().contains(query.get("Keyword").toLowerCase()))
+			{
+				rows.put(shop);
+			}
+		}
+		return pageOf(rows, "Shops", query).put("Categories", state.getJSONArray("ShopCategories"));
+	}
+
+	/**
+	 * The user's messages, or a new one of theirs kept.
+	 */
+	private JSONObject messages(String path, Map<String, String> query) throws Exception
+	{
+		long user = memberId(query);
+		if (user == 0)
+		{
+			return status(false, "请先登录");
+		}
+		JSONArray all = state.getJSONArray("Messages");
+		if (path.endsWith("WsMessageAdd.aspx"))
+		{
+			if (query.get("Content").trim().length() == 0)
+			{
+				return status(false, "留言内容不能为空");
+			}
+			all.put(new JSONObject().put("UserID", user).put("Content", query.get("Content")).put("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
+			return status(true, "");
+		}
+		JSONArray list = new JSONArray();
+		for (int i = 0; i < all.length(); i++)
+		{
+			if (all.getJSONObject(i).getLong("UserID") == user)
+			{
+				list.put(all.get(i));
+			}
+		}
+		return status(true, "").put("Messages", list);
 	}
 
 	private JSONObject addComment(Map<String, String> query) throws Exception

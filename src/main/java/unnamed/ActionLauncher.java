@@ -30,7 +30,11 @@ import cn.ralrotra.client3368379.view.CShakeView;
 import cn.ralrotra.client3368379.view.ContentShowView;
 import cn.ralrotra.client3368379.view.InnerWebView;
 import cn.ralrotra.client3368379.view.PersonDetailPageView;
+import cn.ralrotra.client3368379.view.WeShopAlbumView;
+import cn.ralrotra.client3368379.view.WeShopAroundView;
+import cn.ralrotra.client3368379.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3368379.view.WeShopLoginView;
+import cn.ralrotra.client3368379.view.WeShopMessageHistroyListView;
 
 /**
  * Opens the screen of an action by its type.
@@ -116,6 +120,10 @@ public final class ActionLauncher
 		case ActionType.GRID:
 		case ActionType.PERSON:
 		case ActionType.SHAKE:
+		case ActionType.AROUND:
+		case ActionType.SHOP_ALBUM:
+		case ActionType.FRIEND_DYNAMIC:
+		case ActionType.MESSAGE_HISTORY:
 			showPage(context, item, inner, mode, container, params);
 			break;
 		case ActionType.LOGIN:
@@ -194,6 +202,14 @@ public final class ActionLauncher
 			return new PersonDetailPageView(activity, item);
 		case ActionType.SHAKE:
 			return new CShakeView(activity, item);
+		case ActionType.AROUND:
+			return new WeShopAroundView(activity, item);
+		case ActionType.SHOP_ALBUM:
+			return new WeShopAlbumView(activity, item);
+		case ActionType.FRIEND_DYNAMIC:
+			return new WeShopFriendDynamicView(activity, item);
+		case ActionType.MESSAGE_HISTORY:
+			return new WeShopMessageHistroyListView(activity, item);
 		}
 		return null;
 	}

@@ -60,4 +60,12 @@ public final class ActionType
 	public static final int PERSON = 324;
 
 	public static final int SHAKE = 325;
+
+	public static final int AROUND = 350;
+
+	public static final int SHOP_ALBUM = 351;
+
+	public static final int FRIEND_DYNAMIC = 352;
+
+	public static final int MESSAGE_HISTORY = 353;
 }

@@ -286,4 +286,34 @@ public final class ApiClient
 	{
 		return new ApiResponse(weshop(context, "user/WsUserInfo", "UserID=" + userId), "User");
 	}
+
+	public static AroundShopResult fetchAroundShops(Context context, int categoryId, String keyword, int page, int pageSize) throws Exception
+	{
+		return new AroundShopResult(weshop(context, "shop/WsAroundShops", "CategoryID=" + categoryId + "&Keyword=" + Uri.encode(keyword) + "&Page=" + page + "&Size=" + pageSize));
+	}
+
+	public static ApiResponse getAroundShop(Context context, long shopId) throws Exception
+	{
+		return new ApiResponse(weshop(context, "shop/WsAroundShop", "ShopID=" + shopId), "Shop");
+	}
+
+	public static AlbumPicker getShopAlbum(Context context, String actionParam) throws Exception
+	{
+		return new AlbumPicker(weshop(context, "shop/WsShopAlbum", actionParam));
+	}
+
+	public static HttpRequestResponse getFriendDynamics(Context context) throws Exception
+	{
+		return weshop(context, "user/WsFriendDynamic", "");
+	}
+
+	public static HttpRequestResponse getMessages(Context context) throws Exception
+	{
+		return weshop(context, "user/WsMessageList", "");
+	}
+
+	public static ApiResult sendMessage(Context context, String text) throws Exception
+	{
+		return new ApiResult(weshop(context, "user/WsMessageAdd", "Content=" + Uri.encode(text)).getObject("StatusInfo"));
+	}
 }

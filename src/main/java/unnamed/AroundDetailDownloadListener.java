@@ -16,6 +16,6 @@ public final class AroundDetailDownloadListener implements DownloadListener {
 
 	@Override
 	public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        (new AlertDialog.Builder(MyApplication.currentContext)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(0x7f0700bd).setPositiveButton(0x7f070025, new DownloadConfirmListener(this,url)).setNegativeButton(0x7f070026, new DownloadCancelListener(this)).show();
+        (new AlertDialog.Builder(MyApplication.currentContext)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(0x7f0700bd).setPositiveButton(0x7f070025, new DownloadConfirmClick(MyApplication.currentContext, url)).setNegativeButton(0x7f070026, new DownloadCancelListener(this)).show();
     }
 }

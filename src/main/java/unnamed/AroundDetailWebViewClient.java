@@ -81,7 +81,7 @@ public final class AroundDetailWebViewClient extends WebViewClient
                 }                
             }
             return false;
-        }else if(urlaction.loadInWebView){
+        }else if(urlaction.openInWebView){
             super.shouldOverrideUrlLoading(webview, url);
             flag = false;
         }else if(urlaction.type == UrlActionType.ACTIONGROUP){

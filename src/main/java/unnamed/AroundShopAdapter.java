@@ -71,7 +71,7 @@ public final class AroundShopAdapter extends BaseShopAdapter {
             // previous shop's image, name or address.
             if (!shopdetail.imageUrl.equals("")) {
                 // The avatar is requested at 70 by 70.
-                activity.imageLoader.loadImage((Context) activity, shopdetail.imageUrl, (ImageView)aroundshopviewholder.avatar, 70, 70, "", 0);
+                activity.imageLoader.loadImage((Context) activity, ApiClient.resolveImageUrl(activity, shopdetail.imageUrl, 70, 70), (ImageView)aroundshopviewholder.avatar, activity.defaultImage, 70, 70, "", 0);
             }
             if (!shopdetail.name.equals("")) {
                 aroundshopviewholder.nameText.setText(shopdetail.name);

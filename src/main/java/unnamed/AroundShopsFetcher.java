@@ -21,11 +21,11 @@ public final class AroundShopsFetcher implements Runnable {
         try {
             if (WeShopAroundView.getCategory(view) != null) {
             	BaseActivity activity = WeShopAroundView.getActivity(view);
-            	String params = WeShopAroundView.getActionItem(view).params;
+            	String params = WeShopAroundView.getActionItem(view).actionParam;
             	WeShopAroundView.setShopResult(view, ApiClient.fetchAroundShops(activity, WeShopAroundView.getCategory(view).id, WeShopAroundView.getKeyword(view), WeShopAroundView.getPage(view), 10));
             } else {
             	BaseActivity activity = WeShopAroundView.getActivity(view);
-            	String params = WeShopAroundView.getActionItem(view).params;
+            	String params = WeShopAroundView.getActionItem(view).actionParam;
             	WeShopAroundView.setShopResult(view, ApiClient.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(view), WeShopAroundView.getPage(view), 10));
             }
             if (WeShopAroundView.getShopResult(view).status.success) {

@@ -64,7 +64,7 @@ final class CameraCaptureClickListener
 	        } else {
 	            new AlertDialog.Builder(WeShopAlbumView.getActivity(this.owner.albumView))
 	                    .setMessage(
-	                            WeShopAlbumView.getActivity(this.owner.albumView).getString(R.string.alert_message_no_external_storage)
+	                            WeShopAlbumView.getActivity(this.owner.albumView).getString(R.string.no_ext_storage)
 	                                    + status).setCancelable(true).create()
 	                    .show();
 	        }

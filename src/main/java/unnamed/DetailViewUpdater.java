@@ -21,17 +21,17 @@ public final class DetailViewUpdater implements Runnable {
 			// resources and the name text keeps its previous value.
 			if (!WeShopAroundDetailView.getShop(this.view).name.equals("")) {
 				WeShopAroundDetailView.getNameText(this.view).setText(WeShopAroundDetailView.getShop(this.view).name);
-				WeShopAroundDetailView.getActivity(this.view).setTitleText(WeShopAroundDetailView.getShop(this.view).name);
+				WeShopAroundDetailView.getActivity(this.view).setHeaderTitle(WeShopAroundDetailView.getShop(this.view).name, null);
 			} else {
-				WeShopAroundDetailView.getActivity(this.view).setTitle(R.string.title_weshop_shop);
+				WeShopAroundDetailView.getActivity(this.view).setHeaderTitle(WeShopAroundDetailView.getActivity(this.view).getString(R.string.title_weshop_shop), null);
 			}
 
 			if (!WeShopAroundDetailView.getShop(this.view).logoUrl.equals("")) {
 				// The logo is loaded at 70 by 70.
-				WeShopAroundDetailView.getActivity(this.view).imageLoader.loadSizedImage(
+				WeShopAroundDetailView.getActivity(this.view).imageLoader.loadImage(
 						WeShopAroundDetailView.getActivity(this.view),
-						WeShopAroundDetailView.getShop(this.view).logoUrl,
-						WeShopAroundDetailView.getLogoImage(this.view), 
+						ApiClient.resolveImageUrl(WeShopAroundDetailView.getActivity(this.view), WeShopAroundDetailView.getShop(this.view).logoUrl, 70, 70),
+						WeShopAroundDetailView.getLogoImage(this.view),  null,
 						70, 70, "", 0);
 			}
 

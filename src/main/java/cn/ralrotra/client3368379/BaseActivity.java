@@ -23,6 +23,7 @@ import cn.ralrotra.client3368379.view.ContentShowView;
 import cn.ralrotra.client3368379.view.InnerWebView;
 import cn.ralrotra.client3368379.view.MListView;
 import cn.ralrotra.client3368379.view.ModulePageView;
+import cn.ralrotra.client3368379.view.WeShopAroundDetailView;
 import cn.ralrotra.client3368379.view.WeShopCartView;
 import cn.ralrotra.client3368379.view.WeShopCommentListView;
 import cn.ralrotra.client3368379.view.WeShopDetailPageView;
@@ -56,6 +57,7 @@ import unnamed.Paging;
 import unnamed.PersonDetail;
 import unnamed.ProgressUpdateTask;
 import unnamed.RefreshCallback;
+import unnamed.ShopDetail;
 import unnamed.ShopHome;
 import unnamed.TitledContentLayout;
 
@@ -147,6 +149,12 @@ public class BaseActivity extends Activity
 			WeShopShopHomeView view = new WeShopShopHomeView(this);
 			mainLayout.addView(view, -1, -1);
 			view.bind(this, item, (ShopHome) intent.getSerializableExtra("ShopHomeIndex"));
+		}
+		else if (intent.hasExtra("AroundShopDetail"))
+		{
+			WeShopAroundDetailView view = new WeShopAroundDetailView(this);
+			mainLayout.addView(view, -1, -1);
+			view.load(this, (ShopDetail) intent.getSerializableExtra("AroundShopDetail"));
 		}
 		else if (intent.hasExtra("ShopCartListInfo"))
 		{
