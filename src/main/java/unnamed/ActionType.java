@@ -70,4 +70,12 @@ public final class ActionType
 	public static final int BUY = 230;
 
 	public static final int BUY_RESULT = 200003;
+
+	public static final int AROUND = 350;
+
+	public static final int SHOP_ALBUM = 351;
+
+	public static final int FRIEND_DYNAMIC = 352;
+
+	public static final int MESSAGE_HISTORY = 353;
 }
