@@ -3,7 +3,8 @@
  * port of the app's server_url setting, and its push socket one port above (push_port). Its
  * state lives in memory, seeded from seed.json beside this file; every answer is computed from
  * the request and that state. Run alone with `java standin.StandInServer [seed.json] [port]`.
- * State "Orders": one object per order: ID, LoginStr, ShopID, Lines [{ProductID, Name, Price, Count}], Remark, State ("unpaid"/"paid"), Total, Coupon (its ID or 0).
+ * State "Orders": one object per order: ID, LoginStr, ShopID, Lines [{ProductID, Name, Price, Count}], Remark, State ("unpaid"/"paid"/"complained"/...), Total, Coupon (its ID or 0), Complaint.
+ * "Offers": coupons offered to each login (seeded from NewUserOffers), "CouponCodes" what each code gives, "CouponDraws" the codes each login used.
  */
 package standin;
 
@@ -275,6 +276,19 @@ public final class StandInServer implements HttpHandler
 		case "/weshop/order/WsOrderConfirm.aspx":
 		case "/weshop/order/WsOrderSubmit.aspx":
 			return buy(path, query);
+		case "/weshop/order/WsMyOrderList.aspx":
+			return myOrders(query);
+		case "/weshop/order/WsOrderDetail.aspx":
+		case "/weshop/order/WsLogistic.aspx":
+		case "/weshop/order/WsOrderArgue.aspx":
+			return order(path, query);
+		case "/weshop/coupon/wsusercouponlist.json":
+			JSONArray mine = myCoupons(query);
+			return query.containsKey("ft") ? status(true, "").put("Coupons", mine) : pageOf(mine, "Coupons", Map.of("Page", query.get("CurrentPage"), "Size", query.get("PageSize")));
+		case "/weshop/coupon/WsAcceptCoupon.json":
+		case "/weshop/coupon/WsRejectCoupon.json":
+		case "/weshop/coupon/WsDrawCoupon.json":
+			return coupon(path, query);
 		case "/weshop/user/WsReceiverList.aspx":
 			return status(true, "").put("Receivers", userList("Receivers", query));
 		case "/weshop/user/WsReceiverAdd.aspx":
@@ -503,7 +517,7 @@ public final class StandInServer implements HttpHandler
 		if (!all.has(query.get("LoginStr")))
 		{
 			JSONArray list = new JSONArray();
-			JSONArray seeded = key.equals("Coupons") ? state.getJSONArray("NewUserCoupons") : new JSONArray();
+			JSONArray seeded = key.equals("Coupons") ? state.getJSONArray("NewUserCoupons") : key.equals("Offers") ? state.getJSONArray("NewUserOffers") : new JSONArray();
 			for (int i = 0; i < seeded.length(); i++)
 			{
 				list.put(new JSONObject(seeded.get(i).toString()).put("ID", ++lastId));
@@ -728,6 +742,132 @@ public final class StandInServer implements HttpHandler
 		JSONArray promotions = state.getJSONObject("Promotions").optJSONArray(shop);
 		JSONArray amounts = new JSONArray().put(new JSONObject().put("Label", "商品金额").put("Amount", money(goods))).put(new JSONObject().put("Label", "优惠").put("Amount", money(-off)));
 		return status(true, "").put("Param", "SkuID=" + query.get("SkuID") + "&BuyCount=" + query.get("BuyCount")).put("Items", promotions == null ? new JSONArray() : promotions).put("Amounts", amounts).put("Total", money(goods - off)).put("Coupons", new JSONObject().put("Options", options).put("Selected", selected));
+	}
+
+	private static JSONObject action(int type, String title, String param) throws Exception
+	{
+		return new JSONObject().put("Type", type).put("Title", title).put("ActionParam", param);
+	}
+
+	private JSONArray lines(JSONObject order) throws Exception
+	{
+		JSONArray lines = new JSONArray();
+		for (int i = 0; i < order.getJSONArray("Lines").length(); i++)
+		{
+			JSONObject line = order.getJSONArray("Lines").getJSONObject(i);
+			JSONObject product = find(state.getJSONArray("Products"), "ID", line.get("ProductID").toString());
+			lines.put(new JSONObject().put("Title", line.get("Name") + " x" + line.get("Count")).put("Price", new JSONObject().put("Amount", line.get("Price"))).put("ItemID", line.get("ProductID")).put("OrderID", order.get("ID")).put("ImageUrl", product.getJSONArray("Images").getJSONObject(0).get("Url")).put("Action", action(341, line.getString("Name"), "ProductID=" + line.get("ProductID"))));
+		}
+		return lines;
+	}
+
+	/**
+	 * The login's orders in the state that "state" names (all for another digit), 20 a page.
+	 */
+	private JSONObject myOrders(Map<String, String> query) throws Exception
+	{
+		String wanted = state.getJSONObject("OrderStates").optString(query.getOrDefault("state", ""), null);
+		JSONArray orders = new JSONArray();
+		for (int i = 0; i < state.getJSONArray("Orders").length(); i++)
+		{
+			JSONObject order = state.getJSONArray("Orders").getJSONObject(i);
+			if (order.getString("LoginStr").equals(query.get("LoginStr")) && (wanted == null || wanted.equals(order.getString("State"))))
+			{
+				String id = order.getString("ID");
+				JSONObject first = order.getString("State").equals("unpaid") ? action(400, "付款", "TID=" + id) : action(372, "物流", "OID=" + id);
+				orders.put(new JSONObject().put("Title", state.getJSONObject("Shops").getJSONObject(order.getString("ShopID")).get("Name")).put("Subtitle", "¥" + order.get("Total")).put("State", new JSONObject().put("Label", state.getJSONObject("OrderStateLabels").get(order.getString("State")))).put("Items", lines(order)).put("Actions", new JSONArray().put(first).put(action(373, "投诉", ""))));
+			}
+		}
+		int page = Integer.parseInt(query.get("Page"));
+		return page > 1 && (page - 1) * 20 >= orders.length() ? status(false, "没有更多订单") : pageOf(orders, "Orders", Map.of("Page", query.get("Page"), "Size", query.get("PageSize")));
+	}
+
+	/**
+	 * An order of the login (OID): its detail, its logistics (Tab 0 shipping, 1 record) or a complaint about it (msg).
+	 */
+	private JSONObject order(String path, Map<String, String> query) throws Exception
+	{
+		JSONObject order = find(state.getJSONArray("Orders"), "ID", query.get("OID"));
+		if (order == null || !order.getString("LoginStr").equals(query.get("LoginStr")))
+		{
+			return status(false, "没有此订单");
+		}
+		String id = order.getString("ID"), label = state.getJSONObject("OrderStateLabels").getString(order.getString("State"));
+		if (path.endsWith("WsOrderArgue.aspx"))
+		{
+			if (query.getOrDefault("msg", "").trim().isEmpty())
+			{
+				return status(false, "请填写投诉内容");
+			}
+			order.put("State", "complained").put("Complaint", query.get("msg"));
+			return status(true, "投诉已提交");
+		}
+		if (path.endsWith("WsLogistic.aspx"))
+		{
+			boolean record = "1".equals(query.get("Tab"));
+			JSONArray lines = record ? lines(order) : new JSONArray().put(new JSONObject().put("Title", "已下单")).put(new JSONObject().put("Title", label));
+			if (record && order.has("Complaint"))
+			{
+				lines.put(new JSONObject().put("Title", "投诉：" + order.get("Complaint")));
+			}
+			JSONArray tabs = new JSONArray().put(action(372, "物流跟踪", "OID=" + id + "&Tab=0").put("Selected", !record)).put(action(372, "订单记录", "OID=" + id + "&Tab=1").put("Selected", record));
+			return status(true, "").put("Tabs", tabs).put("Lines", lines);
+		}
+		JSONArray actions = new JSONArray().put(action(372, "物流", "OID=" + id)).put(action(373, "投诉", "OID=" + id));
+		if (order.getString("State").equals("unpaid"))
+		{
+			actions.put(action(400, "付款", "TID=" + id));
+		}
+		return status(true, "").put("Title", state.getJSONObject("Shops").getJSONObject(order.getString("ShopID")).get("Name") + " #" + id).put("State", label).put("Lines", lines(order)).put("Actions", actions);
+	}
+
+	/**
+	 * The login's offered coupons (Kind: the offer's ID) and then its own.
+	 */
+	private JSONArray myCoupons(Map<String, String> query) throws Exception
+	{
+		JSONArray list = new JSONArray();
+		for (String key : new String[] { "Offers", "Coupons" })
+		{
+			JSONArray coupons = userList(key, query);
+			for (int i = 0; i < coupons.length(); i++)
+			{
+				JSONObject coupon = coupons.getJSONObject(i);
+				list.put(new JSONObject().put("Type", 1).put("Kind", key.equals("Offers") ? coupon.getInt("ID") : 0).put("Title", coupon.get("Title")).put("Price", new JSONObject().put("Amount", coupon.get("Value"))).put("Amount", coupon.get("Value")).put("Unit", "元"));
+			}
+		}
+		return list;
+	}
+
+	/**
+	 * Accepts or rejects the offer logId, or draws the coupon of code key, once per login.
+	 */
+	private JSONObject coupon(String path, Map<String, String> query) throws Exception
+	{
+		JSONArray offers = userList("Offers", query);
+		JSONObject coupon = path.endsWith("WsDrawCoupon.json") ? state.getJSONObject("CouponCodes").optJSONObject(query.getOrDefault("key", "")) : find(offers, "ID", query.get("logId"));
+		if (coupon == null)
+		{
+			return status(false, path.endsWith("WsDrawCoupon.json") ? "优惠码无效" : "没有此优惠券");
+		}
+		JSONArray draws = state.getJSONObject("CouponDraws").optJSONArray(query.get("LoginStr"));
+		if (path.endsWith("WsDrawCoupon.json"))
+		{
+			if (draws != null && draws.toList().contains(query.get("key")))
+			{
+				return status(false, "此优惠码已领取");
+			}
+			state.getJSONObject("CouponDraws").append(query.get("LoginStr"), query.get("key"));
+		}
+		else
+		{
+			offers.remove(offers.toList().indexOf(coupon.toMap()));
+		}
+		if (!path.endsWith("WsRejectCoupon.json"))
+		{
+			userList("Coupons", query).put(new JSONObject().put("ID", ++lastId).put("Title", coupon.get("Title")).put("Value", coupon.get("Value")));
+		}
+		return status(true, "").put("Coupon", coupon);
 	}
 
 	/**

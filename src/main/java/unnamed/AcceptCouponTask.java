@@ -20,7 +20,7 @@ public final class AcceptCouponTask implements Runnable {
      */
     public final void run() {
         try {
-            Context c = MyCouponActivity.getActivityContext(this.activity);
+            Context c = MyCouponActivity.getContextRef(this.activity);
             int i = this.couponId;
             String url = AppConfig.getServerUrl(c, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + AppConfig.getCommonParams(c);
             if (new ApiResult(HttpClient.fetch(c, url, 0, true, false).getObject("StatusInfo")).success) {

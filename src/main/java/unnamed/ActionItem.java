@@ -30,6 +30,10 @@ public class ActionItem implements Serializable
 
 	public int uiControl;
 
+	public boolean selected;
+
+	public boolean confirmRequired;
+
 	public ActionItem()
 	{
 	}
@@ -49,5 +53,7 @@ public class ActionItem implements Serializable
 		cacheTime = json.getInt("CacheTime");
 		payTypeList = json.getString("PayTypeList");
 		uiControl = json.getInt("UIControl");
+		selected = json.getBoolean("Selected");
+		confirmRequired = json.getBoolean("ConfirmRequired");
 	}
 }

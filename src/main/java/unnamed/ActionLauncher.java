@@ -17,9 +17,11 @@ import cn.ralrotra.client3368379.ManageAccountActivity;
 import cn.ralrotra.client3368379.MapCardActivity;
 import cn.ralrotra.client3368379.MediaPlayerActivity;
 import cn.ralrotra.client3368379.MyApplication;
+import cn.ralrotra.client3368379.MyCouponActivity;
 import cn.ralrotra.client3368379.PaylistActivity;
 import cn.ralrotra.client3368379.PhoneGap;
 import cn.ralrotra.client3368379.R;
+import cn.ralrotra.client3368379.WeShopArgueActivity;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.main;
 import cn.ralrotra.client3368379.view.CListFullView;
@@ -71,7 +73,8 @@ public final class ActionLauncher
 			new PayTask(context, item).execute();
 			break;
 		case ActionType.PAY:
-			Intent pay = new Intent(context, PaylistActivity.class).putExtra("ActionItem", item);
+		case ActionType.ARGUE:
+			Intent pay = new Intent(context, item.type == ActionType.PAY ? PaylistActivity.class : WeShopArgueActivity.class).putExtra("ActionItem", item);
 			if (mode == 1)
 			{
 				((Activity) context).startActivityForResult(pay, 60234);
@@ -144,6 +147,18 @@ public final class ActionLauncher
 			break;
 		case ActionType.BUY:
 			new OrderSubmitTask(context, item, mode, inner, container, params).execute();
+			break;
+		case ActionType.MY_ORDERS:
+			new MyOrderTask(context, item, mode, inner, container, params).execute();
+			break;
+		case ActionType.ORDER_DETAIL:
+			new OrderDetailTask(context, item, mode, inner, container, params).execute();
+			break;
+		case ActionType.LOGISTIC:
+			new LogisticTask(context, item, mode, inner, container, params).execute();
+			break;
+		case ActionType.MY_COUPONS:
+			context.startActivity(new Intent(context, MyCouponActivity.class));
 			break;
 		default:
 			showError((Activity) context, context.getString(R.string.action_unsupported), null);

@@ -70,4 +70,14 @@ public final class ActionType
 	public static final int BUY = 230;
 
 	public static final int BUY_RESULT = 200003;
+
+	public static final int MY_ORDERS = 370;
+
+	public static final int ORDER_DETAIL = 371;
+
+	public static final int LOGISTIC = 372;
+
+	public static final int ARGUE = 373;
+
+	public static final int MY_COUPONS = 374;
 }

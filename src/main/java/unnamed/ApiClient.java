@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.nd.analytics.NdAnalytics;
 
+import cn.ralrotra.client3368379.BaseActivity;
 import cn.ralrotra.client3368379.R;
 
 public final class ApiClient
@@ -300,5 +301,28 @@ public final class ApiClient
 	public static ReceiverAddress saveReceiver(Context context, String name, String phone, String area, String street) throws Exception
 	{
 		return new ReceiverAddress(weshop(context, "user/WsReceiverAdd", "Name=" + Uri.encode(name) + "&Phone=" + Uri.encode(phone) + "&Area=" + Uri.encode(area) + "&Street=" + Uri.encode(street)));
+	}
+
+	public static MyOrderResult getMyOrders(Context context, String actionParam, int size, int page) throws Exception
+	{
+		return new MyOrderResult(weshop(context, "order/WsMyOrderList", actionParam + "&Page=" + page + "&PageSize=" + size));
+	}
+
+	/**
+	 * The next page of the orders that the screen's own action lists.
+	 */
+	public static MyOrderResult fetchOrderList(BaseActivity activity, long userId, int size, int page) throws Exception
+	{
+		return getMyOrders(activity, activity.params.id + "&UserID=" + userId, size, page);
+	}
+
+	public static OrderDetailResult getOrderDetail(Context context, String actionParam) throws Exception
+	{
+		return new OrderDetailResult(weshop(context, "order/WsOrderDetail", actionParam));
+	}
+
+	public static LogisticResult getLogistic(Context context, String actionParam) throws Exception
+	{
+		return new LogisticResult(weshop(context, "order/WsLogistic", actionParam));
 	}
 }

@@ -34,7 +34,7 @@ final class ConfirmOrderListener implements DialogInterface.OnClickListener {
             ActionItem itemActionItem = (ActionItem) this.parent.order.actions.get(0);
             itemActionItem.actionParam += "&toUID=" + this.parent.order.targetUserId;
         }
-        ((ActionItem) this.parent.order.actions.get(1)).confirmed = true;
+        ((ActionItem) this.parent.order.actions.get(1)).confirmRequired = false;
         ActionLauncher.launch(this.parent.adapter.activity, (ActionItem) this.parent.order.actions.get(1), WeShopMyOrderView.getActionTarget(this.parent.adapter.view), null, null);
     }
 }

@@ -29,9 +29,9 @@ public final class CouponListLoadRunnable implements Runnable {
 				+ "/weshop/coupon/wsusercouponlist.json?ft=-2" + AppConfig.getCommonParams(context);
 			CouponListResponse response = new CouponListResponse(HttpClient.fetch(context, url, 0, true, false));
 			if (response.result.success) {
-				MyCouponActivity.setCoupons(activity, response.coupons);
+				MyCouponActivity.replaceCoupons(activity, response.coupons);
 				// A null or empty list shows the empty view instead of the list.
-				if (MyCouponActivity.getCouponList(activity) == null || MyCouponActivity.getCouponList(activity).size() <= 0) {
+				if (MyCouponActivity.getCoupons(activity) == null || MyCouponActivity.getCoupons(activity).size() <= 0) {
 					MyCouponActivity.getHandler(activity).post(new CouponListEmptyRunnable(this));
 				} else {
 					MyCouponActivity.getHandler(activity).post(new CouponListShowRunnable(this));

@@ -24,7 +24,7 @@ final class CouponListShowRunnable implements Runnable {
 	public void run() {
 		MyCouponActivity.getCouponListView(parent.activity).setVisibility(View.VISIBLE);
 		MyCouponActivity.getEmptyView(parent.activity).setVisibility(View.GONE);
-		MyCouponActivity.getCouponListView(parent.activity).setAdapter(new CouponAdapter(parent.activity, MyCouponActivity.getContextRef(parent.activity), MyCouponActivity.getCouponList(parent.activity)));
+		MyCouponActivity.getCouponListView(parent.activity).setAdapter(new CouponAdapter(parent.activity, MyCouponActivity.getContextRef(parent.activity), MyCouponActivity.getCoupons(parent.activity)));
 	}
 
 }

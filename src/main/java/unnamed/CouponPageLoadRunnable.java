@@ -33,26 +33,26 @@ public final class CouponPageLoadRunnable implements Runnable {
 									+ MyCouponActivity
 											.getCurrentPage(activity)
 									+ "&PageSize=20" + AppConfig
-									.buildQueryParams(
+									.getCommonParams(
 											MyCouponActivity.getContextRef(activity))),
 							0, true, false)));
 			if (MyCouponActivity.getCouponResponse(activity).result.success) {
 				// Page numbers come from pageInfo when present; otherwise the previous current and
 				// total pages are kept.
-				if (MyCouponActivity.getCouponResponse(activity).pageInfo != null) {
+				if (MyCouponActivity.getCouponResponse(activity).paging != null) {
 					MyCouponActivity.setCurrentPage(
 							activity,
-							MyCouponActivity.getCouponResponse(activity).pageInfo.currentPage);
+							MyCouponActivity.getCouponResponse(activity).paging.page);
 					MyCouponActivity.setTotalPages(
 							activity,
-							MyCouponActivity.getCouponResponse(activity).pageInfo.totalPages);
+							MyCouponActivity.getCouponResponse(activity).paging.pageCount);
 				}
 
 				if (MyCouponActivity.getCurrentPage(activity) == MyCouponActivity
 						.getTotalPages(activity)) {
-					MyCouponActivity.getCouponListView(activity).hasMore = true;
+					MyCouponActivity.getCouponListView(activity).isEnd = true;
 				} else {
-					MyCouponActivity.getCouponListView(activity).hasMore = false;
+					MyCouponActivity.getCouponListView(activity).isEnd = false;
 				}
 
 				// A current page of 1 or lower replaces the list; later pages are appended to it.

@@ -18,7 +18,7 @@ final class LogisticFetchRunnable implements Runnable {
 	 */
 	public final void run() {
 		try {
-			LogisticResult logisticresult = ApiClient.fetchLogistic((Context) WeShopLogisticView.getActivity(parent.view),
+			LogisticResult logisticresult = ApiClient.getLogistic((Context) WeShopLogisticView.getActivity(parent.view),
 					parent.item.actionParam);
 			WeShopLogisticView.getLoadingDialog(parent.view).dismiss();
 			WeShopLogisticView.getHandler(parent.view).post(new LogisticUpdateRunnable(this, logisticresult));

@@ -69,9 +69,9 @@ public final class LogisticTask extends AsyncTask<String, Long, LogisticResult> 
             this.intent.putExtra("SourceID", this.actionItem.sourceId);
             this.intent.putExtra("ActionParam", this.actionItem.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
-            if (!this.actionItem.newTask) {
+            if (!this.actionItem.keepHistory) {
                // This is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen leaves no
-               // back-stack entry unless newTask is set.
+               // back-stack entry unless keepHistory is set.
                this.intent.setFlags(1073741824);
             }
 

@@ -50,7 +50,7 @@ public final class MyOrderAdapter extends BaseShopAdapter {
     }
 
     @Override
-    public final View bindItemView(int position, View convertView, ViewGroup parent) {
+    protected final View createItemView(int position, View convertView, ViewGroup parent) {
         OrderGroup orderGroup = this.orders.get(position);
         // Groups that are null, have a count of zero or less, or have no items get convertView
         // back unchanged, so no row is built for them.
@@ -81,9 +81,9 @@ public final class MyOrderAdapter extends BaseShopAdapter {
 
         holder.title.setText(orderGroup.title);
         // The image and the price come from the first item only.
-        this.activity.imageLoader.displayImage(this.activity, ApiClient.resolveImageUrl(this.activity, ((OrderItem) orderGroup.items.get(0)).imageUrl, 0, 0), holder.image, 0, 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, ((OrderItem) orderGroup.items.get(0)).imageUrl, 0, 0), holder.image, this.activity.defaultImage, 0, 0, null, 0);
         holder.subtitle.setText(orderGroup.subtitle);
-        holder.price.setText(((OrderItem) orderGroup.items.get(0)).price);
+        holder.price.setText(((OrderItem) orderGroup.items.get(0)).price.getText());
         holder.status.setText(orderGroup.state.getLabel());
         // The "#" in item_count is replaced by the number of items, so 3 items turn "#" into "3".
         holder.count.setText(this.activity.getString(R.string.item_count).replace("#", String.valueOf(orderGroup.items.size())));

@@ -99,9 +99,9 @@ public final class MyOrderTask extends AsyncTask<String, Long, MyOrderResult> {
             this.intent.putExtra("ActionParam", this.actionItem.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
             this.intent.putExtra("hintStr", this.hintText);
-            if (!this.actionItem.newTask) {
-               // This is Intent.FLAG_ACTIVITY_NO_HISTORY, applied unless actionItem asks for a new
-               // task.
+            if (!this.actionItem.keepHistory) {
+               // This is Intent.FLAG_ACTIVITY_NO_HISTORY, applied unless actionItem keeps
+               // history.
                this.intent.setFlags(1073741824);
             }
 

@@ -25,6 +25,11 @@ public class OrderAmount implements Serializable
 		return label;
 	}
 
+	public String getText()
+	{
+		return format();
+	}
+
 	public String format()
 	{
 		return "¥" + amount;

@@ -18,7 +18,7 @@ public final class OrderDetailLoadTask implements Runnable {
 
         try {
 
-            WeShopOrderDetailPage.setDetail(page, ApiClient.fetchOrderDetail(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getActivity(page).params.id));
+            WeShopOrderDetailPage.setDetail(page, ApiClient.getOrderDetail(WeShopOrderDetailPage.getActivity(page), WeShopOrderDetailPage.getActivity(page).params.id));
 
             // A failed status posts its message through the handler and returns before updating
             // the view.

@@ -18,9 +18,9 @@ public final class OrderDetailResultListener implements ActivityResultListener {
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 
-        // Only result code 60234 is acted on; every other code is ignored.
-        if (resultCode == 60234) {
-            new Thread(new OrderDetailStartTask(this, resultCode));
+        // Only answers to request 60234 are acted on; every other request is ignored.
+        if (requestCode == 60234) {
+            new Thread(new OrderDetailStartTask(this, resultCode)).start();
         }
 
     }

@@ -72,8 +72,8 @@ public final class OrderDetailTask extends AsyncTask<String, Long, OrderDetailRe
             this.intent.putExtra("SourceID", this.actionItem.sourceId);
             this.intent.putExtra("ActionParam", this.actionItem.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
-            if (!this.actionItem.newTask) {
-               // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so unless a new task is asked for,
+            if (!this.actionItem.keepHistory) {
+               // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so unless history is kept,
                // the opened screen is not kept in the back stack.
                this.intent.setFlags(1073741824);
             }

@@ -7,6 +7,10 @@ public class UserInfo
 {
 	public long userId;
 
+	public UserInfo()
+	{
+	}
+
 	public UserInfo(HttpRequestResponse json)
 	{
 		userId = json.getInt("UserID");

@@ -21,7 +21,7 @@ final class WeShopArgueSubmitTask implements Runnable
 		try
 		{
 			WeShopArgueActivity localWeShopOrderArgueActivity = owner.activity;
-			String str1 = WeShopArgueActivity.getArgueParams(owner.activity).queryString;
+			String str1 = WeShopArgueActivity.getArgueParams(owner.activity).actionParam;
 			String str2 = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
 			// Only the message is URL-encoded, using the platform default charset. The stored
 			// query string is appended as is, and the auth suffix comes last.
@@ -31,7 +31,16 @@ final class WeShopArgueSubmitTask implements Runnable
 			ApiResult localApiResult = new ApiResult(localHttpRequestResponse.getObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
 			if (!localApiResult.success)
-				Toast.makeText(this.owner.activity, localApiResult.message, 0).show();
+			{
+				final String message = localApiResult.message;
+				this.owner.activity.runOnUiThread(new Runnable()
+				{
+					public void run()
+					{
+						Toast.makeText(owner.activity, message, 0).show();
+					}
+				});
+			}
 			else
 			{
 				// On success the caller gets result 60235. On failure the screen stays open and

@@ -31,6 +31,9 @@ import cn.ralrotra.client3368379.view.WeShopOrderSubmitView;
 import cn.ralrotra.client3368379.view.WeShopReceiverView;
 import cn.ralrotra.client3368379.view.WeShopPersonalCenterView;
 import cn.ralrotra.client3368379.view.WeShopShopHomeView;
+import cn.ralrotra.client3368379.view.WeShopMyOrderView;
+import cn.ralrotra.client3368379.view.WeShopOrderDetailPage;
+import cn.ralrotra.client3368379.view.WeShopLogisticView;
 import unnamed.ActionGroup;
 import unnamed.ActionInnerItem;
 import unnamed.ActionItem;
@@ -54,6 +57,11 @@ import unnamed.HomePageData;
 import unnamed.ImageSetter;
 import unnamed.LoadCallback;
 import unnamed.OrderSubmitResult;
+import unnamed.MyOrderResult;
+import unnamed.OrderDetailResult;
+import unnamed.LogisticResult;
+import unnamed.UserInfo;
+import unnamed.ActionParams;
 import unnamed.LoadDataTask;
 import unnamed.ModulePage;
 import unnamed.Paging;
@@ -76,6 +84,10 @@ public class BaseActivity extends Activity
 	public View overlay;
 
 	public ImageSetter imageLoader;
+
+	public UserInfo userInfo = MyApplication.userInfo;
+
+	public ActionParams params = new ActionParams();
 
 	public Bitmap defaultImage;
 
@@ -127,6 +139,7 @@ public class BaseActivity extends Activity
 		Intent intent = getIntent();
 		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
 		innerItem = (ActionInnerItem) intent.getSerializableExtra("InnerItem");
+		params.id = intent.getStringExtra("ActionParam");
 		if (innerItem != null && innerItem.showTabs)
 		{
 			LinearLayout tabs = (LinearLayout) findViewById(R.id.tabs);
@@ -189,6 +202,24 @@ public class BaseActivity extends Activity
 			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
 			mainLayout.addView(view, -1, -1);
 			view.load(this, (OrderSubmitResult) intent.getSerializableExtra("WsOrderInfo"));
+		}
+		else if (intent.hasExtra("Order"))
+		{
+			WeShopMyOrderView view = new WeShopMyOrderView(this);
+			mainLayout.addView(view, -1, -1);
+			view.load(this, (MyOrderResult) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), params.id);
+		}
+		else if (intent.hasExtra("OrderDetailInfo"))
+		{
+			WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
+			mainLayout.addView(view, -1, -1);
+			view.load(this, (OrderDetailResult) intent.getSerializableExtra("OrderDetailInfo"));
+		}
+		else if (intent.hasExtra("LogisticInfo"))
+		{
+			WeShopLogisticView view = new WeShopLogisticView(this);
+			mainLayout.addView(view, -1, -1);
+			view.load(this, (LogisticResult) intent.getSerializableExtra("LogisticInfo"));
 		}
 		else if (item != null && (item.type == ActionType.RECEIVERS || item.type == ActionType.RECEIVER_FORM))
 		{

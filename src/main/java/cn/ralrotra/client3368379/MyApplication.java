@@ -30,7 +30,7 @@ public class MyApplication extends Application
 	public static String secondShopLink = "";
 
 	public static AdvInfo advInfo;
-	public static UserInfo userInfo;
+	public static UserInfo userInfo = new UserInfo();
 
 	public static Context currentContext;
 
