@@ -850,18 +850,21 @@ public final class StandInServer implements HttpHandler
 		{
 			return status(false, path.endsWith("WsDrawCoupon.json") ? "优惠码无效" : "没有此优惠券");
 		}
-		JSONArray draws = state.getJSONObject("CouponDraws").optJSONArray(query.get("LoginStr"));
 		if (path.endsWith("WsDrawCoupon.json"))
 		{
-			if (draws != null && draws.toList().contains(query.get("key")))
+			JSONArray draws = state.getJSONObject("CouponDraws").optJSONArray(query.get("LoginStr"));
+			if (draws != null && draws.toString().contains(JSONObject.quote(query.get("key"))))
 			{
 				return status(false, "此优惠码已领取");
 			}
-			state.getJSONObject("CouponDraws").append(query.get("LoginStr"), query.get("key"));
+			state.getJSONObject("CouponDraws").put(query.get("LoginStr"), (draws == null ? new JSONArray() : draws).put(query.get("key")));
 		}
-		else
+		for (int i = 0; i < offers.length(); i++)
 		{
-			offers.remove(offers.toList().indexOf(coupon.toMap()));
+			if (offers.get(i) == coupon)
+			{
+				offers.remove(i);
+			}
 		}
 		if (!path.endsWith("WsRejectCoupon.json"))
 		{
