@@ -27,7 +27,7 @@ public final class OrderDetailLoadTask implements Runnable {
                 return;
             }
 
-            // Called directly from this thread, not posted to the handler.
+            // Called from this thread; the page posts its drawing to the UI thread.
             this.page.updateDetailView();
 
         } catch (Exception e) {
