@@ -78,4 +78,14 @@ public final class ActionType
 	public static final int FRIEND_DYNAMIC = 352;
 
 	public static final int MESSAGE_HISTORY = 353;
+
+	public static final int MY_ORDERS = 370;
+
+	public static final int ORDER_DETAIL = 371;
+
+	public static final int LOGISTIC = 372;
+
+	public static final int ARGUE = 373;
+
+	public static final int MY_COUPONS = 374;
 }
