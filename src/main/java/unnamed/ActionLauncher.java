@@ -78,15 +78,7 @@ public final class ActionLauncher
 			break;
 		case ActionType.PAY:
 		case ActionType.ARGUE:
-			Intent pay = new Intent(context, item.type == ActionType.PAY ? PaylistActivity.class : WeShopArgueActivity.class).putExtra("ActionItem", item);
-			if (mode == 1)
-			{
-				((Activity) context).startActivityForResult(pay, 60234);
-			}
-			else
-			{
-				context.startActivity(pay);
-			}
+			start(context, new Intent(context, item.type == ActionType.PAY ? PaylistActivity.class : WeShopArgueActivity.class).putExtra("ActionItem", item), mode);
 			break;
 		case ActionType.MAP_LIST:
 		case ActionType.GOOGLE_MAP:
@@ -94,10 +86,6 @@ public final class ActionLauncher
 			Intent screen = new Intent(context, item.type == ActionType.MAP_LIST ? CListMapView.class : item.type == ActionType.GOOGLE_MAP ? CListGMapView.class : MapCardActivity.class);
 			screen.putExtra("ActionItem", item);
 			context.startActivity(screen);
-			break;
-		case ActionType.CONTENT:
-		case ActionType.WEB_PAGE:
-			showPage(context, item, inner, mode, container, params);
 			break;
 		case ActionType.MEDIA:
 			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url", item.value.length() > 0 ? item.value : item.sourceId));
@@ -119,6 +107,9 @@ public final class ActionLauncher
 			break;
 		case ActionType.ORDER_CART:
 			item.keepHistory = true;
+		case ActionType.CONTENT:
+		case ActionType.WEB_PAGE:
+		case ActionType.WESHOP_LOGIN:
 		case ActionType.PRODUCT:
 		case ActionType.COMMENT_LIST:
 		case ActionType.LIST:
@@ -136,16 +127,6 @@ public final class ActionLauncher
 			break;
 		case ActionType.MANAGE_ACCOUNT:
 			context.startActivity(new Intent(context, ManageAccountActivity.class).putExtra("isExtends", true));
-			break;
-		case ActionType.WESHOP_LOGIN:
-			if (container != null)
-			{
-				container.addView(new WeShopLoginView((BaseActivity) context), params);
-			}
-			else
-			{
-				context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
-			}
 			break;
 		case ActionType.MODULE:
 			new ModuleOpenTask(context, item, "", mode, inner, container, params).execute();
@@ -194,6 +175,11 @@ public final class ActionLauncher
 		{
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 		}
+		start(context, intent, mode);
+	}
+
+	private static void start(Context context, Intent intent, int mode)
+	{
 		if (mode == 1)
 		{
 			((Activity) context).startActivityForResult(intent, 60234);
@@ -231,6 +217,8 @@ public final class ActionLauncher
 			return new WeShopFriendDynamicView(activity, item);
 		case ActionType.MESSAGE_HISTORY:
 			return new WeShopMessageHistroyListView(activity, item);
+		case ActionType.WESHOP_LOGIN:
+			return new WeShopLoginView(activity);
 		}
 		return null;
 	}

@@ -189,10 +189,6 @@ public class BaseActivity extends Activity
 		{
 			showShopView(item, mainLayout, new RelativeLayout.LayoutParams(-1, -1));
 		}
-		else if (item != null && item.type == ActionType.WESHOP_LOGIN)
-		{
-			ActionLauncher.launch(this, item, "", mainLayout, new RelativeLayout.LayoutParams(-1, -1));
-		}
 		else if (intent.hasExtra("ModulePage"))
 		{
 			ModulePageView view = new ModulePageView(this);
