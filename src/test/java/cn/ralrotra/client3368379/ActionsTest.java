@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -67,9 +66,7 @@ public class ActionsTest
 	@Before
 	public void setUp() throws Exception
 	{
-		StandIn.start();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "known-user").commit();
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("NotifyLastID", "99").commit();
+		StandIn.startKnownUser();
 	}
 
 	@After

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -50,10 +49,8 @@ public class AroundTest
 	@Before
 	public void setUp() throws Exception
 	{
-		StandIn.start();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "known-user").commit();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		StandIn.await(() -> ((GridView) home.findViewById(R.id.grid)).getAdapter() != null);
+		StandIn.startKnownUser();
+		home = StandIn.launcher();
 	}
 
 	@After
@@ -68,26 +65,7 @@ public class AroundTest
 		grid.getAdapter().getView(StandIn.cell(type), null, grid).performClick();
 		Intent intent = StandIn.awaitStarted(home);
 		shadowOf(home).getNextStartedActivityForResult();
-		ShadowAlertDialog.getLatestAlertDialog().dismiss();
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().visible().get();
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T extends View> T find(View view, Class<T> type)
-	{
-		if (type.isInstance(view))
-		{
-			return (T) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-		{
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null)
-			{
-				return found;
-			}
-		}
-		return null;
 	}
 
 	private static AlertDialog awaitAlert() throws Exception
@@ -111,14 +89,14 @@ public class AroundTest
 	private static ListView chooseCategory(WeShopAroundView view) throws Exception
 	{
 		WeShopAroundView.getCategoryLabel(view).performClick();
-		return find(awaitAlert().getWindow().getDecorView(), ListView.class);
+		return StandIn.find(awaitAlert().getWindow().getDecorView(), ListView.class);
 	}
 
 	@Test
 	public void aroundPagesSearchesAndFiltersByCategory() throws Exception
 	{
 		BaseActivity activity = openCell(ActionType.AROUND);
-		WeShopAroundView view = find(activity.mainLayout, WeShopAroundView.class);
+		WeShopAroundView view = StandIn.find(activity.mainLayout, WeShopAroundView.class);
 		ListView list = awaitShops(view, 10);
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("营业时间: 9:00-21:00", ((TextView) row.findViewById(R.id.around_shop_hours)).getText().toString());
@@ -144,7 +122,7 @@ public class AroundTest
 	public void aShopOpensItsDetailPageAndDialsItsPhone() throws Exception
 	{
 		BaseActivity activity = openCell(ActionType.AROUND);
-		ListView list = awaitShops(find(activity.mainLayout, WeShopAroundView.class), 10);
+		ListView list = awaitShops(StandIn.find(activity.mainLayout, WeShopAroundView.class), 10);
 		list.performItemClick(null, 2, 2);
 		ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
 		StandIn.await(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
@@ -169,7 +147,7 @@ public class AroundTest
 	public void aFailedAroundAnswerIsShownInADialog() throws Exception
 	{
 		BaseActivity activity = openCell(ActionType.AROUND);
-		WeShopAroundView view = find(activity.mainLayout, WeShopAroundView.class);
+		WeShopAroundView view = StandIn.find(activity.mainLayout, WeShopAroundView.class);
 		awaitShops(view, 10);
 		ListView categories = chooseCategory(view);
 		StandIn.state().put("ShopCategories", new JSONArray());
@@ -184,7 +162,7 @@ public class AroundTest
 	public void albumChecksRemovesAndShootsPhotos() throws Exception
 	{
 		BaseActivity activity = openCell(ActionType.SHOP_ALBUM);
-		WeShopAlbumView view = find(activity.mainLayout, WeShopAlbumView.class);
+		WeShopAlbumView view = StandIn.find(activity.mainLayout, WeShopAlbumView.class);
 		GridView picker = (GridView) activity.findViewById(R.id.album_picker);
 		StandIn.await(() -> picker.getAdapter() != null);
 		picker.performItemClick(null, 0, 0);
@@ -218,7 +196,7 @@ public class AroundTest
 		{
 			picker.performItemClick(null, i, i);
 		}
-		WeShopAlbumView view = find(activity.mainLayout, WeShopAlbumView.class);
+		WeShopAlbumView view = StandIn.find(activity.mainLayout, WeShopAlbumView.class);
 		assertEquals("9/9", WeShopAlbumView.getCountText(view).getText().toString());
 		assertFalse(WeShopAlbumView.getPicker(view).checked.get(9));
 		ShadowEnvironment.setExternalStorageState("mounted");
@@ -231,7 +209,7 @@ public class AroundTest
 	public void friendDynamicsShowBothRowKinds() throws Exception
 	{
 		BaseActivity activity = openCell(ActionType.FRIEND_DYNAMIC);
-		ListView list = find(activity.mainLayout, WeShopFriendDynamicView.class);
+		ListView list = StandIn.find(activity.mainLayout, WeShopFriendDynamicView.class);
 		StandIn.await(() -> list.getAdapter() != null);
 		View withImages = list.getAdapter().getView(0, null, list);
 		assertEquals(2, ((ViewGroup) withImages.findViewById(R.id.dynamic_images)).getChildCount());
@@ -245,10 +223,10 @@ public class AroundTest
 	public void messagesAreListedAndOneIsSent() throws Exception
 	{
 		BaseActivity activity = openCell(ActionType.MESSAGE_HISTORY);
-		ListView list = find(activity.mainLayout, ListView.class);
+		ListView list = StandIn.find(activity.mainLayout, ListView.class);
 		StandIn.await(() -> list.getAdapter() != null);
 		assertEquals(1, list.getAdapter().getCount());
-		MySendMessage bar = find(activity.mainLayout, MySendMessage.class);
+		MySendMessage bar = StandIn.find(activity.mainLayout, MySendMessage.class);
 		bar.getChildAt(1).performClick();
 		assertEquals("留言内容不能为空", shadowOf(awaitAlert()).getMessage().toString());
 		MySendMessage.getEditText(bar).setText("周六见");

@@ -85,24 +85,6 @@ public class ModulesTest
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T extends View> T find(View view, Class<T> type)
-	{
-		if (type.isInstance(view))
-		{
-			return (T) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-		{
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null)
-			{
-				return found;
-			}
-		}
-		return null;
-	}
-
 	private static JSONArray rows(int count, String prefix) throws Exception
 	{
 		JSONArray rows = new JSONArray();
@@ -118,10 +100,10 @@ public class ModulesTest
 	public void modulePageRendersArticlesAndGridInStripes() throws Exception
 	{
 		BaseActivity activity = screen(openCell(ActionType.MODULE, "news", ""));
-		StandIn.await(() -> find(activity.mainLayout, MyGridView.class) != null);
-		ModulePageLayout layout = find(activity.mainLayout, ModulePageLayout.class);
-		ListView articles = find(layout, MyListView.class);
-		GridView grid = find(layout, MyGridView.class);
+		StandIn.await(() -> StandIn.find(activity.mainLayout, MyGridView.class) != null);
+		ModulePageLayout layout = StandIn.find(activity.mainLayout, ModulePageLayout.class);
+		ListView articles = StandIn.find(layout, MyListView.class);
+		GridView grid = StandIn.find(layout, MyGridView.class);
 		assertEquals(2, articles.getAdapter().getCount());
 		assertEquals(3, grid.getAdapter().getCount());
 		ColorScheme scheme = ModulePageLayout.getColorScheme(layout);
@@ -144,16 +126,16 @@ public class ModulesTest
 		groups.performItemClick(null, 0, 0);
 		BaseActivity activity = screen(StandIn.awaitStarted(home));
 		((ViewGroup) activity.findViewById(R.id.tabs)).getChildAt(1).performClick();
-		StandIn.await(() -> find(activity.mainLayout, MyGridView.class) != null);
+		StandIn.await(() -> StandIn.find(activity.mainLayout, MyGridView.class) != null);
 	}
 
 	@Test
 	public void htmlModulePageDialsItsTelLink() throws Exception
 	{
 		BaseActivity activity = screen(openCell(ActionType.MODULE, "contact", ""));
-		WebView web = find(activity.mainLayout, WebView.class);
-		StandIn.await(() -> ModulePageView.getContentLayout(find(activity.mainLayout, ModulePageView.class)).getVisibility() == View.GONE);
-		assertTrue(ModulePageView.getPageData(find(activity.mainLayout, ModulePageView.class)).html.contains("tel:02788886666"));
+		WebView web = StandIn.find(activity.mainLayout, WebView.class);
+		StandIn.await(() -> ModulePageView.getContentLayout(StandIn.find(activity.mainLayout, ModulePageView.class)).getVisibility() == View.GONE);
+		assertTrue(ModulePageView.getPageData(StandIn.find(activity.mainLayout, ModulePageView.class)).html.contains("tel:02788886666"));
 		assertEquals(View.VISIBLE, web.getVisibility());
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:02788886666");
 		Intent dial = shadowOf(activity).getNextStartedActivity();
@@ -177,7 +159,7 @@ public class ModulesTest
 	public void retryAfterAFailedReloadAsksAgain() throws Exception
 	{
 		BaseActivity activity = screen(openCell(ActionType.MODULE, "news", ""));
-		ModulePageView view = find(activity.mainLayout, ModulePageView.class);
+		ModulePageView view = StandIn.find(activity.mainLayout, ModulePageView.class);
 		JSONObject page = (JSONObject) StandIn.state().getJSONObject("ModulePages").remove("news");
 		activity.reload();
 		StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof LoadingDialog));
@@ -206,7 +188,7 @@ public class ModulesTest
 	{
 		StandIn.state().getJSONObject("Lists").getJSONObject("members").put("Rows", rows(25, "会员 "));
 		BaseActivity activity = screen(openCell(ActionType.LIST, "members", ""));
-		ListView list = CListFullView.m(find(activity.mainLayout, CListFullView.class));
+		ListView list = CListFullView.m(StandIn.find(activity.mainLayout, CListFullView.class));
 		StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
 		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
 		scroll.onScroll(list, 10, 10, 20);
@@ -218,7 +200,7 @@ public class ModulesTest
 	public void unknownListKeyGivesOneMessageRow() throws Exception
 	{
 		BaseActivity activity = screen(openCell(ActionType.LIST, "nolist", ""));
-		ListView list = CListFullView.m(find(activity.mainLayout, CListFullView.class));
+		ListView list = CListFullView.m(StandIn.find(activity.mainLayout, CListFullView.class));
 		StandIn.await(() -> list.getAdapter() != null);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("没有此列表: nolist", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
@@ -228,7 +210,7 @@ public class ModulesTest
 	public void pagedGridShowsImageAndTitleCells() throws Exception
 	{
 		BaseActivity activity = screen(openCell(ActionType.GRID, "photos", ""));
-		CListGridImgTxtView grid = find(activity.mainLayout, CListGridImgTxtView.class);
+		CListGridImgTxtView grid = StandIn.find(activity.mainLayout, CListGridImgTxtView.class);
 		StandIn.await(() -> grid.getAdapter().getCount() == 3);
 		assertEquals("图片 2", ((TextView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.module_item_title)).getText().toString());
 	}
@@ -238,7 +220,7 @@ public class ModulesTest
 	{
 		StandIn.state().put("UsableCoupons", rows(25, "券 "));
 		BaseActivity activity = screen(openCell(ActionType.COUPONS, "&OrderID=1", ""));
-		XListView list = MListView.getListView(find(activity.mainLayout, MListView.class));
+		XListView list = MListView.getListView(StandIn.find(activity.mainLayout, MListView.class));
 		StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
 		list.startLoadMore();
 		StandIn.await(() -> list.getAdapter().getCount() == 26);
@@ -250,7 +232,7 @@ public class ModulesTest
 	{
 		StandIn.state().put("UsableCoupons", rows(25, "券 "));
 		BaseActivity activity = screen(openCell(ActionType.COUPONS, "&OrderID=1", ""));
-		XListView list = MListView.getListView(find(activity.mainLayout, MListView.class));
+		XListView list = MListView.getListView(StandIn.find(activity.mainLayout, MListView.class));
 		StandIn.await(() -> list.getAdapter() != null);
 		StandIn.stop();
 		try
@@ -268,7 +250,7 @@ public class ModulesTest
 	public void personDetailShowsTheProfile() throws Exception
 	{
 		BaseActivity activity = screen(openCell(ActionType.PERSON, "", "7"));
-		PersonDetailPageView view = find(activity.mainLayout, PersonDetailPageView.class);
+		PersonDetailPageView view = StandIn.find(activity.mainLayout, PersonDetailPageView.class);
 		StandIn.await(() -> activity.titleText.getText().toString().equals("张医生"));
 		assertTrue(PersonDetailPageView.getDetail(view).profile.content.contains("主任医师"));
 	}
@@ -277,7 +259,7 @@ public class ModulesTest
 	public void shakeOpensTheNextItemInTurn() throws Exception
 	{
 		BaseActivity activity = screen(openCell(ActionType.SHAKE, "lucky", ""));
-		assertTrue(find(activity.mainLayout, CShakeView.class) != null);
+		assertTrue(StandIn.find(activity.mainLayout, CShakeView.class) != null);
 		SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 30, 0, 0 }).setTimestamp(1).build());

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,11 +43,8 @@ public class OrderCartTest
 	@Before
 	public void setUp() throws Exception
 	{
-		StandIn.start();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "known-user").commit();
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("NotifyLastID", "99").commit();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		StandIn.await(() -> ((GridView) home.findViewById(R.id.grid)).getAdapter() != null);
+		StandIn.startKnownUser();
+		home = StandIn.launcher();
 	}
 
 	@After
@@ -72,32 +67,14 @@ public class OrderCartTest
 
 	private static WeShopOrderCartView orderCart(BaseActivity activity) throws Exception
 	{
-		StandIn.await(() -> find(activity.mainLayout, ListView.class, null) != null);
+		StandIn.await(() -> StandIn.find(activity.mainLayout, ListView.class, null) != null);
 		frames();
-		return find(activity.mainLayout, WeShopOrderCartView.class, null);
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T extends View> T find(View view, Class<T> type, String text)
-	{
-		if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().equals(text)))
-		{
-			return (T) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-		{
-			T found = find(((ViewGroup) view).getChildAt(i), type, text);
-			if (found != null)
-			{
-				return found;
-			}
-		}
-		return null;
+		return StandIn.find(activity.mainLayout, WeShopOrderCartView.class, null);
 	}
 
 	private static void click(View root, String text)
 	{
-		find(root, TextView.class, text).performClick();
+		StandIn.find(root, TextView.class, text).performClick();
 	}
 
 	private static void frames() throws Exception
@@ -127,7 +104,7 @@ public class OrderCartTest
 		String[] values = { "张三", "13800000000", area, "西湖路1号" };
 		for (int i = 0; i < values.length; i++)
 		{
-			((EditText) find(form.mainLayout, EditText.class, "")).setText(values[i]);
+			((EditText) StandIn.find(form.mainLayout, EditText.class, "")).setText(values[i]);
 		}
 		click(form.mainLayout, form.getString(R.string.label_ok));
 		StandIn.await(form::isFinishing);
@@ -150,7 +127,7 @@ public class OrderCartTest
 		WeShopOrderCartView view = orderCart(order);
 		assertEquals(2, view.groups.size());
 		assertEquals(5, WeShopOrderCartView.getCartAdapter(view).getCount());
-		ListView list = find(view, ListView.class, null);
+		ListView list = StandIn.find(view, ListView.class, null);
 		list.getChildAt(0).findViewById(R.id.row_cart_item_gift).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		frames();
@@ -173,7 +150,7 @@ public class OrderCartTest
 		CartGroupInfo coffee = view.groups.get(1).get(0);
 		StandIn.await(() -> order.getString(R.string.unable_service).equals(coffee.code));
 		assertEquals("合计：¥102.00", WeShopOrderCartView.getTotalView(view).getText().toString());
-		ListView list = find(view, ListView.class, null);
+		ListView list = StandIn.find(view, ListView.class, null);
 		((EditText) list.getChildAt(1).findViewById(R.id.row_cart_item_quantity)).setText("要新茶");
 		click(view, order.getString(R.string.submit_order));
 		assertEquals("咖啡小铺不配送至此地区", awaitAlert());
@@ -210,7 +187,7 @@ public class OrderCartTest
 		WeShopOrderCartView view = orderCart(order);
 		Intent[] request = new Intent[1];
 		BaseActivity receivers = receiverScreen(order, 210, request);
-		ListView list = find(receivers.mainLayout, ListView.class, null);
+		ListView list = StandIn.find(receivers.mainLayout, ListView.class, null);
 		frames();
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		assertEquals(10002, shadowOf(receivers).getResultCode());
@@ -220,7 +197,7 @@ public class OrderCartTest
 		click(view, order.getString(R.string.submit_order));
 		BaseActivity result = screen(StandIn.awaitStarted(order));
 		assertEquals(200003, ((ActionItem) result.getIntent().getSerializableExtra("ActionItem")).type);
-		assertTrue(find(result.mainLayout, TextView.class, result.getString(R.string.buy_ok)) != null);
+		assertTrue(StandIn.find(result.mainLayout, TextView.class, result.getString(R.string.buy_ok)) != null);
 		assertEquals("paid", StandIn.state().getJSONArray("Orders").getJSONObject(0).getString("State"));
 	}
 
@@ -233,10 +210,10 @@ public class OrderCartTest
 		item.actionParam = "ProductID=1&SkuID=11&BuyCount=2";
 		ActionLauncher.launch(home, item, null);
 		BaseActivity page = screen(StandIn.awaitStarted(home));
-		assertTrue(find(page.mainLayout, TextView.class, "¥24.00") != null);
+		assertTrue(StandIn.find(page.mainLayout, TextView.class, "¥24.00") != null);
 		click(page.mainLayout, page.getString(R.string.choose_coupon));
 		click(((android.app.Dialog) ShadowDialog.getLatestDialog()).getWindow().getDecorView(), "满减券10元");
-		StandIn.await(() -> find(page.mainLayout, TextView.class, "¥14.00") != null);
+		StandIn.await(() -> StandIn.find(page.mainLayout, TextView.class, "¥14.00") != null);
 		click(page.mainLayout, page.getString(R.string.submit_order));
 		Intent pay = StandIn.awaitStarted(page);
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());

@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,11 +49,8 @@ public class OrdersTest
 	@Before
 	public void setUp() throws Exception
 	{
-		StandIn.start();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "known-user").commit();
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("NotifyLastID", "99").commit();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		StandIn.await(() -> ((GridView) home.findViewById(R.id.grid)).getAdapter() != null);
+		StandIn.startKnownUser();
+		home = StandIn.launcher();
 	}
 
 	@After

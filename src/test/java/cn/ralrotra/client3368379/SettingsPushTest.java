@@ -20,7 +20,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.Preference;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONObject;

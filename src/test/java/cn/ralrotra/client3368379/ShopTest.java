@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,11 +43,8 @@ public class ShopTest
 	@Before
 	public void setUp() throws Exception
 	{
-		StandIn.start();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "known-user").commit();
-		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("NotifyLastID", "99").commit();
-		home = Robolectric.buildActivity(main.class).setup().get();
-		StandIn.await(() -> ((GridView) home.findViewById(R.id.grid)).getAdapter() != null);
+		StandIn.startKnownUser();
+		home = StandIn.launcher();
 	}
 
 	@After
@@ -79,24 +74,6 @@ public class ShopTest
 		return screen(StandIn.awaitStarted(home));
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T extends View> T find(View view, Class<T> type)
-	{
-		if (type.isInstance(view))
-		{
-			return (T) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-		{
-			T found = find(((ViewGroup) view).getChildAt(i), type);
-			if (found != null)
-			{
-				return found;
-			}
-		}
-		return null;
-	}
-
 	private static void frames() throws Exception
 	{
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -120,7 +97,7 @@ public class ShopTest
 	public void shopCellListsTheProductsAndAProductOpensItsDetail() throws Exception
 	{
 		BaseActivity shop = openCell(StandIn.cell(340));
-		ListView products = find(shop.mainLayout, ListView.class);
+		ListView products = StandIn.find(shop.mainLayout, ListView.class);
 		assertEquals(2, products.getAdapter().getCount());
 		assertTrue(products.getAdapter().getItem(1).toString().startsWith("红茶"));
 		products.performItemClick(null, 1, 0);
@@ -133,7 +110,7 @@ public class ShopTest
 	{
 		BaseActivity activity = open(341, "ProductID=1");
 		ListView comments = list(activity, R.id.detail_comment_list);
-		WeShopDetailPageView page = find(activity.mainLayout, WeShopDetailPageView.class);
+		WeShopDetailPageView page = StandIn.find(activity.mainLayout, WeShopDetailPageView.class);
 		assertEquals(2, ((Gallery) activity.findViewById(R.id.detail_gallery)).getAdapter().getCount());
 		assertEquals(2, comments.getAdapter().getCount());
 		activity.findViewById(R.id.detail_buy).performClick();
@@ -151,7 +128,7 @@ public class ShopTest
 		assertEquals(1, StandIn.state().getJSONArray("Comments").length());
 		comments.getChildAt(0).findViewById(R.id.comment_avatar).performClick();
 		BaseActivity center = screen(StandIn.awaitStarted(activity));
-		WeShopPersonalCenterView view = find(center.mainLayout, WeShopPersonalCenterView.class);
+		WeShopPersonalCenterView view = StandIn.find(center.mainLayout, WeShopPersonalCenterView.class);
 		StandIn.await(() -> WeShopPersonalCenterView.getProgressView(view).getVisibility() == View.GONE);
 		assertEquals(center.getString(R.string.user_login_button_logout), WeShopPersonalCenterView.getLoginButton(view).getText().toString());
 	}
@@ -161,7 +138,7 @@ public class ShopTest
 	{
 		BaseActivity activity = openCell(StandIn.cell(342));
 		ListView comments = list(activity, R.id.comment_list);
-		WeShopCommentListView view = find(activity.mainLayout, WeShopCommentListView.class);
+		WeShopCommentListView view = StandIn.find(activity.mainLayout, WeShopCommentListView.class);
 		assertEquals(2, comments.getAdapter().getCount());
 		WeShopCommentListView.getInputField(view).setText("好茶");
 		activity.findViewById(R.id.comment_send).performClick();
@@ -179,7 +156,7 @@ public class ShopTest
 	public void cartChangesACountRefusesOneAboveStockAndRemovesALine() throws Exception
 	{
 		BaseActivity activity = openCell(StandIn.cell(250));
-		ListView lines = find(activity.mainLayout, ListView.class);
+		ListView lines = StandIn.find(activity.mainLayout, ListView.class);
 		frames();
 		assertEquals(2, lines.getAdapter().getCount());
 		MyRange count = (MyRange) lines.getChildAt(0).findViewById(R.id.cart_count);
@@ -214,10 +191,10 @@ public class ShopTest
 		comments.remove(1);
 		BaseActivity activity = open(342, "&ShopID=1&UserID=7");
 		ListView list = list(activity, R.id.comment_list);
-		WeShopCommentListView.getFilterIcon(find(activity.mainLayout, WeShopCommentListView.class)).performClick();
+		WeShopCommentListView.getFilterIcon(StandIn.find(activity.mainLayout, WeShopCommentListView.class)).performClick();
 		StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(activity.getString(R.string.comments_none_own), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, list.getAdapter().getCount());
-		assertFalse(WeShopCommentListView.getProgressDialog(find(activity.mainLayout, WeShopCommentListView.class)).isShowing());
+		assertFalse(WeShopCommentListView.getProgressDialog(StandIn.find(activity.mainLayout, WeShopCommentListView.class)).isShowing());
 	}
 }

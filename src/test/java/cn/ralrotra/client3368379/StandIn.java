@@ -5,8 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -46,6 +52,52 @@ final class StandIn
 	static JSONObject state()
 	{
 		return server.state();
+	}
+
+	/**
+	 * Starts the server, with the known user's login held and the notices already seen.
+	 */
+	static void startKnownUser() throws Exception
+	{
+		start();
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "known-user").commit();
+		RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit().putString("NotifyLastID", "99").commit();
+	}
+
+	/**
+	 * The launcher, once its home content shows.
+	 */
+	static main launcher() throws Exception
+	{
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		await(() -> ((GridView) home.findViewById(R.id.grid)).getAdapter() != null);
+		return home;
+	}
+
+	/**
+	 * The first view of that type under view (with that text, unless text is null).
+	 */
+	@SuppressWarnings("unchecked")
+	static <T extends View> T find(View view, Class<T> type, String text)
+	{
+		if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().equals(text)))
+		{
+			return (T) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+		{
+			T found = find(((ViewGroup) view).getChildAt(i), type, text);
+			if (found != null)
+			{
+				return found;
+			}
+		}
+		return null;
+	}
+
+	static <T extends View> T find(View view, Class<T> type)
+	{
+		return find(view, type, null);
 	}
 
 	/**
