@@ -70,7 +70,7 @@ public final class CouponListTask extends AsyncTask<String, Long, CouponListResu
             this.intent.putExtra("ActionParam", this.actionItem.actionParam);
             this.intent.putExtra("InnerItem", this.innerItem);
             if (!this.actionItem.keepHistory) {
-               // This is Intent.FLAG_ACTIVITY_NO_HISTORY, applied unless newTask is set.
+               // This is Intent.FLAG_ACTIVITY_NO_HISTORY, applied unless keepHistory is set.
                this.intent.setFlags(1073741824);
             }
 
