@@ -49,7 +49,7 @@ public final class AroundShopAdapter extends BaseShopAdapter {
     }
 
     @Override
-    protected final View getItemView(int i, View view, ViewGroup viewgroup) {
+    protected final View createItemView(int i, View view, ViewGroup viewgroup) {
         AroundShopViewHolder aroundshopviewholder;
         // A recycled row is reused only if its tag holds this holder type. Otherwise a new row is
         // inflated and tagged.

@@ -23,20 +23,7 @@ public abstract class BaseShopAdapter extends BaseAdapter
 		this.adapterData = adapterData;
 	}
 
-	/**
-	 * A row; the shop's adapters give it as createItemView, getItemView or bindItemView.
-	 */
 	protected View createItemView(int position, View convertView, ViewGroup parent)
-	{
-		return getItemView(position, convertView, parent);
-	}
-
-	protected View getItemView(int position, View convertView, ViewGroup parent)
-	{
-		return bindItemView(position, convertView, parent);
-	}
-
-	public View bindItemView(int position, View convertView, ViewGroup parent)
 	{
 		return convertView;
 	}
