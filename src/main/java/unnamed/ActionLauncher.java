@@ -105,11 +105,11 @@ public final class ActionLauncher
 		case ActionType.HOME_PAGE:
 			new LoadAndOpenTask(context, item, mode, inner, container, params).execute();
 			break;
+		case ActionType.WESHOP_LOGIN:
 		case ActionType.ORDER_CART:
 			item.keepHistory = true;
 		case ActionType.CONTENT:
 		case ActionType.WEB_PAGE:
-		case ActionType.WESHOP_LOGIN:
 		case ActionType.PRODUCT:
 		case ActionType.COMMENT_LIST:
 		case ActionType.LIST:
@@ -155,8 +155,8 @@ public final class ActionLauncher
 	}
 
 	/**
-	 * A screen built from the item alone (the order cart waits for results, so it stays in
-	 * history): in BaseActivity like a form, or inside container.
+	 * A screen built from the item alone (the phone login waits for its code and the order cart
+	 * for results, so they stay in history): in BaseActivity like a form, or inside container.
 	 */
 	private static void showPage(Context context, ActionItem item, ActionInnerItem inner, int mode, LayoutRelative container, RelativeLayout.LayoutParams params)
 	{
