@@ -125,9 +125,4 @@ public class PersonDetailPageView extends FrameLayout
 	{
 		return view.loadTask;
 	}
-
-	public static WebView getWebView(PersonDetailPageView view)
-	{
-		return view.webView;
-	}
 }
