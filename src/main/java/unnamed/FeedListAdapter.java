@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,34 +15,14 @@ import cn.ralrotra.client3368379.view.CListFullView;
 /**
  * The feed rows of a paged list (j): image, title, time and summary.
  */
-public class FeedListAdapter extends BaseAdapter
+public class FeedListAdapter extends ListRowAdapter
 {
-	public ArrayList j;
-
-	private Context context;
-
 	private ImageSetter imageLoader;
 
 	public FeedListAdapter(CListFullView view, Context context, ImageSetter imageLoader, ArrayList rows)
 	{
-		this.context = context;
+		super(context, rows);
 		this.imageLoader = imageLoader;
-		j = rows;
-	}
-
-	public int getCount()
-	{
-		return j.size();
-	}
-
-	public Object getItem(int position)
-	{
-		return j.get(position);
-	}
-
-	public long getItemId(int position)
-	{
-		return position;
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent)
