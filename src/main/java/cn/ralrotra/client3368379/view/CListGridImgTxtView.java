@@ -24,6 +24,7 @@ import unnamed.GridLoadCallback;
 import unnamed.GridRefreshCallback;
 import unnamed.GridScrollListener;
 import unnamed.ListData;
+import unnamed.ListRowAdapter;
 import unnamed.LoadingDialog;
 import unnamed.Paging;
 
@@ -54,44 +55,30 @@ public class CListGridImgTxtView extends GridView implements Runnable, AdapterVi
 
 	private Handler handler = new Handler(Looper.getMainLooper());
 
-	private BaseAdapter adapter = new BaseAdapter()
-	{
-		public int getCount()
-		{
-			return cells.size();
-		}
-
-		public Object getItem(int position)
-		{
-			return cells.get(position);
-		}
-
-		public long getItemId(int position)
-		{
-			return position;
-		}
-
-		public View getView(int position, View convertView, ViewGroup parent)
-		{
-			if (convertView == null)
-			{
-				convertView = View.inflate(activity, R.layout.module_griditem, null);
-			}
-			ActionItem cell = cells.get(position);
-			int width = activity.screenWidth / 3;
-			ImageView image = (ImageView) convertView.findViewById(R.id.module_griditem_image);
-			image.getLayoutParams().height = width * 3 / 4;
-			activity.imageLoader.loadImage(activity, ApiClient.resolveImageUrl(activity, cell.iconUrl, width, width * 3 / 4), image, activity.defaultImage, width, width * 3 / 4, null, 0);
-			((TextView) convertView.findViewById(R.id.module_item_title)).setText(Html.fromHtml(cell.title));
-			return convertView;
-		}
-	};
+	private BaseAdapter adapter;
 
 	public CListGridImgTxtView(BaseActivity activity, ActionItem item)
 	{
 		super(activity);
 		this.activity = activity;
 		this.item = item;
+		adapter = new ListRowAdapter(activity, cells)
+		{
+			public View getView(int position, View convertView, ViewGroup parent)
+			{
+				if (convertView == null)
+				{
+					convertView = View.inflate(activity, R.layout.module_griditem, null);
+				}
+				ActionItem cell = cells.get(position);
+				int width = activity.screenWidth / 3;
+				ImageView image = (ImageView) convertView.findViewById(R.id.module_griditem_image);
+				image.getLayoutParams().height = width * 3 / 4;
+				activity.imageLoader.loadImage(activity, ApiClient.resolveImageUrl(activity, cell.iconUrl, width, width * 3 / 4), image, activity.defaultImage, width, width * 3 / 4, null, 0);
+				((TextView) convertView.findViewById(R.id.module_item_title)).setText(Html.fromHtml(cell.title));
+				return convertView;
+			}
+		};
 		setNumColumns(3);
 		setAdapter(adapter);
 		setOnScrollListener(new GridScrollListener(this));
