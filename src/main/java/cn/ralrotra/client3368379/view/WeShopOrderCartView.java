@@ -65,8 +65,6 @@ public class WeShopOrderCartView extends LinearLayout
 
 	private TextView addressView, phoneView, addressHint, totalView;
 
-	private long receiverId;
-
 	private int lastReceiverId, promotionId;
 
 	private double freight;
@@ -304,14 +302,13 @@ public class WeShopOrderCartView extends LinearLayout
 	 */
 	public static void setReceiverId(WeShopOrderCartView view, long id)
 	{
-		view.receiverId = id;
 		view.cartInfo.receiver = id;
 		view.cartInfo.hasReceiver = true;
 	}
 
 	public static long getReceiverId(WeShopOrderCartView view)
 	{
-		return view.receiverId;
+		return view.cartInfo.receiver;
 	}
 
 	public static int getLastReceiverId(WeShopOrderCartView view)
