@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * A user's home page: who it is and since when.
+ * A user's home page: who it is.
  */
 public class HomePageData implements Serializable
 {
@@ -13,13 +13,10 @@ public class HomePageData implements Serializable
 
 	public String nickName;
 
-	public String joined;
-
 	public HomePageData(HttpRequestResponse json)
 	{
 		status = new ApiResult(json.getObject("StatusInfo"));
 		id = json.getObject("HomePage").getInt("ID");
 		nickName = json.getObject("HomePage").getString("NickName");
-		joined = json.getObject("HomePage").getString("Joined");
 	}
 }
