@@ -13,14 +13,8 @@ import cn.ralrotra.client3368379.BaseActivity;
  */
 public abstract class BaseShopAdapter extends BaseAdapter
 {
-	protected BaseActivity activity;
-
-	protected ShopAdapterData adapterData;
-
 	public BaseShopAdapter(BaseActivity activity, ShopAdapterData adapterData, List items)
 	{
-		this.activity = activity;
-		this.adapterData = adapterData;
 	}
 
 	protected View createItemView(int position, View convertView, ViewGroup parent)
