@@ -115,7 +115,7 @@ public final class ApiClient
 
 	public static ModulePage loadModulePage(Context context, String siteType, String pageKey) throws Exception
 	{
-		return new ModulePage(HttpClient.fetch(context, AppConfig.getServerUrl(context, siteType) + "/module/Page." + AppConfig.pageExtension + "?Key=" + Uri.encode(pageKey) + AppConfig.getCommonParams(context), 0, false, false));
+		return new ModulePage(fetch(context, siteType, "module/Page", "Key=" + Uri.encode(pageKey)));
 	}
 
 	/**
@@ -123,7 +123,7 @@ public final class ApiClient
 	 */
 	public static ListData loadListData(Context context, String key, String search, int page, int size, String siteType) throws Exception
 	{
-		return new ListData(HttpClient.fetch(context, AppConfig.getServerUrl(context, siteType) + "/list/List." + AppConfig.pageExtension + "?Key=" + Uri.encode(key) + "&Search=" + Uri.encode(search) + "&Page=" + page + "&Size=" + size + AppConfig.getCommonParams(context), 0, false, false));
+		return new ListData(fetch(context, siteType, "list/List", "Key=" + Uri.encode(key) + "&Search=" + Uri.encode(search) + "&Page=" + page + "&Size=" + size));
 	}
 
 	/**
@@ -131,8 +131,9 @@ public final class ApiClient
 	 */
 	public static CouponListResult getCoupons(Context context, String actionParam, int page, int size) throws Exception
 	{
-		CouponListResult result = loadList(context, AppConfig.getServerUrl(context, "") + "/weshop/coupon/UsableCouponList." + AppConfig.pageExtension + "?" + actionParam, page, size);
-		result.url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/UsableCouponList." + AppConfig.pageExtension + "?" + actionParam;
+		String url = AppConfig.getServerUrl(context, "") + "/weshop/coupon/UsableCouponList." + AppConfig.pageExtension + "?" + actionParam;
+		CouponListResult result = loadList(context, url, page, size);
+		result.url = url;
 		return result;
 	}
 
@@ -143,7 +144,7 @@ public final class ApiClient
 
 	public static PersonDetail loadPersonDetail(Context context, String moduleId, String personId, String search, String category, int page, int sort, String from, String to, int size, Person person, boolean withProfile) throws Exception
 	{
-		return new PersonDetail(HttpClient.fetch(context, AppConfig.getServerUrl(context, "") + "/person/Detail." + AppConfig.pageExtension + "?ModuleID=" + Uri.encode(moduleId) + "&PersonID=" + Uri.encode(personId) + "&Category=" + Uri.encode(category) + AppConfig.getCommonParams(context), 0, false, false));
+		return new PersonDetail(fetch(context, "", "person/Detail", "ModuleID=" + Uri.encode(moduleId) + "&PersonID=" + Uri.encode(personId) + "&Category=" + Uri.encode(category)));
 	}
 
 	/**
@@ -151,7 +152,7 @@ public final class ApiClient
 	 */
 	public static ActionItem nextShakeItem(Context context, String key, String siteType) throws Exception
 	{
-		HttpRequestResponse json = HttpClient.fetch(context, AppConfig.getServerUrl(context, siteType) + "/shake/Next." + AppConfig.pageExtension + "?Key=" + Uri.encode(key) + AppConfig.getCommonParams(context), 0, false, false);
+		HttpRequestResponse json = fetch(context, siteType, "shake/Next", "Key=" + Uri.encode(key));
 		ApiResult status = new ApiResult(json.getObject("StatusInfo"));
 		if (!status.success)
 		{
@@ -235,12 +236,17 @@ public final class ApiClient
 
 	public static ApiResult submitImage(Context context, String sourceId) throws Exception
 	{
-		return new ApiResult(HttpClient.fetch(context, AppConfig.getServerUrl(context, "") + "/action/ImageSubmit." + AppConfig.pageExtension + "?SourceID=" + Uri.encode(sourceId) + AppConfig.getCommonParams(context), 0, false, false).getObject("StatusInfo"));
+		return new ApiResult(fetch(context, "", "action/ImageSubmit", "SourceID=" + Uri.encode(sourceId)).getObject("StatusInfo"));
+	}
+
+	private static HttpRequestResponse fetch(Context context, String siteType, String page, String params) throws Exception
+	{
+		return HttpClient.fetch(context, AppConfig.getServerUrl(context, siteType) + "/" + page + "." + AppConfig.pageExtension + "?" + params + AppConfig.getCommonParams(context), 0, false, false);
 	}
 
 	private static HttpRequestResponse weshop(Context context, String page, String params) throws Exception
 	{
-		return HttpClient.fetch(context, AppConfig.getServerUrl(context, "") + "/weshop/" + page + "." + AppConfig.pageExtension + "?" + params + AppConfig.getCommonParams(context), 0, false, false);
+		return fetch(context, "", "weshop/" + page, params);
 	}
 
 	public static ApiResponse getProduct(Context context, String actionParam) throws Exception
