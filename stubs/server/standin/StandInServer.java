@@ -221,11 +221,9 @@ public final class StandInServer implements HttpHandler
 		case "/pay/PayGet.aspx":
 			return payGet(query);
 		case "/map/Places.aspx":
-			JSONArray places = state.getJSONObject("Places").optJSONArray(query.get("ActionID"));
-			return places == null ? status(false, "没有此地图") : status(true, "").put("Places", places);
+			return found("Places", state.getJSONObject("Places").optJSONArray(query.get("ActionID")), "没有此地图");
 		case "/map/Card.aspx":
-			JSONObject card = state.getJSONObject("Cards").optJSONObject(query.get("ActionID"));
-			return card == null ? status(false, "没有此名片") : status(true, "").put("Card", card);
+			return found("Card", state.getJSONObject("Cards").optJSONObject(query.get("ActionID")), "没有此名片");
 		case "/content/Content.aspx":
 			return content(query);
 		case "/action/ImageSubmit.aspx":
@@ -248,11 +246,9 @@ public final class StandInServer implements HttpHandler
 		case "/weshop/shop/WsAroundShops.aspx":
 			return aroundShops(query);
 		case "/weshop/shop/WsAroundShop.aspx":
-			JSONObject around = find(state.getJSONArray("AroundShops"), "ID", query.get("ShopID"));
-			return around == null ? status(false, "没有此商家: " + query.get("ShopID")) : status(true, "").put("Shop", around);
+			return found("Shop", find(state.getJSONArray("AroundShops"), "ID", query.get("ShopID")), "没有此商家: " + query.get("ShopID"));
 		case "/weshop/shop/WsShopAlbum.aspx":
-			JSONArray album = state.getJSONObject("ShopAlbums").optJSONArray(String.valueOf(query.get("ShopID")));
-			return album == null ? status(false, "没有此相册: " + query.get("ShopID")) : status(true, "").put("Photos", album);
+			return found("Photos", state.getJSONObject("ShopAlbums").optJSONArray(String.valueOf(query.get("ShopID"))), "没有此相册: " + query.get("ShopID"));
 		case "/weshop/user/WsFriendDynamic.aspx":
 			return status(true, "").put("Dynamics", state.getJSONArray("FriendDynamics"));
 		case "/weshop/user/WsMessageList.aspx":
@@ -260,8 +256,7 @@ public final class StandInServer implements HttpHandler
 			return messages(path, query);
 		case "/weshop/user/WsHomePage.aspx":
 		case "/weshop/user/WsUserInfo.aspx":
-			JSONObject member = find(state.getJSONArray("Members"), "ID", query.containsKey("hpUid") ? query.get("hpUid") : query.get("UserID"));
-			return member == null ? status(false, "没有此用户") : status(true, "").put(path.endsWith("WsHomePage.aspx") ? "HomePage" : "User", member);
+			return found(path.endsWith("WsHomePage.aspx") ? "HomePage" : "User", find(state.getJSONArray("Members"), "ID", query.containsKey("hpUid") ? query.get("hpUid") : query.get("UserID")), "没有此用户");
 		case "/module/Page.aspx":
 			JSONObject modulePage = state.getJSONObject("ModulePages").optJSONObject(query.get("Key"));
 			return modulePage == null ? status(false, "没有此页面: " + query.get("Key")) : new JSONObject(modulePage.toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
@@ -271,8 +266,7 @@ public final class StandInServer implements HttpHandler
 		case "/weshop/coupon/UsableCouponList.aspx":
 			return pageOf(state.getJSONArray("UsableCoupons"), "Items", query);
 		case "/person/Detail.aspx":
-			JSONObject person = state.getJSONObject("Persons").optJSONObject(query.get("PersonID"));
-			return person == null ? status(false, "没有此人: " + query.get("PersonID")) : status(true, "").put("Profile", person);
+			return found("Profile", state.getJSONObject("Persons").optJSONObject(query.get("PersonID")), "没有此人: " + query.get("PersonID"));
 		case "/shake/Next.aspx":
 			JSONObject shake = state.getJSONObject("Shakes").optJSONObject(query.get("Key"));
 			if (shake == null)
@@ -1230,6 +1224,11 @@ public final class StandInServer implements HttpHandler
 		String id = "F" + (uploads.length() + 1);
 		uploads.put(new JSONObject().put("FileID", id).put("Name", query.get("Name")).put("Size", data.length));
 		return status(true, "").put("FileID", id);
+	}
+
+	private static JSONObject found(String key, Object value, String missing) throws Exception
+	{
+		return value == null ? status(false, missing) : status(true, "").put(key, value);
 	}
 
 	private static JSONObject status(boolean success, String message) throws Exception
