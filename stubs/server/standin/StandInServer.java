@@ -423,15 +423,7 @@ public final class StandInServer implements HttpHandler
 	{
 		long viewer = memberId(query);
 		JSONArray all = comments(query.get("ShopID"), "1".equals(query.get("self")) ? viewer : 0, viewer);
-		int size = Integer.parseInt(query.get("PageSize"));
-		int page = Integer.parseInt(query.get("Page"));
-		JSONArray list = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++)
-		{
-			list.put(all.get(i));
-		}
-		JSONObject paging = new JSONObject().put("Page", page).put("PageCount", Math.max(1, (all.length() + size - 1) / size)).put("Total", all.length());
-		return status(true, "").put("Paging", paging).put("Comments", list);
+		return pageOf(all, "Comments", Map.of("Page", query.get("Page"), "Size", query.get("PageSize")));
 	}
 
 	/**
