@@ -355,6 +355,17 @@ public final class StandInServer implements HttpHandler
 		return null;
 	}
 
+	private static void remove(JSONArray items, Object item) throws Exception
+	{
+		for (int i = 0; i < items.length(); i++)
+		{
+			if (items.get(i) == item)
+			{
+				items.remove(i);
+			}
+		}
+	}
+
 	private long memberId(Map<String, String> query) throws Exception
 	{
 		JSONObject member = find(state.getJSONArray("Members"), "LoginString", query.get("LoginStr"));
@@ -536,13 +547,7 @@ public final class StandInServer implements HttpHandler
 		}
 		if (path.endsWith("CartDel.aspx"))
 		{
-			for (int i = 0; i < lines.length(); i++)
-			{
-				if (lines.get(i) == line)
-				{
-					lines.remove(i);
-				}
-			}
+			remove(lines, line);
 		}
 		else if (path.endsWith("CartUpdate.aspx"))
 		{
@@ -701,14 +706,7 @@ public final class StandInServer implements HttpHandler
 		JSONObject order = new JSONObject().put("ID", id).put("LoginStr", query.get("LoginStr")).put("ShopID", shop).put("Lines", lines).put("Remark", remark).put("State", total > 0 ? "unpaid" : "paid").put("Total", money(total)).put("Coupon", coupon == null ? 0 : coupon.getInt("ID"));
 		state.getJSONArray("Orders").put(order);
 		state.getJSONObject("PayOrders").put(id, new JSONObject().put("Total", total).put("Paid", total == 0));
-		JSONArray coupons = userList("Coupons", query);
-		for (int i = 0; i < coupons.length(); i++)
-		{
-			if (coupons.get(i) == coupon)
-			{
-				coupons.remove(i);
-			}
-		}
+		remove(userList("Coupons", query), coupon);
 		return order;
 	}
 
@@ -915,13 +913,7 @@ public final class StandInServer implements HttpHandler
 			}
 			state.getJSONObject("CouponDraws").put(query.get("LoginStr"), (draws == null ? new JSONArray() : draws).put(query.get("key")));
 		}
-		for (int i = 0; i < offers.length(); i++)
-		{
-			if (offers.get(i) == coupon)
-			{
-				offers.remove(i);
-			}
-		}
+		remove(offers, coupon);
 		if (!path.endsWith("WsRejectCoupon.json"))
 		{
 			userList("Coupons", query).put(new JSONObject().put("ID", ++lastId).put("Title", coupon.get("Title")).put("Value", coupon.get("Value")));
