@@ -221,11 +221,9 @@ public final class StandInServer implements HttpHandler
 		case "/pay/PayGet.aspx":
 			return payGet(query);
 		case "/map/Places.aspx":
-			JSONArray places = state.getJSONObject("Places").optJSONArray(query.get("ActionID"));
-			return places == null ? status(false, "没有此地图") : status(true, "").put("Places", places);
+			return found("Places", state.getJSONObject("Places").optJSONArray(query.get("ActionID")), "没有此地图");
 		case "/map/Card.aspx":
-			JSONObject card = state.getJSONObject("Cards").optJSONObject(query.get("ActionID"));
-			return card == null ? status(false, "没有此名片") : status(true, "").put("Card", card);
+			return found("Card", state.getJSONObject("Cards").optJSONObject(query.get("ActionID")), "没有此名片");
 		case "/content/Content.aspx":
 			return content(query);
 		case "/action/ImageSubmit.aspx":
@@ -248,11 +246,9 @@ public final class StandInServer implements HttpHandler
 		case "/weshop/shop/WsAroundShops.aspx":
 			return aroundShops(query);
 		case "/weshop/shop/WsAroundShop.aspx":
-			JSONObject around = find(state.getJSONArray("AroundShops"), "ID", query.get("ShopID"));
-			return around == null ? status(false, "没有此商家: " + query.get("ShopID")) : status(true, "").put("Shop", around);
+			return found("Shop", find(state.getJSONArray("AroundShops"), "ID", query.get("ShopID")), "没有此商家: " + query.get("ShopID"));
 		case "/weshop/shop/WsShopAlbum.aspx":
-			JSONArray album = state.getJSONObject("ShopAlbums").optJSONArray(String.valueOf(query.get("ShopID")));
-			return album == null ? status(false, "没有此相册: " + query.get("ShopID")) : status(true, "").put("Photos", album);
+			return found("Photos", state.getJSONObject("ShopAlbums").optJSONArray(String.valueOf(query.get("ShopID"))), "没有此相册: " + query.get("ShopID"));
 		case "/weshop/user/WsFriendDynamic.aspx":
 			return status(true, "").put("Dynamics", state.getJSONArray("FriendDynamics"));
 		case "/weshop/user/WsMessageList.aspx":
@@ -260,8 +256,7 @@ public final class StandInServer implements HttpHandler
 			return messages(path, query);
 		case "/weshop/user/WsHomePage.aspx":
 		case "/weshop/user/WsUserInfo.aspx":
-			JSONObject member = find(state.getJSONArray("Members"), "ID", query.containsKey("hpUid") ? query.get("hpUid") : query.get("UserID"));
-			return member == null ? status(false, "没有此用户") : status(true, "").put(path.endsWith("WsHomePage.aspx") ? "HomePage" : "User", member);
+			return found(path.endsWith("WsHomePage.aspx") ? "HomePage" : "User", find(state.getJSONArray("Members"), "ID", query.containsKey("hpUid") ? query.get("hpUid") : query.get("UserID")), "没有此用户");
 		case "/module/Page.aspx":
 			JSONObject modulePage = state.getJSONObject("ModulePages").optJSONObject(query.get("Key"));
 			return modulePage == null ? status(false, "没有此页面: " + query.get("Key")) : new JSONObject(modulePage.toString()).put("StatusInfo", status(true, "").get("StatusInfo"));
@@ -271,8 +266,7 @@ public final class StandInServer implements HttpHandler
 		case "/weshop/coupon/UsableCouponList.aspx":
 			return pageOf(state.getJSONArray("UsableCoupons"), "Items", query);
 		case "/person/Detail.aspx":
-			JSONObject person = state.getJSONObject("Persons").optJSONObject(query.get("PersonID"));
-			return person == null ? status(false, "没有此人: " + query.get("PersonID")) : status(true, "").put("Profile", person);
+			return found("Profile", state.getJSONObject("Persons").optJSONObject(query.get("PersonID")), "没有此人: " + query.get("PersonID"));
 		case "/shake/Next.aspx":
 			JSONObject shake = state.getJSONObject("Shakes").optJSONObject(query.get("Key"));
 			if (shake == null)
@@ -361,6 +355,17 @@ public final class StandInServer implements HttpHandler
 		return null;
 	}
 
+	private static void remove(JSONArray items, Object item) throws Exception
+	{
+		for (int i = 0; i < items.length(); i++)
+		{
+			if (items.get(i) == item)
+			{
+				items.remove(i);
+			}
+		}
+	}
+
 	private long memberId(Map<String, String> query) throws Exception
 	{
 		JSONObject member = find(state.getJSONArray("Members"), "LoginString", query.get("LoginStr"));
@@ -429,15 +434,7 @@ public final class StandInServer implements HttpHandler
 	{
 		long viewer = memberId(query);
 		JSONArray all = comments(query.get("ShopID"), "1".equals(query.get("self")) ? viewer : 0, viewer);
-		int size = Integer.parseInt(query.get("PageSize"));
-		int page = Integer.parseInt(query.get("Page"));
-		JSONArray list = new JSONArray();
-		for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++)
-		{
-			list.put(all.get(i));
-		}
-		JSONObject paging = new JSONObject().put("Page", page).put("PageCount", Math.max(1, (all.length() + size - 1) / size)).put("Total", all.length());
-		return status(true, "").put("Paging", paging).put("Comments", list);
+		return pageOf(all, "Comments", Map.of("Page", query.get("Page"), "Size", query.get("PageSize")));
 	}
 
 	/**
@@ -550,13 +547,7 @@ public final class StandInServer implements HttpHandler
 		}
 		if (path.endsWith("CartDel.aspx"))
 		{
-			for (int i = 0; i < lines.length(); i++)
-			{
-				if (lines.get(i) == line)
-				{
-					lines.remove(i);
-				}
-			}
+			remove(lines, line);
 		}
 		else if (path.endsWith("CartUpdate.aspx"))
 		{
@@ -715,14 +706,7 @@ public final class StandInServer implements HttpHandler
 		JSONObject order = new JSONObject().put("ID", id).put("LoginStr", query.get("LoginStr")).put("ShopID", shop).put("Lines", lines).put("Remark", remark).put("State", total > 0 ? "unpaid" : "paid").put("Total", money(total)).put("Coupon", coupon == null ? 0 : coupon.getInt("ID"));
 		state.getJSONArray("Orders").put(order);
 		state.getJSONObject("PayOrders").put(id, new JSONObject().put("Total", total).put("Paid", total == 0));
-		JSONArray coupons = userList("Coupons", query);
-		for (int i = 0; i < coupons.length(); i++)
-		{
-			if (coupons.get(i) == coupon)
-			{
-				coupons.remove(i);
-			}
-		}
+		remove(userList("Coupons", query), coupon);
 		return order;
 	}
 
@@ -929,13 +913,7 @@ public final class StandInServer implements HttpHandler
 			}
 			state.getJSONObject("CouponDraws").put(query.get("LoginStr"), (draws == null ? new JSONArray() : draws).put(query.get("key")));
 		}
-		for (int i = 0; i < offers.length(); i++)
-		{
-			if (offers.get(i) == coupon)
-			{
-				offers.remove(i);
-			}
-		}
+		remove(offers, coupon);
 		if (!path.endsWith("WsRejectCoupon.json"))
 		{
 			userList("Coupons", query).put(new JSONObject().put("ID", ++lastId).put("Title", coupon.get("Title")).put("Value", coupon.get("Value")));
@@ -1230,6 +1208,11 @@ public final class StandInServer implements HttpHandler
 		String id = "F" + (uploads.length() + 1);
 		uploads.put(new JSONObject().put("FileID", id).put("Name", query.get("Name")).put("Size", data.length));
 		return status(true, "").put("FileID", id);
+	}
+
+	private static JSONObject found(String key, Object value, String missing) throws Exception
+	{
+		return value == null ? status(false, missing) : status(true, "").put(key, value);
 	}
 
 	private static JSONObject status(boolean success, String message) throws Exception
