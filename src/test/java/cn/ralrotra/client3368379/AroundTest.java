@@ -61,9 +61,7 @@ public class AroundTest
 
 	private BaseActivity openCell(int type) throws Exception
 	{
-		GridView grid = (GridView) home.findViewById(R.id.grid);
-		grid.getAdapter().getView(StandIn.cell(type), null, grid).performClick();
-		Intent intent = StandIn.awaitStarted(home);
+		Intent intent = StandIn.clickCell(home, type);
 		shadowOf(home).getNextStartedActivityForResult();
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().visible().get();
 	}

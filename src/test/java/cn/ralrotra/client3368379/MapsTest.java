@@ -15,7 +15,6 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -57,18 +56,7 @@ public class MapsTest
 	 */
 	private static Intent openCell(int type) throws Exception
 	{
-		main home = Robolectric.buildActivity(main.class).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.grid);
-		StandIn.await(() -> grid.getAdapter() != null);
-		org.json.JSONArray actions = StandIn.state().getJSONObject("Home").getJSONArray("Actions");
-		for (int i = 0; i < actions.length(); i++)
-		{
-			if (actions.getJSONObject(i).getInt("Type") == type)
-			{
-				grid.getAdapter().getView(i, null, grid).performClick();
-			}
-		}
-		return StandIn.awaitStarted(home);
+		return StandIn.clickCell(StandIn.launcher(), type);
 	}
 
 	private static CListGMapView googleMap() throws Exception

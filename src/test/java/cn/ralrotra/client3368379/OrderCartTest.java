@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -55,9 +54,7 @@ public class OrderCartTest
 
 	private BaseActivity openCell(int type) throws Exception
 	{
-		GridView grid = (GridView) home.findViewById(R.id.grid);
-		grid.getAdapter().getView(StandIn.cell(type), null, grid).performClick();
-		return screen(StandIn.awaitStarted(home));
+		return screen(StandIn.clickCell(home, type));
 	}
 
 	private static BaseActivity screen(Intent intent)

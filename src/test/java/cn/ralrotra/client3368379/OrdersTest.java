@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -86,9 +85,7 @@ public class OrdersTest
 
 	private WeShopMyOrderView myOrders() throws Exception
 	{
-		GridView grid = (GridView) home.findViewById(R.id.grid);
-		grid.getAdapter().getView(StandIn.cell(ActionType.MY_ORDERS), null, grid).performClick();
-		return find(screen(StandIn.awaitStarted(home)).mainLayout, WeShopMyOrderView.class, null);
+		return find(screen(StandIn.clickCell(home, ActionType.MY_ORDERS)).mainLayout, WeShopMyOrderView.class, null);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -210,9 +207,7 @@ public class OrdersTest
 	@Test
 	public void couponsAreAcceptedRejectedAndDrawnByCode() throws Exception
 	{
-		GridView grid = (GridView) home.findViewById(R.id.grid);
-		grid.getAdapter().getView(StandIn.cell(ActionType.MY_COUPONS), null, grid).performClick();
-		MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class, StandIn.awaitStarted(home)).setup().visible().get();
+		MyCouponActivity coupons = Robolectric.buildActivity(MyCouponActivity.class, StandIn.clickCell(home, ActionType.MY_COUPONS)).setup().visible().get();
 		ListView list = MyCouponActivity.getCouponListView(coupons);
 		StandIn.await(() -> list.getAdapter() != null && MyCouponActivity.getCoupons(coupons).size() == 4);
 		BaseAdapter adapter = (BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();

@@ -12,10 +12,8 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.GridView;
 import android.widget.ListView;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -63,18 +61,8 @@ public class PayTest
 	 */
 	private Intent openCell(int type) throws Exception
 	{
-		home = Robolectric.buildActivity(main.class).setup().get();
-		GridView grid = (GridView) home.findViewById(R.id.grid);
-		StandIn.await(() -> grid.getAdapter() != null);
-		JSONArray actions = StandIn.state().getJSONObject("Home").getJSONArray("Actions");
-		for (int i = 0; i < actions.length(); i++)
-		{
-			if (actions.getJSONObject(i).getInt("Type") == type)
-			{
-				grid.getAdapter().getView(i, null, grid).performClick();
-			}
-		}
-		return StandIn.awaitStarted(home);
+		home = StandIn.launcher();
+		return StandIn.clickCell(home, type);
 	}
 
 	private ActivityController<WeShopPayActivity> payScreen() throws Exception

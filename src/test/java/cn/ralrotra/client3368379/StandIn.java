@@ -75,6 +75,16 @@ final class StandIn
 	}
 
 	/**
+	 * Clicks the launcher's cell of the first home action of that type; the screen it starts.
+	 */
+	static Intent clickCell(main home, int type) throws Exception
+	{
+		GridView grid = (GridView) home.findViewById(R.id.grid);
+		grid.getAdapter().getView(cell(type), null, grid).performClick();
+		return awaitStarted(home);
+	}
+
+	/**
 	 * The first view of that type under view (with that text, unless text is null).
 	 */
 	@SuppressWarnings("unchecked")
