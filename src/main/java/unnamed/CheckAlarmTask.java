@@ -52,7 +52,7 @@ public class CheckAlarmTask extends Thread
 				contentIntent.putExtra("ZhuiType", push.getInt("ZhuiType"));
 				contentIntent.putExtra("ZhuiID", push.getInt("ZhuiID"));
 				contentIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				PendingIntent pendingIntent = PendingIntent.getActivity(context, R.string.appname, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) id, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				notification.setLatestEventInfo(context, context.getString(R.string.appname), push.getString("NewContent"), pendingIntent);
 				receiver.notificationManager.notify((int) id, notification);
 				settings.edit().putLong("NewLastID", Math.max(id, settings.getLong("NewLastID", 0))).commit();

@@ -74,7 +74,7 @@ public class BootReceiver extends BroadcastReceiver {
 		    			contentIntent.putExtras(b); 
 		    			contentIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		    			//告诉操作系统，我的意图是作为一个 Activity 启动，至于是哪一个 Activity，由操作系统详细说明这个事件。 
-		    			PendingIntent intent2 = PendingIntent.getActivity(context, R.string.appname, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		    			PendingIntent intent2 = PendingIntent.getActivity(context, (int)newInfo.newLastId, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		    			notification.setLatestEventInfo(context, context.getString(R.string.appname), newInfo.newContent, intent2);
 		    			notificationManager.notify((int)newInfo.newLastId, notification);
 					}

@@ -200,6 +200,18 @@ public class SettingsPushTest
 	}
 
 	@Test
+	public void twoPushesKeepTheirOwnNoticeBehindEachNotification() throws Exception
+	{
+		app.sendBroadcast(pushIntent().setPackage(app.getPackageName()));
+		app.sendBroadcast(pushIntent().putExtra("NewLastID", 22L).putExtra("NewContent", "again").setPackage(app.getPackageName()));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent older = shadowOf(shadowOf(notifications).getNotification(21).contentIntent).getSavedIntent();
+		assertEquals("hello", older.getStringExtra("NewContent"));
+		assertEquals(21L, older.getLongExtra("NewLastID", 0));
+		assertEquals("again", shadowOf(shadowOf(notifications).getNotification(22).contentIntent).getSavedIntent().getStringExtra("NewContent"));
+	}
+
+	@Test
 	public void noNotificationOutsideTheHours() throws Exception
 	{
 		settings.edit().putString("starttime", "24").commit();
@@ -221,14 +233,16 @@ public class SettingsPushTest
 	{
 		AppConfig.loginString = "me";
 		push(31, "polled");
+		push(32, "later");
 		ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 		shadowOf(network).setBackgroundDataSetting(true);
 		ServiceController<CheckNewService> service = Robolectric.buildService(CheckNewService.class).create();
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		shadowOf(alarms).getNextScheduledAlarm().operation.send();
-		StandIn.await(() -> shadowOf(notifications).getNotification(31) != null);
-		assertEquals(31, settings.getLong("NewLastID", 0));
+		StandIn.await(() -> shadowOf(notifications).getNotification(32) != null);
+		assertEquals("polled", shadowOf(shadowOf(notifications).getNotification(31).contentIntent).getSavedIntent().getStringExtra("NewContent"));
+		assertEquals(32, settings.getLong("NewLastID", 0));
 		service.destroy();
 		assertNull(shadowOf(alarms).getNextScheduledAlarm());
 	}
