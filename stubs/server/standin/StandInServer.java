@@ -115,6 +115,13 @@ public final class StandInServer implements HttpHandler
 			{
 				exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 				Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+				if (path.equals("/passport/UserPswEdit.aspx"))
+				{
+					// The passwords come in the POST body, never in the URL.
+					Map<String, String> form = query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+					query.put("OldPassWord", form.get("OldPassWord"));
+					query.put("NewPassWord", form.get("NewPassWord"));
+				}
 				JSONObject answer = path.equals("/action/Upload.aspx") ? upload(query, exchange.getRequestBody().readAllBytes()) : answer(path, query);
 				body = answer.toString().getBytes(StandardCharsets.UTF_8);
 			}

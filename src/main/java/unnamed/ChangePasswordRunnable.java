@@ -14,8 +14,8 @@ public void run() {
    String str1 = this.parent.oldPasswordField.getText().toString();
    String str2 = this.parent.newPasswordField.getText().toString();
    ChangePasswordActivity activity = this.parent.owner.activity;
-   String str3 = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(activity);
-   ResponseResult result = new ResponseResult(HttpClient.fetch(activity, str3, 0, false, true));
+   String str3 = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
+   ResponseResult result = new ResponseResult(HttpClient.post(activity, str3, "OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2)));
    String str = result.status.message;
    ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new ChangePasswordResultRunnable(this, str));
    if (result.status.success) {

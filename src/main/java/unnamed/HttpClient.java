@@ -45,6 +45,21 @@ public final class HttpClient
 		return new HttpRequestResponse(new JSONObject(new String(read(connection), "UTF-8")));
 	}
 
+	/**
+	 * POSTs a form body, for values that must not travel in the URL, and reads the JSON answer.
+	 */
+	public static HttpRequestResponse post(Context context, String url, String form) throws Exception
+	{
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestMethod("POST");
+		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		OutputStream out = connection.getOutputStream();
+		out.write(form.getBytes("UTF-8"));
+		out.close();
+		return new HttpRequestResponse(new JSONObject(new String(read(connection), "UTF-8")));
+	}
+
 	public static Bitmap fetchBitmap(Context context, String url) throws Exception
 	{
 		byte[] data = read(url);
