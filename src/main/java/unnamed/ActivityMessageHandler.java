@@ -33,7 +33,7 @@ public final class ActivityMessageHandler extends Handler {
 				WeShopPayActivity.getProgressDialog(activity).setMax(100);
 				break;
 			case 1:
-				int progress = activity.downloaded * 100 / activity.totalSize;
+				int progress = (int) (activity.downloaded * 100L / activity.totalSize);
 				WeShopPayActivity.getProgressDialog(activity).setProgress(progress);
 				break;
 			case 2:

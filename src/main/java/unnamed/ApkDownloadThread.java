@@ -21,25 +21,32 @@ final class ApkDownloadThread extends Thread {
        try {
               URL url = new URL(owner.activity.getString(R.string.umspay_apk_url));
               HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-              InputStream is = conn.getInputStream();
-              owner.activity.totalSize = conn.getContentLength();
-              File file = new File(owner.activity.savePath + "/umspay.apk");
-              FileOutputStream fos = new FileOutputStream(file);
-              byte[] buf = new byte[1024];
-              owner.activity.downloaded = 0;
-              WeShopPayActivity.sendMessage(owner.activity, 0);
-              do {
-                     int numread = is.read(buf);
-                     if (numread == -1)
-                     {
-                            break;
+              try {
+                     InputStream is = conn.getInputStream();
+                     owner.activity.totalSize = conn.getContentLength();
+                     File file = new File(owner.activity.savePath + "/umspay.apk");
+                     FileOutputStream fos = new FileOutputStream(file);
+                     try {
+                            byte[] buf = new byte[1024];
+                            owner.activity.downloaded = 0;
+                            WeShopPayActivity.sendMessage(owner.activity, 0);
+                            do {
+                                   int numread = is.read(buf);
+                                   if (numread == -1)
+                                   {
+                                          break;
+                                   }
+                                   fos.write(buf, 0, numread);
+                                   owner.activity.downloaded += numread;
+                                   WeShopPayActivity.sendMessage(owner.activity, 1);
+                            } while (true);
+                     } finally {
+                            is.close();
+                            fos.close();
                      }
-                     fos.write(buf, 0, numread);
-                     owner.activity.downloaded += numread;
-                     WeShopPayActivity.sendMessage(owner.activity, 1);
-              } while (true);
-              is.close();
-              fos.close();
+              } finally {
+                     conn.disconnect();
+              }
        }
        catch (Exception e) {
               e.printStackTrace();

@@ -4,6 +4,8 @@ import cn.ralrotra.client3368379.BaseActivity;
 import cn.ralrotra.client3368379.MyApplication;
 import cn.ralrotra.client3368379.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 final class LoginRequestRunnable implements Runnable {
 
 	final LoginClickListener3 clickListener;
@@ -23,8 +25,8 @@ final class LoginRequestRunnable implements Runnable {
 			String code = (new StringBuilder(String.valueOf(WeShopLoginView.getCodeEditText(clickListener.loginView).getText()
 					.toString()))).toString();
 			String url = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(baseactivity, ""))))
-					.append("/weshop/login/WsUserLoginByPhone.").append(AppConfig.pageExtension).append("?phone=").append(phone)
-					.append("&code=").append(code).append(AppConfig.getCommonParams(baseactivity)).toString();
+					.append("/weshop/login/WsUserLoginByPhone.").append(AppConfig.pageExtension).append("?phone=").append(URLEncoder.encode(phone))
+					.append("&code=").append(URLEncoder.encode(code)).append(AppConfig.getCommonParams(baseactivity)).toString();
 			LoginResult loginresult = new LoginResult(HttpClient.fetch(baseactivity, url, 0, true, false));
 			// The global user info is set before the success runnable is posted, so it is in place
 			// before the login activity finishes.

@@ -3,6 +3,8 @@ package unnamed;
 import cn.ralrotra.client3368379.BaseActivity;
 import cn.ralrotra.client3368379.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 final class SendCodeRequestRunnable implements Runnable {
 
 	final SendCodeClickListener clickListener;
@@ -20,7 +22,7 @@ final class SendCodeRequestRunnable implements Runnable {
 			String phone = (new StringBuilder(String.valueOf(WeShopLoginView.getPhoneEditText(clickListener.loginView).getText().toString())))
 					.toString();
 			String url = (new StringBuilder(String.valueOf(AppConfig.getServerUrl(baseactivity, ""))))
-					.append("/weshop/login/WsUserLoginSendPhoneCode.").append(AppConfig.pageExtension).append("?phone=").append(phone)
+					.append("/weshop/login/WsUserLoginSendPhoneCode.").append(AppConfig.pageExtension).append("?phone=").append(URLEncoder.encode(phone))
 					.append(AppConfig.getCommonParams(baseactivity)).toString();
 			ApiResult apiresult = new ApiResult(HttpClient.fetch(baseactivity, url, 0, true, false).getObject("StatusInfo"));
 			// Only failures are posted back to show the server message. Success shows nothing,
