@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.ralrotra.client3368379.MyCouponActivity;
+import cn.ralrotra.client3368379.R;
 
 public final class AcceptCouponTask implements Runnable {
     private MyCouponActivity activity;
@@ -29,9 +31,14 @@ public final class AcceptCouponTask implements Runnable {
                 MyCouponActivity.getHandler(this.activity).sendMessage(message);
             }
         } catch (Exception e) {
-            // Any failure is swallowed, so no refresh message is sent and the list stays as it
-            // was.
+            // A failed request sends no refresh message, so the list stays as it was; the user
+            // is told.
             e.printStackTrace();
+            MyCouponActivity.getHandler(this.activity).post(new Runnable() {
+                public void run() {
+                    Toast.makeText(activity, R.string.err_fetch_default, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }

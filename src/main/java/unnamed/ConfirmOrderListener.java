@@ -30,8 +30,8 @@ final class ConfirmOrderListener implements DialogInterface.OnClickListener {
             ActionItem itemActionItem = (ActionItem) this.parent.order.actions.get(1);
             itemActionItem.actionParam += "&OID=" + ((OrderItem) this.parent.order.items.get(0)).orderId;
         }
-        if (((ActionItem) this.parent.order.actions.get(0)).actionParam.indexOf("toUID") < 0) {
-            ActionItem itemActionItem = (ActionItem) this.parent.order.actions.get(0);
+        if (((ActionItem) this.parent.order.actions.get(1)).actionParam.indexOf("toUID") < 0) {
+            ActionItem itemActionItem = (ActionItem) this.parent.order.actions.get(1);
             itemActionItem.actionParam += "&toUID=" + this.parent.order.targetUserId;
         }
         ((ActionItem) this.parent.order.actions.get(1)).confirmRequired = false;

@@ -180,6 +180,7 @@ public final class CouponAdapter extends BaseAdapter
 					{
 						cv3.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.giftitem_icon));
 					}
+					cv3.price.setVisibility(View.VISIBLE);
 					if (orderItem.price != null)
 					{
 						cv3.price.setText(orderItem.price.getText());

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3368379.MyCouponActivity;
+import cn.ralrotra.client3368379.R;
 
 /**
  * 优惠券提取失败
@@ -21,13 +22,13 @@ final class CouponDrawFailureRunnable implements Runnable {
 
 	/**
 	 * Dismisses the progress dialog and shows the server's message from the response as a short
-	 * toast.
+	 * toast; without a response, the fetch error.
 	 */
 	@Override
 	public void run() {
 		MyCouponActivity.getProgressDialog(parent.activity).dismiss();
 
-		Toast.makeText(MyCouponActivity.getContextRef(parent.activity), result.result.message,
+		Toast.makeText(MyCouponActivity.getContextRef(parent.activity), result == null ? parent.activity.getString(R.string.err_fetch_default) : result.result.message,
 				Toast.LENGTH_SHORT).show();
 
 	}

@@ -33,13 +33,14 @@ public final class CouponDrawRunnable implements Runnable {
 					+ AppConfig.getCommonParams(context);
 			CouponDrawResponse result = new CouponDrawResponse(HttpClient.fetch(context, url, 0, true, false));
 			// Success and failure both post to the handler, and both dismiss the progress dialog;
-			// an exception posts nothing.
+			// an exception posts the failure without a response.
 			if(result.result.success) 
 				MyCouponActivity.getHandler(activity).post(new CouponDrawSuccessRunnable(this, result));
 			else 
 				MyCouponActivity.getHandler(activity).post(new CouponDrawFailureRunnable(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();
+			MyCouponActivity.getHandler(activity).post(new CouponDrawFailureRunnable(this, null));
 		}
 	}
 

@@ -52,10 +52,10 @@ public final class MyOrderAdapter extends BaseShopAdapter {
     @Override
     protected final View createItemView(int position, View convertView, ViewGroup parent) {
         OrderGroup orderGroup = this.orders.get(position);
-        // Groups that are null, have a count of zero or less, or have no items get convertView
-        // back unchanged, so no row is built for them.
+        // Groups that are null, have a count of zero or less, or have no items get an empty view,
+        // so no row is built for them.
         if (orderGroup == null || orderGroup.count <= 0 || orderGroup.items == null || orderGroup.items.size() <= 0) {
-            return convertView;
+            return new View(this.activity);
         }
 
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -50,8 +51,16 @@ final class WeShopArgueSubmitTask implements Runnable
 			}
 		} catch (Exception localException)
 		{
-			// Any network or parse error is only printed; no result is set.
+			// A network or parse error sets no result; the screen stays open and says so.
 			localException.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+			this.owner.activity.runOnUiThread(new Runnable()
+			{
+				public void run()
+				{
+					Toast.makeText(owner.activity, R.string.err_fetch_default, 0).show();
+				}
+			});
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package cn.ralrotra.client3368379;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,11 +144,20 @@ public class OrdersTest
 		awaitAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Intent argue = StandIn.awaitStarted(WeShopMyOrderView.getActivity(view));
 		assertEquals(WeShopArgueActivity.class.getName(), argue.getComponent().getClassName());
-		assertEquals("&itemid=1&" + second, ((ActionItem) argue.getSerializableExtra("ActionItem")).actionParam);
+		assertEquals("&itemid=1&" + second + "&toUID=0", ((ActionItem) argue.getSerializableExtra("ActionItem")).actionParam);
 		row.performClick();
 		Intent detail = StandIn.awaitStarted(WeShopMyOrderView.getActivity(view));
 		assertEquals(0, detail.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY);
 		awaitText(screen(detail).mainLayout, "茶叶小店 #" + second.substring(4) + "\n已付款");
+	}
+
+	@Test
+	public void anOrderWithoutLinesGetsAnEmptyRow() throws Exception
+	{
+		orders(1, "paid");
+		StandIn.state().getJSONArray("Orders").getJSONObject(0).put("Lines", new JSONArray());
+		WeShopMyOrderView view = myOrders();
+		assertTrue(WeShopMyOrderView.getAdapter(view).getView(0, null, WeShopMyOrderView.getListView(view)) != null);
 	}
 
 	@Test
@@ -185,6 +195,18 @@ public class OrdersTest
 		submit.performClick();
 		awaitToast("请填写投诉内容");
 		WeShopArgueActivity.getMessageInput(argue).setText("茶叶受潮");
+		StandIn.stop();
+		try
+		{
+			submit.performClick();
+			awaitToast(argue.getString(R.string.err_fetch_default));
+		}
+		finally
+		{
+			StandIn.start();
+		}
+		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		orders(1, "paid");
 		submit.performClick();
 		StandIn.await(argue::isFinishing);
 		assertEquals(60235, shadowOf(argue).getResultCode());
@@ -211,6 +233,10 @@ public class OrdersTest
 		ListView list = MyCouponActivity.getCouponListView(coupons);
 		StandIn.await(() -> list.getAdapter() != null && MyCouponActivity.getCoupons(coupons).size() == 4);
 		BaseAdapter adapter = (BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		MyCouponActivity.getCoupons(coupons).get(0).type = 2;
+		View row = adapter.getView(0, null, list);
+		MyCouponActivity.getCoupons(coupons).get(0).type = 1;
+		assertEquals(View.VISIBLE, adapter.getView(0, row, list).findViewById(R.id.coupon_price).getVisibility());
 		adapter.getView(0, null, list).findViewById(R.id.primary_button_textView).performClick();
 		StandIn.await(() -> MyCouponActivity.getCoupons(coupons).get(0).kind != 0 && MyCouponActivity.getCoupons(coupons).get(1).kind == 0);
 		assertEquals("店庆赠券5元", MyCouponActivity.getCoupons(coupons).get(3).title);
@@ -231,5 +257,19 @@ public class OrdersTest
 		OrderItem drawn = MyCouponActivity.getCoupons(coupons).get(3);
 		assertEquals("茶叶券15元", drawn.title);
 		assertTrue(drawn.kind == 0);
+		StandIn.stop();
+		try
+		{
+			list.getChildAt(0).performClick();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			find(dialog.getWindow().getDecorView(), EditText.class, null).setText("TEA2026");
+			find(dialog.getWindow().getDecorView(), TextView.class, coupons.getString(R.string.label_ok)).performClick();
+			awaitToast(coupons.getString(R.string.err_fetch_default));
+		}
+		finally
+		{
+			StandIn.start();
+		}
+		assertFalse(MyCouponActivity.getProgressDialog(coupons).isShowing());
 	}
 }
