@@ -38,8 +38,9 @@ final class PayCheckTask implements Runnable
 				WeShopPayActivity.getHandler(owner.activity).post(new PayFailureRunnable(this));
 		} catch (Exception localException)
 		{
-			// Exceptions are only printed, and neither runnable is posted.
+			// A failed check counts as not paid.
 			localException.printStackTrace();
+			WeShopPayActivity.getHandler(owner.activity).post(new PayFailureRunnable(this));
 		}
 	}
 }

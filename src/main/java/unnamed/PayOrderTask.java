@@ -99,7 +99,7 @@ public final class PayOrderTask extends AsyncTask<Void, Void, Boolean> {
     			case 5:
     				 activity.dismissProgressDialog();
     				 if(WeShopPayActivity.getPayResponse(activity).payload!=null) {
-    					 String[] checkString = WeShopPayActivity.getPayResponse(activity).payload.split("\\|");
+    					 String[] checkString = WeShopPayActivity.getPayResponse(activity).payload.split("\\|", -1);
     					 if(!checkString[2].equals("") && checkString[2]!=null){
     						   Intent intent = new Intent(activity, Initialize.class);
     						   intent.putExtra("xml", WeShopPayActivity.getPayResponse(activity).payload);
@@ -120,6 +120,7 @@ public final class PayOrderTask extends AsyncTask<Void, Void, Boolean> {
     	}
 		else {
 			activity.dismissProgressDialog();
+			Toast.makeText(activity, R.string.dialog_error_title, Toast.LENGTH_SHORT).show();
 		}
         super.onPostExecute(success); 
 	}

@@ -38,9 +38,10 @@ public final class PayTask2 extends AsyncTask<Object, Void, Boolean> {
 
 	@Override
 	protected void onPostExecute(Boolean result) {
-		// A failed request only closes the wait dialog. Only payType 1 and 2 are acted on.
+		// A failed request closes the wait dialog and says so. Only payType 1 and 2 are acted on.
 		if (!result) {
 			activity.dismissProgress();
+			Toast.makeText(activity, R.string.pay_error, Toast.LENGTH_SHORT).show();
 		} else {
 			try {
 				switch (payType) {

@@ -188,6 +188,10 @@ public class PayTest
 		row(activity, 1);
 		click(awaitAlert(activity, R.string.unionpay_not_installed), DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		StandIn.state().put("PayItems", new JSONObject());
+		row(activity, 1);
+		StandIn.await(() -> activity.getString(R.string.pay_error).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
@@ -215,5 +219,27 @@ public class PayTest
 		StandIn.await(() -> !wait.isShowing());
 		StandIn.settle();
 		assertTrue(ShadowDialog.getLatestDialog() == wait);
+		assertEquals(activity.getString(R.string.dialog_error_title), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void failedPayCheckCountsAsUnpaid() throws Exception
+	{
+		ActivityController<WeShopPayActivity> controller = payScreen();
+		WeShopPayActivity activity = controller.get();
+		row(activity, 2);
+		StandIn.awaitStarted(activity);
+		controller.pause().resume();
+		AlertDialog check = awaitAlert(activity, R.string.pay_check_message);
+		StandIn.stop();
+		try
+		{
+			click(check, DialogInterface.BUTTON_POSITIVE);
+			StandIn.await(() -> activity.getString(R.string.pay_not_confirmed).equals(ShadowToast.getTextOfLatestToast()));
+		}
+		finally
+		{
+			StandIn.start();
+		}
 	}
 }
