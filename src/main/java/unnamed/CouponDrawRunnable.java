@@ -4,6 +4,8 @@ import android.content.Context;
 
 import cn.ralrotra.client3368379.MyCouponActivity;
 
+import java.net.URLEncoder;
+
 /**
  * 领取优惠券
  * 
@@ -20,8 +22,7 @@ public final class CouponDrawRunnable implements Runnable {
 	}
 
 	/**
-	 * Claims the coupon whose code was entered; the code goes into the key parameter exactly as
-	 * typed.
+	 * Claims the coupon whose code was entered; the code goes URL-encoded into the key parameter.
 	 */
 	@Override
 	public void run() {
@@ -29,7 +30,7 @@ public final class CouponDrawRunnable implements Runnable {
 			Context context = MyCouponActivity.getContextRef(activity);
 			String couponCode2 = couponCode;
 			String url = AppConfig.getServerUrl(context, "") 
-					+ "/weshop/coupon/WsDrawCoupon.json?key=" + couponCode2 
+					+ "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(couponCode2) 
 					+ AppConfig.getCommonParams(context);
 			CouponDrawResponse result = new CouponDrawResponse(HttpClient.fetch(context, url, 0, true, false));
 			// Success and failure both post to the handler, and both dismiss the progress dialog;
