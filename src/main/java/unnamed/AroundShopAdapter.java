@@ -67,14 +67,18 @@ public final class AroundShopAdapter extends BaseShopAdapter {
         }
         ShopDetail shopdetail = (ShopDetail) items.get(i);
         if (shopdetail != null) {
-            // Empty strings leave the view unchanged, so a recycled row can still show the
-            // previous shop's image, name or address.
+            // Empty strings blank the view, so a recycled row shows none of the previous shop's
+            // image, name or address.
             if (!shopdetail.imageUrl.equals("")) {
                 // The avatar is requested at 70 by 70.
                 activity.imageLoader.loadImage((Context) activity, ApiClient.resolveImageUrl(activity, shopdetail.imageUrl, 70, 70), (ImageView)aroundshopviewholder.avatar, activity.defaultImage, 70, 70, "", 0);
+            } else {
+                activity.imageLoader.loadImage((Context) activity, "", (ImageView)aroundshopviewholder.avatar, activity.defaultImage, 70, 70, "", 0);
             }
             if (!shopdetail.name.equals("")) {
                 aroundshopviewholder.nameText.setText(shopdetail.name);
+            } else {
+                aroundshopviewholder.nameText.setText("");
             }
             // An empty value still shows the "营业时间: " label, followed by "暂无".
             if (!shopdetail.businessHours.equals("")) {
@@ -84,11 +88,14 @@ public final class AroundShopAdapter extends BaseShopAdapter {
             }
             if (!shopdetail.address.equals("")) {
             	aroundshopviewholder.addressText.setText(shopdetail.address);
+            } else {
+            	aroundshopviewholder.addressText.setText("");
             }
-            // Only discount type 1 sets the "折" label. Any other type hides the label but keeps
-            // its space (4 is INVISIBLE). Type 1 never makes it visible again.
+            // Only discount type 1 shows the "折" label (0 is VISIBLE). Any other type hides the
+            // label but keeps its space (4 is INVISIBLE).
             switch (shopdetail.discountType) {
             	case 1:
+            		aroundshopviewholder.discountText.setVisibility(0);
             		aroundshopviewholder.discountText.setText("折");
             		aroundshopviewholder.discountText.setBackgroundColor(this.view.getResources().getColor(0x7f080058));
             		break;

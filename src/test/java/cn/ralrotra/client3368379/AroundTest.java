@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,9 +97,10 @@ public class AroundTest
 		BaseActivity activity = openCell(ActionType.AROUND);
 		WeShopAroundView view = StandIn.find(activity.mainLayout, WeShopAroundView.class);
 		ListView list = awaitShops(view, 10);
-		View row = list.getAdapter().getView(0, null, list);
+		View row = list.getAdapter().getView(0, list.getAdapter().getView(1, null, list), list);
 		assertEquals("营业时间: 9:00-21:00", ((TextView) row.findViewById(R.id.around_shop_hours)).getText().toString());
 		assertEquals("折", ((TextView) row.findViewById(R.id.around_shop_discount)).getText().toString());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.around_shop_discount).getVisibility());
 		assertEquals("附近商家 - 1/2", activity.titleText.getText().toString());
 		WeShopAroundView.getScrollListener(view).onScroll(list, 5, 5, 10);
 		awaitShops(view, 12);
@@ -154,6 +156,23 @@ public class AroundTest
 		assertEquals("没有此分类: 1", shadowOf(alert).getMessage().toString());
 		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		StandIn.await(() -> !alert.isShowing());
+	}
+
+	@Test
+	public void aFailedPageIsFetchedAgainAndPagesAreAddedOnTheUiThread() throws Exception
+	{
+		BaseActivity activity = openCell(ActionType.AROUND);
+		WeShopAroundView view = StandIn.find(activity.mainLayout, WeShopAroundView.class);
+		ListView list = awaitShops(view, 10);
+		StandIn.settle();
+		StandIn.stop();
+		WeShopAroundView.getScrollListener(view).onScroll(list, 5, 5, 10);
+		StandIn.await(() -> WeShopAroundView.getPage(view) == 1 && !WeShopAroundView.isLoading(view));
+		StandIn.start();
+		WeShopAroundView.getScrollListener(view).onScroll(list, 5, 5, 10);
+		StandIn.awaitUnrun(() -> !shadowOf(Looper.getMainLooper()).isIdle());
+		assertEquals(10, WeShopAroundView.getAroundShops(view).size());
+		awaitShops(view, 12);
 	}
 
 	@Test

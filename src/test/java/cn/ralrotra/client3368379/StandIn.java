@@ -151,6 +151,22 @@ final class StandIn
 		await(() -> System.currentTimeMillis() > end);
 	}
 
+	/**
+	 * Waits for the condition without running the main thread's tasks.
+	 */
+	static void awaitUnrun(Callable<Boolean> condition) throws Exception
+	{
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.call())
+		{
+			if (System.currentTimeMillis() > end)
+			{
+				throw new AssertionError("timed out");
+			}
+			Thread.sleep(10);
+		}
+	}
+
 	static void await(Callable<Boolean> condition) throws Exception
 	{
 		long end = System.currentTimeMillis() + 10000;
