@@ -51,19 +51,15 @@ public final class CartCountTask extends AsyncTask<String, Long, CartCountResult
             // The badge is updated only when no adapter is given. With an adapter,
             // notifyDataSetChanged is the only refresh.
             if (this.countView != null && this.adapter == null) {
-               if (this.cartCount.count > 0) {
-                  if (this.hideIfZero) {
-                     // 8 is View.GONE and 0 is View.VISIBLE.
-                     this.countView.setVisibility(8);
-                  } else {
-                     this.countView.setVisibility(0);
-                  }
+               if (this.cartCount.count > 0 || !this.hideIfZero) {
+                  // 0 is View.VISIBLE and 8 is View.GONE.
+                  this.countView.setVisibility(0);
 
                   // Concatenation turns the int into text. setText with an int would be read as a
                   // resource id.
                   this.countView.setText("" + this.cartCount.count);
                } else {
-                  // A count of zero or below always hides the badge, whatever hideIfZero says.
+                  // A count of zero or below hides the badge when hideIfZero is set.
                   this.countView.setVisibility(8);
                }
             }

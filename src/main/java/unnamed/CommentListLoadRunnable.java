@@ -50,13 +50,18 @@ public final class CommentListLoadRunnable implements Runnable {
                 // unfiltered query and a short toast is shown instead.
                 if (result.comments.size() > 0) {
                 	// Cleared only after a non-empty result arrives, so a failed or empty load
-                	// never blanks the list.
-                	WeShopCommentListView.getComments(view).clear();
-                    for (Iterator iterator = result.comments.iterator(); iterator
-                            .hasNext();) {
-                        CommentItem item = (CommentItem) iterator.next();
-                        WeShopCommentListView.getComments(view).add(item);
-                    }
+                	// never blanks the list; refilled on the UI thread that draws it.
+                	final CommentListResult loaded = result;
+                	WeShopCommentListView.getUiHandler(view).post(new Runnable() {
+                        public void run() {
+                        	WeShopCommentListView.getComments(view).clear();
+                            for (Iterator iterator = loaded.comments.iterator(); iterator
+                                    .hasNext();) {
+                                CommentItem item = (CommentItem) iterator.next();
+                                WeShopCommentListView.getComments(view).add(item);
+                            }
+                        }
+                    });
                     // The UI update is posted only when an adapter exists. With no adapter, the
                     // data is stored but nothing is redrawn.
                     if (WeShopCommentListView.getAdapter(view) != null)

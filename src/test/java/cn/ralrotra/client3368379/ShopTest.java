@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -32,6 +33,7 @@ import cn.ralrotra.client3368379.view.WeShopDetailPageView;
 import cn.ralrotra.client3368379.view.WeShopPersonalCenterView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.CartCountTask;
 import unnamed.LoadingDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -196,5 +198,26 @@ public class ShopTest
 		assertEquals(activity.getString(R.string.comments_none_own), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, list.getAdapter().getCount());
 		assertFalse(WeShopCommentListView.getProgressDialog(StandIn.find(activity.mainLayout, WeShopCommentListView.class)).isShowing());
+	}
+
+	@Test
+	public void commentsAreRefilledOnTheUiThread() throws Exception
+	{
+		BaseActivity activity = openCell(StandIn.cell(342));
+		ListView list = list(activity, R.id.comment_list);
+		WeShopCommentListView view = StandIn.find(activity.mainLayout, WeShopCommentListView.class);
+		WeShopCommentListView.getFilterIcon(view).performClick();
+		StandIn.awaitUnrun(() -> WeShopCommentListView.getUiHandler(view).hasMessages(0));
+		assertEquals(2, WeShopCommentListView.getComments(view).size());
+		StandIn.await(() -> list.getAdapter().getCount() == 1);
+	}
+
+	@Test
+	public void cartBadgeShowsAPositiveCount() throws Exception
+	{
+		TextView badge = new TextView(home);
+		new CartCountTask(home, badge, null, true).execute();
+		StandIn.await(() -> "2".equals(badge.getText().toString()));
+		assertEquals(View.VISIBLE, badge.getVisibility());
 	}
 }
