@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -273,9 +274,12 @@ public final class OrderCartAdapter extends BaseAdapter {
             holder.nameView.setText(item.name);
             // Price with two decimals, e.g. 12.5 shows as the symbol followed by "12.50".
             holder.priceView.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", item.price));
-            // The touch listener gets this bind's position and the watcher this bind's item.
+            // The touch listener gets this bind's position and the watcher this bind's item; the
+            // field's tag keeps its one watcher, so a recycled field drops the last bind's.
             holder.quantityEdit.setOnTouchListener(new CartQuantityTouchListener(this, position));
-            holder.quantityEdit.addTextChangedListener(new CartQuantityWatcher(this, item));
+            holder.quantityEdit.removeTextChangedListener((TextWatcher) holder.quantityEdit.getTag());
+            holder.quantityEdit.setTag(new CartQuantityWatcher(this, item));
+            holder.quantityEdit.addTextChangedListener((TextWatcher) holder.quantityEdit.getTag());
             // Focus is cleared first so that after a redraw only the row at selectedPosition holds
             // it.
             holder.quantityEdit.clearFocus();

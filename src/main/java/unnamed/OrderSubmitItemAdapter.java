@@ -75,13 +75,15 @@ public final class OrderSubmitItemAdapter extends BaseAdapter {
         holder.text = (TextView) convertView.findViewById(R.id.row_order_subitem_text);
 
         // Type 1 fills in threshold and reward, type 3 only the reward, and type 0 a fixed string.
-        // Any other type keeps the recycled row's old text.
+        // Any other type shows no text, whatever a recycled row held.
         if(item.type == 1) {
             holder.text.setText(String.format(view.getResources().getString(R.string.submit_order_discount_amount), new Object[]{item.threshold.value, item.reward.value}));
         } else if(item.type == 3){
             holder.text.setText(String.format(view.getResources().getString(R.string.submit_order_deliver_amount), new Object[]{item.reward.value}));
         } else if(item.type == 0) {
             holder.text.setText(context.getResources().getString(R.string.submit_order_total_amount));
+        } else {
+            holder.text.setText("");
         }
 
         return convertView;
