@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopCommentListView;
 
 /**
@@ -17,7 +18,7 @@ public final class CommentSubmitRunnable implements Runnable {
        try {
             // The params must have at least three '&'-separated key=value pairs. The second holds
             // the shop id and the third the user id. For example, "a=1&s=42&u=7" gives shop 42 and
-            // user 7. A shorter or non-numeric string throws, and nothing is posted.
+            // user 7. A shorter or non-numeric string throws, and the fetch error is shown.
             String pairs[] = WeShopCommentListView.getActionItem(view).actionParam.split("&");
             long shopId = Long.parseLong(pairs[1].split("=")[1]);
             long userId = Long.parseLong(pairs[2].split("=")[1]);
@@ -36,6 +37,11 @@ public final class CommentSubmitRunnable implements Runnable {
             	WeShopCommentListView.getUiHandler(view).post(new CommentSubmitFailureRunnable(this, result));
         } catch (Exception exception) {
             exception.printStackTrace();
+            WeShopCommentListView.getUiHandler(view).post(new Runnable() {
+                public void run() {
+                    WeShopCommentListView.showError(view, WeShopCommentListView.getActivity(view), WeShopCommentListView.getActivity(view).getString(R.string.err_fetch_default));
+                }
+            });
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopOrderCartView;
 
 /**
@@ -30,8 +31,14 @@ final class OrderCartFreightRunnable implements Runnable {
             FreightResult result = new FreightResult(HttpClient.fetch(activity, url, 0, true, false));
             WeShopOrderCartView.getHandler(this.parent.view).post(new OrderCartFreightUpdateRunnable(this, result));
         } catch (Exception e) {
-            // On failure the error is only logged, and freight and total stay as they were.
+            // On failure freight and total stay as they were, and the fetch error is shown.
             e.printStackTrace();
+            final BaseActivity activity = WeShopOrderCartView.getActivity(this.parent.view);
+            WeShopOrderCartView.getHandler(this.parent.view).post(new Runnable() {
+                public void run() {
+                    ActionLauncher.showError(activity, activity.getString(R.string.err_fetch_default), null);
+                }
+            });
         }
     }
 }

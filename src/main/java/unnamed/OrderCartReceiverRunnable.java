@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopOrderCartView;
 
 /**
@@ -19,8 +20,8 @@ final class OrderCartReceiverRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The dialog is dismissed both on success and on any exception. A failure shows no
-        // message.
+        // The dialog is dismissed both on success and on any exception. A failure shows the
+        // fetch error.
         try {
             ReceiverAddress address = ApiClient.loadReceiverAddress((Context) WeShopOrderCartView.getActivity(this.parent.view));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(this.parent.view), BaseActivity.class);
@@ -33,6 +34,12 @@ final class OrderCartReceiverRunnable implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             WeShopOrderCartView.getProgressDialog(this.parent.view).dismiss();
+            final BaseActivity activity = WeShopOrderCartView.getActivity(this.parent.view);
+            WeShopOrderCartView.getHandler(this.parent.view).post(new Runnable() {
+                public void run() {
+                    ActionLauncher.showError(activity, activity.getString(R.string.err_fetch_default), null);
+                }
+            });
         }
     }
 }

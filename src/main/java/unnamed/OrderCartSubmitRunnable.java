@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.WeShopPayActivity;
 import cn.ralrotra.client3368379.view.WeShopOrderCartView;
 
@@ -88,9 +89,15 @@ final class OrderCartSubmitRunnable implements Runnable {
             // The message is posted to the handler so it is shown on the UI thread.
             WeShopOrderCartView.getHandler(this.parent.listener.view).post(new OrderCartSubmitErrorRunnable(this, result));
         } catch (Exception e2) {
-            // An exception only dismisses the dialog and logs the error. No message is shown.
+            // An exception dismisses the dialog, logs the error and shows the fetch error.
             WeShopOrderCartView.getProgressDialog(this.parent.listener.view).dismiss();
             e2.printStackTrace();
+            final BaseActivity activity = WeShopOrderCartView.getActivity(this.parent.listener.view);
+            WeShopOrderCartView.getHandler(this.parent.listener.view).post(new Runnable() {
+                public void run() {
+                    ActionLauncher.showError(activity, activity.getString(R.string.err_fetch_default), null);
+                }
+            });
         }
     }
 }
