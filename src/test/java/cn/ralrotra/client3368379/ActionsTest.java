@@ -3,6 +3,7 @@ package cn.ralrotra.client3368379;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +41,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -371,14 +375,30 @@ public class ActionsTest
 		ActionView view = form(5);
 		Spinner province = (Spinner) field(view, "Province");
 		Spinner city = (Spinner) field(view, "City");
-		province.setSelection(1);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(3, city.getAdapter().getCount());
+		Thread[] fetchedOn = new Thread[1];
+		PrintStream log = ShadowLog.stream;
+		ShadowLog.stream = new PrintStream(new ByteArrayOutputStream())
+		{
+			@Override
+			public void println(String line)
+			{
+				fetchedOn[0] = line.contains("/action/Catalog.") ? Thread.currentThread() : fetchedOn[0];
+			}
+		};
+		try
+		{
+			province.setSelection(1);
+			StandIn.await(() -> city.getAdapter().getCount() == 3);
+		}
+		finally
+		{
+			ShadowLog.stream = log;
+		}
+		assertNotSame(Looper.getMainLooper().getThread(), fetchedOn[0]);
 		assertEquals("广州", city.getAdapter().getItem(0));
 		StandIn.state().getJSONObject("Catalogs").remove("city");
 		province.setSelection(0);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("没有此分类", ShadowToast.getTextOfLatestToast());
+		StandIn.await(() -> "没有此分类".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
