@@ -42,8 +42,8 @@ public final class AlbumAdapter extends BaseAdapter {
 
    public final View getView(int position, View convertView, ViewGroup parent) {
       String picture = this.pictures[position];
-      // For an empty URL nothing is inflated or loaded, and the recycled view is returned
-      // unchanged.
+      // For an empty URL nothing is loaded: the recycled view is returned unchanged, or a fresh
+      // one without a picture when there is none.
       if (!picture.equals("")) {
          // The tag holds the ImageView. A recycled view without a tag is inflated fresh.
          if (convertView != null && convertView.getTag() != null) {
@@ -59,6 +59,8 @@ public final class AlbumAdapter extends BaseAdapter {
          this.imageView.getLayoutParams().width = this.activity.imageWidth;
          this.imageView.getLayoutParams().height = this.activity.imageHeight;
          this.activity.imageLoader.loadImage(this.context, ApiClient.resolveImageUrl(this.context, picture, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
+      } else if (convertView == null) {
+         convertView = this.inflater.inflate(2130903046, (ViewGroup)null);
       }
 
       return convertView;

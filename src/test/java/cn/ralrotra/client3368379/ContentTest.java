@@ -237,6 +237,15 @@ public class ContentTest
 		assertTrue(album.isFinishing());
 	}
 
+	@Test
+	public void albumWithAnEmptyPictureAddressStillShowsIt() throws Exception
+	{
+		StandIn.state().getJSONObject("Home").getJSONArray("Actions").getJSONObject(StandIn.cell(313)).put("Value", "/img/p1.png,,/img/p3.png");
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, openCell(StandIn.cell(313))).setup().get();
+		((Gallery) album.findViewById(0x7f0a001b)).setSelection(1);
+		StandIn.await(() -> "2/3".equals(((TextView) album.findViewById(0x7f0a001d)).getText().toString()));
+	}
+
 	private static void swipeRight(AlbumActivity album)
 	{
 		long now = SystemClock.uptimeMillis();
