@@ -20,9 +20,10 @@ public final class ActionLaunchTask extends AsyncTask {
 	   @Override
 		protected final Object doInBackground( Object[] objects ){
 		   try {
-			   // The item's own actionParam comes first, then the extra one passed in. Any failure
-			   // leaves result null, which is reported later as a fetch error.
-			   this.result = ApiClient.fetchAction( this.context, this.item.zid, this.item.actionId, this.item.sourceId, this.item.actionParam + this.actionParam, this.item, false );
+			   // The item's own actionParam comes first, then the extra one passed in; a null one
+			   // adds nothing. Any failure leaves result null, which is reported later as a fetch
+			   // error.
+			   this.result = ApiClient.fetchAction( this.context, this.item.zid, this.item.actionId, this.item.sourceId, ( this.item.actionParam == null ? "" : this.item.actionParam ) + ( this.actionParam == null ? "" : this.actionParam ), this.item, false );
 		   }catch ( Exception e ){
 			   e.printStackTrace();
 		   }

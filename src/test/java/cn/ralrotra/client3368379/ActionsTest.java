@@ -53,7 +53,10 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3368379.view.ActionView;
 import cn.ralrotra.client3368379.view.BaseMenuBar;
+import unnamed.ActionItem;
 import unnamed.ActionItemView;
+import unnamed.ActionLauncher;
+import unnamed.ActionType;
 import unnamed.ActivityResultListener;
 import unnamed.CheckBoxItemView;
 import unnamed.FormField;
@@ -505,6 +508,19 @@ public class ActionsTest
 		assertEquals("领取", row.actionButton.getText().toString());
 		row.actionButton.performClick();
 		StandIn.awaitStarted(ActionView.getActivity(view));
+		assertEquals("gift", lastSubmission().getString("Service"));
+	}
+
+	@Test
+	public void launchWithoutAnExtraParameterSendsTheItemsOwn() throws Exception
+	{
+		BaseActivity activity = ActionView.getActivity(form(4));
+		ActionItem item = new ActionItem();
+		item.type = ActionType.FORM;
+		item.actionId = 31;
+		item.actionParam = "&Service=gift";
+		ActionLauncher.launch(activity, item, null, null, null);
+		StandIn.awaitStarted(activity);
 		assertEquals("gift", lastSubmission().getString("Service"));
 	}
 
