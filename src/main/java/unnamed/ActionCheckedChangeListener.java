@@ -40,8 +40,8 @@ public final class ActionCheckedChangeListener implements CompoundButton.OnCheck
 					if ( ( ( NameValuePair )ActionView.getCheckedValues( this.view ).get( i ) ).name.equals( this.meta.name ) ){
 						found = true;
 						// A value is appended only when the existing string does not already
-						// contain it.
-						if ( ( ( NameValuePair )ActionView.getCheckedValues( this.view ).get( i ) ).value.indexOf( item.value ) < 0 ){
+						// hold it as a whole value.
+						if ( ( "," + ( ( NameValuePair )ActionView.getCheckedValues( this.view ).get( i ) ).value ).indexOf( "," + item.value + "," ) < 0 ){
 							((NameValuePair)ActionView.getCheckedValues(this.view).get(i)).value+=(item.value + ",");
 						}
 					}
@@ -56,11 +56,11 @@ public final class ActionCheckedChangeListener implements CompoundButton.OnCheck
 		}else{
 			int i = 0;
 			while ( i < ActionView.getCheckedValues(this.view).size() ){
-				if ((((NameValuePair)ActionView.getCheckedValues(this.view).get(i)).name.equals(this.meta.name)) && (((NameValuePair)ActionView.getCheckedValues(this.view).get(i)).value.indexOf(item.value) >= 0)){
+				if ((((NameValuePair)ActionView.getCheckedValues(this.view).get(i)).name.equals(this.meta.name)) && (("," + ((NameValuePair)ActionView.getCheckedValues(this.view).get(i)).value).indexOf("," + item.value + ",") >= 0)){
 					NameValuePair pair = (NameValuePair)ActionView.getCheckedValues(this.view).get(i);
 					// Unchecking removes "value," from each matching entry. For example, "a,b,"
 					// becomes "a," when b is unchecked.
-					pair.value = pair.value.replace(item.value + ",", "");
+					pair.value = ("," + pair.value).replace("," + item.value + ",", ",").substring(1);
 				}
 				i+=1;
 			}

@@ -417,6 +417,19 @@ public class ActionsTest
 	}
 
 	@Test
+	public void checkedValuesAreKeptWhole() throws Exception
+	{
+		group("16").getJSONArray("Fields").getJSONObject(3).getJSONArray("Options").getJSONObject(1).put("Value", "thread");
+		ActionView view = form(5);
+		LinearLayout boxes = (LinearLayout) field(view, "Interest");
+		((CheckBoxItemView) boxes.getChildAt(1)).checkBox.setChecked(true);
+		((CheckBoxItemView) boxes.getChildAt(0)).checkBox.setChecked(true);
+		assertEquals("thread,read,", ((NameValuePair) ActionView.getCheckedValues(view).get(0)).value);
+		((CheckBoxItemView) boxes.getChildAt(0)).checkBox.setChecked(false);
+		assertEquals("thread,", ((NameValuePair) ActionView.getCheckedValues(view).get(0)).value);
+	}
+
+	@Test
 	public void photoIsTakenShownSentAndDeleted() throws Exception
 	{
 		ActionView view = form(5);
