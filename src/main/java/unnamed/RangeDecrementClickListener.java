@@ -25,8 +25,7 @@ public final class RangeDecrementClickListener implements View.OnClickListener {
 				MyRange.getEditText(this.range).setSelection(MyRange.getEditText(this.range).getText().length());
 			}
 			if( MyRange.getOnDecreaseListener(this.range) != null ) {
-				MyRange.getOnDecreaseListener(this.range);
-				Integer.parseInt(MyRange.getEditText(this.range).getText().toString());
+				MyRange.getOnDecreaseListener(this.range).onValueChanged(Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
 			}
 		} catch (NumberFormatException e) {
 			MyRange.getEditText(this.range).setText("1");

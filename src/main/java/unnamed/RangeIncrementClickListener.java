@@ -31,8 +31,7 @@ public final class RangeIncrementClickListener implements View.OnClickListener {
 				// change.
 				MyRange.getEditText(this.range).setSelection(MyRange.getEditText(this.range).getText().length());
 				if (MyRange.getOnIncreaseListener(this.range) != null) {
-					MyRange.getOnIncreaseListener(this.range);
-					Integer.parseInt(MyRange.getEditText(this.range).getText().toString());
+					MyRange.getOnIncreaseListener(this.range).onValueChanged(Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
 				}
 			} catch (NumberFormatException e) {
 				MyRange.getEditText(this.range).setText("1");

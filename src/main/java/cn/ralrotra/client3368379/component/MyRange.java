@@ -25,9 +25,9 @@ public class MyRange extends LinearLayout
 
 	private int maxValue = 99999;
 
-	private Object onIncreaseListener;
+	private OnChangeListener onIncreaseListener;
 
-	private Object onDecreaseListener;
+	private OnChangeListener onDecreaseListener;
 
 	private OnChangeListener onChangeListener;
 
@@ -59,12 +59,12 @@ public class MyRange extends LinearLayout
 		return range.maxValue;
 	}
 
-	public static Object getOnIncreaseListener(MyRange range)
+	public static OnChangeListener getOnIncreaseListener(MyRange range)
 	{
 		return range.onIncreaseListener;
 	}
 
-	public static Object getOnDecreaseListener(MyRange range)
+	public static OnChangeListener getOnDecreaseListener(MyRange range)
 	{
 		return range.onDecreaseListener;
 	}
@@ -82,6 +82,16 @@ public class MyRange extends LinearLayout
 	public void setOnChangeListener(OnChangeListener listener)
 	{
 		onChangeListener = listener;
+	}
+
+	public void setOnIncreaseListener(OnChangeListener listener)
+	{
+		onIncreaseListener = listener;
+	}
+
+	public void setOnDecreaseListener(OnChangeListener listener)
+	{
+		onDecreaseListener = listener;
 	}
 
 	public int getCount()
