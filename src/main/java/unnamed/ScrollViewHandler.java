@@ -23,8 +23,8 @@ public final class ScrollViewHandler extends Handler {
 			return;
 		MyScrollViewTo.addOffset(scrollView, MyScrollViewTo.getStep(scrollView));
 		// Se detiene al pasar por cero
-		if (( (MyScrollViewTo.getStep(scrollView) < 0) && (MyScrollViewTo.getOffset(scrollView) > 0)) 
-				|| ((MyScrollViewTo.getStep(scrollView) > 0) && (MyScrollViewTo.getOffset(scrollView) < 0)))
+		if (( (MyScrollViewTo.getStep(scrollView) < 0) && (MyScrollViewTo.getOffset(scrollView) < 0)) 
+				|| ((MyScrollViewTo.getStep(scrollView) > 0) && (MyScrollViewTo.getOffset(scrollView) > 0)))
 			MyScrollViewTo.setOffset(scrollView, 0);
 		MyScrollViewTo.getTarget(scrollView).scrollTo(0,  MyScrollViewTo.getOffset(scrollView));
 		sendEmptyMessageDelayed(0, 5L);

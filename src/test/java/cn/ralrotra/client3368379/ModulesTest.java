@@ -35,10 +35,15 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import cn.ralrotra.client3368379.component.ModulePageLayout;
 import cn.ralrotra.client3368379.component.MyGridView;
 import cn.ralrotra.client3368379.component.MyListView;
 import cn.ralrotra.client3368379.component.MyRange;
+import cn.ralrotra.client3368379.component.MyScrollViewTo;
 import cn.ralrotra.client3368379.component.XListView;
 import cn.ralrotra.client3368379.view.CListFullView;
 import cn.ralrotra.client3368379.view.CListGridImgTxtView;
@@ -276,5 +281,34 @@ public class ModulesTest
 		MyRange.getEditText(range).setText("");
 		range.getChildAt(2).performClick();
 		assertEquals("1", MyRange.getEditText(range).getText().toString());
+	}
+
+	@Test
+	public void rangeStepsTellTheirListeners() throws Exception
+	{
+		MyRange range = new MyRange(Robolectric.buildActivity(BaseActivity.class).setup().get(), null);
+		ArrayList<String> told = new ArrayList<String>();
+		range.setOnIncreaseListener(value -> told.add("+" + value));
+		range.setOnDecreaseListener(value -> told.add("-" + value));
+		range.getChildAt(2).performClick();
+		range.getChildAt(0).performClick();
+		assertEquals(Arrays.asList("+2", "-1"), told);
+	}
+
+	@Test
+	public void scrollToTopGlidesThereInSteps() throws Exception
+	{
+		MyScrollViewTo scroll = new MyScrollViewTo(Robolectric.buildActivity(BaseActivity.class).setup().get(), null);
+		View page = new View(scroll.getContext());
+		page.setMinimumHeight(1000);
+		scroll.addView(page);
+		scroll.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+		scroll.layout(0, 0, 100, 100);
+		scroll.scrollTo(0, 200);
+		scroll.scrollToTop();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(190, scroll.getScrollY());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(0, scroll.getScrollY());
 	}
 }
