@@ -59,6 +59,8 @@ final class HtmlDragListener implements View.OnTouchListener {
                     // The home button is moved to the same vertical position as the dragged view.
                     HtmlModeActivity.getHomeButton(this.outer.owner.activity).layout(HtmlModeActivity.getHomeButton(this.outer.owner.activity).getLeft(), top, HtmlModeActivity.getHomeButton(this.outer.owner.activity).getRight(), bottom);
                     HtmlModeActivity.setScreenWidth(this.outer.owner.activity, (int) motionEvent.getRawY());
+                    // Marks that a drag happened so the following UP is not treated as a tap.
+                    HtmlModeActivity.setErrorShown(this.outer.owner.activity, true);
                     break;
                 }
         }

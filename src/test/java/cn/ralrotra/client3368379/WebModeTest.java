@@ -219,6 +219,10 @@ public class WebModeTest
 		touch(view(R.id.html_view_btn_home), MotionEvent.ACTION_UP);
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
 		touch(view(R.id.html_view_btn_close), MotionEvent.ACTION_DOWN);
+		view(R.id.html_view_btn_close).dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 10, 60, 0));
+		touch(view(R.id.html_view_btn_close), MotionEvent.ACTION_UP);
+		assertEquals(View.GONE, view(R.id.html_view_bottombar).getVisibility());
+		touch(view(R.id.html_view_btn_close), MotionEvent.ACTION_DOWN);
 		touch(view(R.id.html_view_btn_close), MotionEvent.ACTION_UP);
 		assertEquals(View.VISIBLE, view(R.id.html_view_bottombar).getVisibility());
 	}
