@@ -136,6 +136,7 @@ public final class ArticleListAdapter extends BaseAdapter
         articleholder.title.setText(Html.fromHtml(moduleitem.title));
         if(moduleitem.summary != null && !moduleitem.summary.equals(""))
         {
+            articleholder.title.setMinLines(0);
             articleholder.summary.setText(Html.fromHtml(moduleitem.summary));
             articleholder.summary.setVisibility(0);
         } else

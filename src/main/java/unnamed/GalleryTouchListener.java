@@ -25,10 +25,10 @@ final class GalleryTouchListener
         if(motionevent.getAction() == 0 || motionevent.getAction() == 2)
             ModulePageLayout.getGalleryTouchStates(owner.layout).set(owner.index, Boolean.valueOf(true));
         else
-        if(motionevent.getAction() == 1)
+        if(motionevent.getAction() == 1 || motionevent.getAction() == 3)
             ModulePageLayout.getGalleryTouchStates(owner.layout).set(owner.index, Boolean.valueOf(false));
-        // Returning false leaves the event to the gallery so scrolling still works. Cancel and
-        // other actions leave the flag unchanged.
+        // Returning false leaves the event to the gallery so scrolling still works. Up and cancel
+        // clear the flag; other actions leave it unchanged.
         return false;
     }
 }

@@ -141,7 +141,7 @@ public final class GridItemAdapter extends BaseAdapter
         if(moduleitem.link.type == 2 && moduleitem.link.target != null && moduleitem.imageUrl.equals(""))
         {
             // A non-null cover wins even when its URL is empty, so the icon is tried only without
-            // a cover. If nothing is found, no image load starts.
+            // a cover. If nothing is found, the default image shows.
             if(moduleitem.link.target.cover != null)
             {
                 if(!moduleitem.link.target.cover.coverUrl.equals(""))
@@ -155,6 +155,10 @@ public final class GridItemAdapter extends BaseAdapter
         }
         if(!s.equals(""))
             ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.resolveImageUrl(context, s, itemWidth, itemHeight), griditemholder.image, ModulePageLayout.getDefaultImage(layout), itemWidth, itemHeight, null, 0);
+        else
+            // The default image replaces a recycled cell's picture, and a load still pending for
+            // that cell is dropped.
+            ModulePageLayout.getImageLoader(layout).loadImage(context, "", griditemholder.image, ModulePageLayout.getDefaultImage(layout), itemWidth, itemHeight, null, 0);
         // Title text is refreshed only for modes 0 and 1. Mode 3 keeps the visibility chosen at
         // inflation.
         if(mode <= 1 && !style.hideTitle)

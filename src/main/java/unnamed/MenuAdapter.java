@@ -154,7 +154,7 @@ public final class MenuAdapter extends BaseAdapter {
 				{
 					
 				}
-				// With no built-in icon, app.i is loaded at 128x128 unless it is empty.
+				// With no built-in icon, app.i is loaded at 128x128; an empty one clears the icon.
 				if(resId!=0)
 					holders.icon.setBackgroundResource(resId);
 				else
@@ -166,11 +166,12 @@ public final class MenuAdapter extends BaseAdapter {
 					BaseMenuBar.getImageLoader(menuBar).loadImage(activity,app.iconUrl,
 							(ImageView)holders.icon, null, 128, 128, null, 0);
 				}
-				// An empty title leaves whatever label the recycled row already had.
-				if(!app.title.equals(""))
+				else
 				{
-					holders.label.setText(app.title);
+					holders.icon.setBackgroundResource(0);
+					holders.icon.setImageDrawable(null);
 				}
+				holders.label.setText(app.title);
 				convertView.setOnClickListener(
 						new MenuActionClickListener(this, app));
 			}
