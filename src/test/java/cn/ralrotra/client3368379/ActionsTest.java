@@ -3,6 +3,7 @@ package cn.ralrotra.client3368379;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,16 +41,22 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3368379.view.ActionView;
 import cn.ralrotra.client3368379.view.BaseMenuBar;
+import unnamed.ActionItem;
 import unnamed.ActionItemView;
+import unnamed.ActionLauncher;
+import unnamed.ActionType;
 import unnamed.ActivityResultListener;
 import unnamed.CheckBoxItemView;
 import unnamed.FormField;
@@ -371,14 +378,30 @@ public class ActionsTest
 		ActionView view = form(5);
 		Spinner province = (Spinner) field(view, "Province");
 		Spinner city = (Spinner) field(view, "City");
-		province.setSelection(1);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(3, city.getAdapter().getCount());
+		Thread[] fetchedOn = new Thread[1];
+		PrintStream log = ShadowLog.stream;
+		ShadowLog.stream = new PrintStream(new ByteArrayOutputStream())
+		{
+			@Override
+			public void println(String line)
+			{
+				fetchedOn[0] = line.contains("/action/Catalog.") ? Thread.currentThread() : fetchedOn[0];
+			}
+		};
+		try
+		{
+			province.setSelection(1);
+			StandIn.await(() -> city.getAdapter().getCount() == 3);
+		}
+		finally
+		{
+			ShadowLog.stream = log;
+		}
+		assertNotSame(Looper.getMainLooper().getThread(), fetchedOn[0]);
 		assertEquals("广州", city.getAdapter().getItem(0));
 		StandIn.state().getJSONObject("Catalogs").remove("city");
 		province.setSelection(0);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("没有此分类", ShadowToast.getTextOfLatestToast());
+		StandIn.await(() -> "没有此分类".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
@@ -391,6 +414,19 @@ public class ActionsTest
 		assertEquals("read,travel,", ((NameValuePair) ActionView.getCheckedValues(view).get(0)).value);
 		((CheckBoxItemView) boxes.getChildAt(1)).checkBox.setChecked(false);
 		assertEquals("read,", ((NameValuePair) ActionView.getCheckedValues(view).get(0)).value);
+	}
+
+	@Test
+	public void checkedValuesAreKeptWhole() throws Exception
+	{
+		group("16").getJSONArray("Fields").getJSONObject(3).getJSONArray("Options").getJSONObject(1).put("Value", "thread");
+		ActionView view = form(5);
+		LinearLayout boxes = (LinearLayout) field(view, "Interest");
+		((CheckBoxItemView) boxes.getChildAt(1)).checkBox.setChecked(true);
+		((CheckBoxItemView) boxes.getChildAt(0)).checkBox.setChecked(true);
+		assertEquals("thread,read,", ((NameValuePair) ActionView.getCheckedValues(view).get(0)).value);
+		((CheckBoxItemView) boxes.getChildAt(0)).checkBox.setChecked(false);
+		assertEquals("thread,", ((NameValuePair) ActionView.getCheckedValues(view).get(0)).value);
 	}
 
 	@Test
@@ -485,6 +521,19 @@ public class ActionsTest
 		assertEquals("领取", row.actionButton.getText().toString());
 		row.actionButton.performClick();
 		StandIn.awaitStarted(ActionView.getActivity(view));
+		assertEquals("gift", lastSubmission().getString("Service"));
+	}
+
+	@Test
+	public void launchWithoutAnExtraParameterSendsTheItemsOwn() throws Exception
+	{
+		BaseActivity activity = ActionView.getActivity(form(4));
+		ActionItem item = new ActionItem();
+		item.type = ActionType.FORM;
+		item.actionId = 31;
+		item.actionParam = "&Service=gift";
+		ActionLauncher.launch(activity, item, null, null, null);
+		StandIn.awaitStarted(activity);
 		assertEquals("gift", lastSubmission().getString("Service"));
 	}
 
