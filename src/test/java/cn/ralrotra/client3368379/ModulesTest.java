@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import cn.ralrotra.client3368379.component.ModulePageLayout;
 import cn.ralrotra.client3368379.component.MyGridView;
@@ -281,18 +279,6 @@ public class ModulesTest
 		MyRange.getEditText(range).setText("");
 		range.getChildAt(2).performClick();
 		assertEquals("1", MyRange.getEditText(range).getText().toString());
-	}
-
-	@Test
-	public void rangeStepsTellTheirListeners() throws Exception
-	{
-		MyRange range = new MyRange(Robolectric.buildActivity(BaseActivity.class).setup().get(), null);
-		ArrayList<String> told = new ArrayList<String>();
-		range.setOnIncreaseListener(value -> told.add("+" + value));
-		range.setOnDecreaseListener(value -> told.add("-" + value));
-		range.getChildAt(2).performClick();
-		range.getChildAt(0).performClick();
-		assertEquals(Arrays.asList("+2", "-1"), told);
 	}
 
 	@Test

@@ -156,18 +156,15 @@ final class StandIn
 	 */
 	static void awaitUnrun(Callable<Boolean> condition) throws Exception
 	{
-		long end = System.currentTimeMillis() + 10000;
-		while (!condition.call())
-		{
-			if (System.currentTimeMillis() > end)
-			{
-				throw new AssertionError("timed out");
-			}
-			Thread.sleep(10);
-		}
+		await(condition, false);
 	}
 
 	static void await(Callable<Boolean> condition) throws Exception
+	{
+		await(condition, true);
+	}
+
+	private static void await(Callable<Boolean> condition, boolean runMain) throws Exception
 	{
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.call())
@@ -177,7 +174,10 @@ final class StandIn
 				throw new AssertionError("timed out");
 			}
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
+			if (runMain)
+			{
+				shadowOf(Looper.getMainLooper()).idle();
+			}
 		}
 	}
 }

@@ -84,16 +84,6 @@ public class MyRange extends LinearLayout
 		onChangeListener = listener;
 	}
 
-	public void setOnIncreaseListener(OnChangeListener listener)
-	{
-		onIncreaseListener = listener;
-	}
-
-	public void setOnDecreaseListener(OnChangeListener listener)
-	{
-		onDecreaseListener = listener;
-	}
-
 	public int getCount()
 	{
 		String text = editText.getText().toString();
