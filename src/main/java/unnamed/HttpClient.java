@@ -35,14 +35,7 @@ public final class HttpClient
 	public static HttpRequestResponse upload(Context context, String url, File file) throws Exception
 	{
 		ApiClient.log("HttpClient", "upload " + file.getName() + " to " + url);
-		HttpURLConnection connection = (HttpURLConnection) new URL(url + "&Name=" + Uri.encode(file.getName())).openConnection();
-		connection.setDoOutput(true);
-		connection.setRequestMethod("POST");
-		connection.setRequestProperty("Content-Type", "application/octet-stream");
-		OutputStream out = connection.getOutputStream();
-		out.write(Files.readAllBytes(file.toPath()));
-		out.close();
-		return new HttpRequestResponse(new JSONObject(new String(read(connection), "UTF-8")));
+		return post(url + "&Name=" + Uri.encode(file.getName()), "application/octet-stream", Files.readAllBytes(file.toPath()));
 	}
 
 	/**
@@ -50,12 +43,17 @@ public final class HttpClient
 	 */
 	public static HttpRequestResponse post(Context context, String url, String form) throws Exception
 	{
+		return post(url, "application/x-www-form-urlencoded", form.getBytes("UTF-8"));
+	}
+
+	private static HttpRequestResponse post(String url, String type, byte[] body) throws Exception
+	{
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setDoOutput(true);
 		connection.setRequestMethod("POST");
-		connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		connection.setRequestProperty("Content-Type", type);
 		OutputStream out = connection.getOutputStream();
-		out.write(form.getBytes("UTF-8"));
+		out.write(body);
 		out.close();
 		return new HttpRequestResponse(new JSONObject(new String(read(connection), "UTF-8")));
 	}
