@@ -197,17 +197,12 @@ public class ActionsTest
 	public void failedFetchShowsTheGenericMessage() throws Exception
 	{
 		launcher();
-		StandIn.stop();
-		try
+		StandIn.down(() ->
 		{
 			GridView grid = (GridView) home.findViewById(R.id.grid);
 			grid.getAdapter().getView(3, null, grid).performClick();
 			awaitAlert();
-		}
-		finally
-		{
-			StandIn.start();
-		}
+		});
 		assertEquals(home.getString(R.string.err_fetch_default), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 
@@ -215,16 +210,11 @@ public class ActionsTest
 	public void reloadFailureOffersRetryAndExit() throws Exception
 	{
 		BaseActivity activity = screen(openCell(3)).get();
-		StandIn.stop();
-		try
+		StandIn.down(() ->
 		{
 			activity.reload();
 			awaitAlert();
-		}
-		finally
-		{
-			StandIn.start();
-		}
+		});
 		group("14").put("Title", "重新载入");
 		click((AlertDialog) ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
 		StandIn.await(() -> "重新载入".equals(activity.titleText.getText().toString()));

@@ -165,10 +165,11 @@ public class AroundTest
 		WeShopAroundView view = StandIn.find(activity.mainLayout, WeShopAroundView.class);
 		ListView list = awaitShops(view, 10);
 		StandIn.settle();
-		StandIn.stop();
-		WeShopAroundView.getScrollListener(view).onScroll(list, 5, 5, 10);
-		StandIn.await(() -> WeShopAroundView.getPage(view) == 1 && !WeShopAroundView.isLoading(view));
-		StandIn.start();
+		StandIn.down(() ->
+		{
+			WeShopAroundView.getScrollListener(view).onScroll(list, 5, 5, 10);
+			StandIn.await(() -> WeShopAroundView.getPage(view) == 1 && !WeShopAroundView.isLoading(view));
+		});
 		WeShopAroundView.getScrollListener(view).onScroll(list, 5, 5, 10);
 		StandIn.awaitUnrun(() -> !shadowOf(Looper.getMainLooper()).isIdle());
 		assertEquals(10, WeShopAroundView.getAroundShops(view).size());

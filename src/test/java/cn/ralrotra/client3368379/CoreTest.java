@@ -123,16 +123,11 @@ public class CoreTest
 
 	private AlertDialog failedStart() throws Exception
 	{
-		StandIn.stop();
-		try
+		StandIn.down(() ->
 		{
 			launch("known-user");
 			StandIn.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		}
-		finally
-		{
-			StandIn.start();
-		}
+		});
 		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 	}
 

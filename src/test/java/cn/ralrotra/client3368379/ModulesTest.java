@@ -237,16 +237,11 @@ public class ModulesTest
 		BaseActivity activity = screen(openCell(ActionType.COUPONS, "&OrderID=1", ""));
 		XListView list = MListView.getListView(StandIn.find(activity.mainLayout, MListView.class));
 		StandIn.await(() -> list.getAdapter() != null);
-		StandIn.stop();
-		try
+		StandIn.down(() ->
 		{
 			list.startLoadMore();
 			StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null);
-		}
-		finally
-		{
-			StandIn.start();
-		}
+		});
 	}
 
 	@Test

@@ -195,16 +195,11 @@ public class OrdersTest
 		submit.performClick();
 		awaitToast("请填写投诉内容");
 		WeShopArgueActivity.getMessageInput(argue).setText("茶叶受潮");
-		StandIn.stop();
-		try
+		StandIn.down(() ->
 		{
 			submit.performClick();
 			awaitToast(argue.getString(R.string.err_fetch_default));
-		}
-		finally
-		{
-			StandIn.start();
-		}
+		});
 		assertFalse(WeShopArgueActivity.getProgressDialog(argue).isShowing());
 		orders(1, "paid");
 		submit.performClick();
@@ -257,19 +252,14 @@ public class OrdersTest
 		OrderItem drawn = MyCouponActivity.getCoupons(coupons).get(3);
 		assertEquals("茶叶券15元", drawn.title);
 		assertTrue(drawn.kind == 0);
-		StandIn.stop();
-		try
+		StandIn.down(() ->
 		{
 			list.getChildAt(0).performClick();
 			Dialog dialog = ShadowDialog.getLatestDialog();
 			find(dialog.getWindow().getDecorView(), EditText.class, null).setText("TEA2026");
 			find(dialog.getWindow().getDecorView(), TextView.class, coupons.getString(R.string.label_ok)).performClick();
 			awaitToast(coupons.getString(R.string.err_fetch_default));
-		}
-		finally
-		{
-			StandIn.start();
-		}
+		});
 		assertFalse(MyCouponActivity.getProgressDialog(coupons).isShowing());
 	}
 }

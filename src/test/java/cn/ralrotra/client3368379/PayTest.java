@@ -231,15 +231,10 @@ public class PayTest
 		StandIn.awaitStarted(activity);
 		controller.pause().resume();
 		AlertDialog check = awaitAlert(activity, R.string.pay_check_message);
-		StandIn.stop();
-		try
+		StandIn.down(() ->
 		{
 			click(check, DialogInterface.BUTTON_POSITIVE);
 			StandIn.await(() -> activity.getString(R.string.pay_not_confirmed).equals(ShadowToast.getTextOfLatestToast()));
-		}
-		finally
-		{
-			StandIn.start();
-		}
+		});
 	}
 }

@@ -132,6 +132,27 @@ final class StandIn
 		running = false;
 	}
 
+	interface Step
+	{
+		void run() throws Exception;
+	}
+
+	/**
+	 * Runs the step with the server down, then starts it again, its state as the seed has it.
+	 */
+	static void down(Step step) throws Exception
+	{
+		stop();
+		try
+		{
+			step.run();
+		}
+		finally
+		{
+			start();
+		}
+	}
+
 	/**
 	 * The next activity that activity starts, once it has started one.
 	 */
