@@ -135,16 +135,16 @@ public class OrderCartTest
 	}
 
 	@Test
-	public void aRecycledRemarkFieldKeepsOneWatcher() throws Exception
+	public void aRecycledQuantityFieldKeepsOneWatcher() throws Exception
 	{
 		login("Carts").put(new JSONObject().put("ID", 3).put("ProductID", 3).put("Count", 1));
 		WeShopOrderCartView view = orderCart(openCell(360));
 		ListView list = StandIn.find(view, ListView.class, null);
 		View row = WeShopOrderCartView.getCartAdapter(view).getView(1, null, list);
-		EditText remark = (EditText) row.findViewById(R.id.row_cart_item_quantity);
-		int watchers = shadowOf(remark).getWatchers().size();
+		EditText quantity = (EditText) row.findViewById(R.id.row_cart_item_quantity);
+		int watchers = shadowOf(quantity).getWatchers().size();
 		WeShopOrderCartView.getCartAdapter(view).getView(4, row, list);
-		assertEquals(watchers, shadowOf(remark).getWatchers().size());
+		assertEquals(watchers, shadowOf(quantity).getWatchers().size());
 	}
 
 	@Test
