@@ -27,7 +27,7 @@ public final class ActionBuildRunnable implements Runnable {
 			for ( int i = 0; i < size; i++ ){
 				// A field that fails to add is skipped so the remaining fields still appear.
 				try{
-					ActionView.addField(this.view, ActionView.getFormLayout(this.view), (FeedItem)ActionView.getActionGroup(this.view).fields.get(i), i);
+					ActionView.addField(this.view, ActionView.getFormLayout(this.view), ActionView.getActionGroup(this.view).fields.get(i), i);
 				}catch (Exception e){
 				}
 			}
@@ -46,11 +46,11 @@ public final class ActionBuildRunnable implements Runnable {
 					Button button = new Button( ActionView.getActivity( this.view )  );
 					button.setBackgroundResource(R.drawable.top_border_btn_bg_selector);
 					button.setTextColor( this.view.getResources().getColor(R.color.white ) );
-					button.setText(((ActionItem)ActionView.getActionGroup(this.view).actions.get(i)).title);
+					button.setText(ActionView.getActionGroup(this.view).actions.get(i).title);
 					button.setTextSize(20.0F);
 					// Padding and margins are in pixels. The text size of 20 is in sp.
 					button.setPadding(60, 15, 60, 15);
-					ActionItem item = ((ActionItem)ActionView.getActionGroup(this.view).actions.get(i));
+					ActionItem item = ActionView.getActionGroup(this.view).actions.get(i);
 					ArrayList list = ActionView.getActionGroup(this.view).fields;
 					button.setOnClickListener(new ActionButtonClickListener( this, item, list ));
 					LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);

@@ -22,7 +22,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialog, int which) {
 		if(which<page.actions.size())
 		{
-			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem)page.actions.get(which), null);
+			ActionLauncher.launch(ActionView.getActivity(actionView), page.actions.get(which), null);
 		}else if(which==page.actions.size()&&!page.retryDisabled)
 		{
 			ActionView.getProgressDialog(actionView).show();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.ActionView;
 
 final class ActionErrorRunnable
@@ -10,10 +11,10 @@ final class ActionErrorRunnable
   final ActionRunner parent;
   private Exception error;
 
-  ActionErrorRunnable(ActionRunner paramActionRunner, Exception paramExcption)
+  ActionErrorRunnable(ActionRunner paramActionRunner, Exception error)
   {
     this.parent = paramActionRunner;
-    this.error = paramExcption;
+    this.error = error;
   }
 
   /**
@@ -25,7 +26,7 @@ final class ActionErrorRunnable
     try
     {
       // The message is the exception's own text, which may be null.
-      new AlertDialog.Builder(ActionView.getActivity(this.parent.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryClickListener(this)).setNegativeButton(2131165225, new ExitClickListener2(this)).show();
+      new AlertDialog.Builder(ActionView.getActivity(this.parent.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert).setMessage(this.error.getMessage()).setPositiveButton(R.string.label_retry, new RetryClickListener(this)).setNegativeButton(R.string.label_ok, new ActionErrorExitListener(this)).show();
       ActionView.setLoadFinished(this.parent.view, Boolean.valueOf(true));
       return;
     }

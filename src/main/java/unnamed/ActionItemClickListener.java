@@ -6,18 +6,18 @@ import cn.ralrotra.client3368379.view.ActionView;
 
 public final class ActionItemClickListener implements View.OnClickListener {
 
-	public ActionItemClickListener(ActionView view, ActionGroup n)
+	public ActionItemClickListener(ActionView view, ActionGroup group)
 	{
 		actionView = view;
-		entry = n;
+		entry = group;
 	}
 	private ActionView actionView;
 	private ActionGroup entry;
 	/**
-	 * entry.d must hold at least one ActionItem, and only the first one is launched.
+	 * entry.actions must hold at least one ActionItem, and only the first one is launched.
 	 */
 	public final void onClick(View view) {
-		ActionView.submitAction(actionView, ActionView.getActivity(actionView), (ActionItem)entry.actions.get(0), ActionView.getActionGroup(actionView).fields);
+		ActionView.submitAction(actionView, ActionView.getActivity(actionView), entry.actions.get(0), ActionView.getActionGroup(actionView).fields);
 	}
 
 }

@@ -85,7 +85,7 @@ public final class ActionItemSelectedListener implements AdapterView.OnItemSelec
 								ArrayList arrayList = new ArrayList();
 								for ( int k = 0; k < size; k++ ){
 									options.add(result.items.get(k));
-									arrayList.add(((CatalogItem)result.items.get(k)).title);
+									arrayList.add(result.items.get(k).title);
 								}
 								ArrayAdapter adapter = new ArrayAdapter( ActionView.getActivity( view ), R.layout.action_picker_spinner_item, arrayList.toArray(new String[0]));
 								adapter.setDropDownViewResource(R.layout.action_picker_spinner_item);

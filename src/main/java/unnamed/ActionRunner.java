@@ -33,10 +33,10 @@ public final class ActionRunner implements Runnable
       ActionView.setLoadFinished(this.view, Boolean.valueOf(true));
       return;
     }
-    catch (Exception paramExcption)
+    catch (Exception exception)
     {
       ActionView.getProgressDialog(this.view).dismiss();
-      this.view.handler.post(new ActionErrorRunnable(this, paramExcption));
+      this.view.handler.post(new ActionErrorRunnable(this, exception));
     }
   }
 }

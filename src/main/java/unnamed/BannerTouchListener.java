@@ -22,7 +22,7 @@ public final class BannerTouchListener
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
     main.getHandler().removeCallbacks(main.getHideOverlayRunnable(this.activity));
-    main.getOverlayView(this.activity).setVisibility(8);
+    main.getOverlayView(this.activity).setVisibility(View.GONE);
     return true;
   }
 }

@@ -3,9 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client3368379.MyApplication;
+import cn.ralrotra.client3368379.R;
 
 /**
  * Fetches the cart item count and stores it in MyApplication.cartCount. It then refreshes either a
@@ -15,10 +17,10 @@ public final class CartCountTask extends AsyncTask<String, Long, CartCountResult
    private CartCountResult cartCount;
    private Context context;
    private TextView countView;
-   private ItemAdapter2 adapter;
+   private HomeItemAdapter adapter;
    private boolean hideIfZero = false;
 
-   public CartCountTask(Context context, TextView countView, ItemAdapter2 adapter, boolean hideIfZero) {
+   public CartCountTask(Context context, TextView countView, HomeItemAdapter adapter, boolean hideIfZero) {
       this.context = context;
       this.countView = countView;
       this.adapter = adapter;
@@ -43,7 +45,7 @@ public final class CartCountTask extends AsyncTask<String, Long, CartCountResult
 
    protected final void onPostExecute(CartCountResult result) {
       if (result == null) {
-         ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+         ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.err_fetch_default), null);
       } else {
          if (result.status.success) {
             // The count is stored globally even when no view or adapter was passed.
@@ -53,14 +55,14 @@ public final class CartCountTask extends AsyncTask<String, Long, CartCountResult
             if (this.countView != null && this.adapter == null) {
                if (this.cartCount.count > 0 || !this.hideIfZero) {
                   // 0 is View.VISIBLE and 8 is View.GONE.
-                  this.countView.setVisibility(0);
+                  this.countView.setVisibility(View.VISIBLE);
 
                   // Concatenation turns the int into text. setText with an int would be read as a
                   // resource id.
                   this.countView.setText("" + this.cartCount.count);
                } else {
                   // A count of zero or below hides the badge when hideIfZero is set.
-                  this.countView.setVisibility(8);
+                  this.countView.setVisibility(View.GONE);
                }
             }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.main;
 
 public final class DownloadStartListener
@@ -10,15 +11,15 @@ public final class DownloadStartListener
 {
   final main activity;
 
-  public DownloadStartListener(main parammain)
+  public DownloadStartListener(main activity)
   {
-    this.activity = parammain;
+    this.activity = activity;
   }
 
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength)
   {
     // Every download asks for confirmation first. Only the URL is passed on; the user agent,
     // content disposition, MIME type and length are ignored.
-    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmClick(this.activity, paramString1)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert).setMessage(R.string.alert_text_download).setPositiveButton(R.string.label_download, new DownloadConfirmClick(this.activity, url)).setNegativeButton(R.string.label_cancel, new DownloadCancelListener(this)).show();
   }
 }

@@ -8,22 +8,22 @@ import cn.ralrotra.client3368379.main;
 public final class FocusTouchListener
   implements View.OnTouchListener
 {
-  public FocusTouchListener(main parammain)
+  public FocusTouchListener(main activity)
   {
   }
 
   /**
-   * Gives the view focus on press (0) or release (1). Returning false lets the view still handle
+   * Gives the view focus on press or release. Returning false lets the view still handle
    * the touch.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
-    case 0:
-    case 1:
-      if (!paramView.hasFocus())
-        paramView.requestFocus();
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
+      if (!view.hasFocus())
+        view.requestFocus();
       break;
     default:
       break;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationManager;
+import android.location.LocationProvider;
 import android.os.Bundle;
 
 import cn.ralrotra.client3368379.main;
@@ -11,24 +13,24 @@ public final class GpsLocationListener
 {
   private main activity;
 
-  public GpsLocationListener(main parammain)
+  public GpsLocationListener(main activity)
   {
-    this.activity = parammain;
+    this.activity = activity;
   }
 
   /**
    * Stores each fix as "lat,lng" in AppConfig.location. While content is still missing, a fix
    * starts the content load.
    */
-  public final void onLocationChanged(Location paramLocation)
+  public final void onLocationChanged(Location location)
   {
-    main.setLocation(this.activity, paramLocation);
+    main.setLocation(this.activity, location);
     AppConfig.location = main.getLocation(this.activity).getLatitude() + "," + main.getLocation(this.activity).getLongitude();
     if (main.getContent(this.activity) == null)
     {
       ApiClient.log("locationManager.removeUpdates");
       // Only network fixes stop the updates here; GPS updates keep arriving.
-      if ("network".equals(paramLocation.getProvider()))
+      if (LocationManager.NETWORK_PROVIDER.equals(location.getProvider()))
         main.getLocationManager(this.activity).removeUpdates(this);
       // The loading flag keeps a second load thread from starting.
       if (!main.isLoading(this.activity))
@@ -43,7 +45,7 @@ public final class GpsLocationListener
   /**
    * A disabled provider also starts the load, so content is not held back waiting for a fix.
    */
-  public final void onProviderDisabled(String paramString)
+  public final void onProviderDisabled(String provider)
   {
     if ((main.getContent(this.activity) == null) && (!main.isLoading(this.activity)))
     {
@@ -52,25 +54,24 @@ public final class GpsLocationListener
     }
   }
 
-  public final void onProviderEnabled(String paramString)
+  public final void onProviderEnabled(String provider)
   {
   }
 
-  public final void onStatusChanged(String paramString, int paramInt, Bundle paramBundle)
+  public final void onStatusChanged(String provider, int status, Bundle extras)
   {
-    // Codes 0, 1 and 2 are LocationProvider's out-of-service, temporarily-unavailable and
-    // available states. Other codes are ignored.
-    switch (paramInt)
+    // Other codes are ignored.
+    switch (status)
     {
     default:
       return;
-    case 0:
+    case LocationProvider.OUT_OF_SERVICE:
       ApiClient.logInfo("GPS", "当前GPS状态为服务区外状态");
       return;
-    case 1:
+    case LocationProvider.TEMPORARILY_UNAVAILABLE:
       ApiClient.logInfo("GPS", "当前GPS状态为暂停服务状态");
       return;
-    case 2:
+    case LocationProvider.AVAILABLE:
     }
     ApiClient.logInfo("GPS", "当前GPS状态为可见状态");
   }

@@ -15,6 +15,6 @@ public final class HideOnClickListener implements View.OnClickListener {
     * Any click hides the overlay with View.GONE.
     */
    public final void onClick(View view) {
-      this.activity.overlay.setVisibility(8);
+      this.activity.overlay.setVisibility(View.GONE);
    }
 }

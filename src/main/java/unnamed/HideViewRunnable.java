@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3368379.BaseActivity;
 
 public final class HideViewRunnable implements Runnable {
@@ -13,6 +15,6 @@ public final class HideViewRunnable implements Runnable {
     * 8 is View.GONE, so the overlay also stops taking layout space.
     */
    public final void run() {
-      this.activity.overlay.setVisibility(8);
+      this.activity.overlay.setVisibility(View.GONE);
    }
 }

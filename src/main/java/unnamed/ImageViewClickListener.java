@@ -8,16 +8,16 @@ import cn.ralrotra.client3368379.view.ActionView;
 
 public final class ImageViewClickListener implements View.OnClickListener {
 
-	public ImageViewClickListener(ActionView view, FeedItem m)
+	public ImageViewClickListener(ActionView view, FeedItem feedItem)
 	{
 		actionView = view;
-		item = m;
+		item = feedItem;
 	}
 	private ActionView actionView;
 	private FeedItem item;
 	/**
-	 * Opens ImageViewDialogActivity with item.c as the "SourceID" extra. The activity from
-	 * ActionView.a both builds and starts the intent.
+	 * Opens ImageViewDialogActivity with item.sourceId as the "SourceID" extra. The view's activity
+	 * both builds and starts the intent.
 	 */
 	public final void onClick(View view) {
 

@@ -11,7 +11,7 @@ final class ItemHolder
 
 	TextView badge;
 
-	ItemHolder(ItemAdapter2 adapter)
+	ItemHolder(HomeItemAdapter adapter)
 	{
 	}
 }

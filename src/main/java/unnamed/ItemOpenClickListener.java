@@ -4,11 +4,11 @@ import android.view.View;
 
 final class ItemOpenClickListener implements View.OnClickListener
 {
-	private ItemAdapter2 adapter;
+	private HomeItemAdapter adapter;
 
 	private ActionItem item;
 
-	ItemOpenClickListener(ItemAdapter2 adapter, ActionItem item)
+	ItemOpenClickListener(HomeItemAdapter adapter, ActionItem item)
 	{
 		this.adapter = adapter;
 		this.item = item;

@@ -24,14 +24,14 @@ public final class ListItemClickListener
     {
       // A group with several items opens its first item with the group attached. A single item
       // opens alone. An empty group does nothing.
-      if (((ActionGroup)main.getContent(this.activity).groups.get(paramInt)).items.size() > 1)
+      if (main.getContent(this.activity).groups.get(paramInt).items.size() > 1)
       {
-        ActionInnerItem localActionInnerItem = new ActionInnerItem(true, (ActionGroup)main.getContent(this.activity).groups.get(paramInt), null);
-        ActionLauncher.launch(this.activity, (ActionItem)((ActionGroup)main.getContent(this.activity).groups.get(paramInt)).items.get(0), localActionInnerItem);
+        ActionInnerItem localActionInnerItem = new ActionInnerItem(true, main.getContent(this.activity).groups.get(paramInt), null);
+        ActionLauncher.launch(this.activity, main.getContent(this.activity).groups.get(paramInt).items.get(0), localActionInnerItem);
       }
-      else if (((ActionGroup)main.getContent(this.activity).groups.get(paramInt)).items.size() == 1)
+      else if (main.getContent(this.activity).groups.get(paramInt).items.size() == 1)
       {
-        ActionLauncher.launch(this.activity, (ActionItem)((ActionGroup)main.getContent(this.activity).groups.get(paramInt)).items.get(0), null);
+        ActionLauncher.launch(this.activity, main.getContent(this.activity).groups.get(paramInt).items.get(0), null);
       }
     }
   }

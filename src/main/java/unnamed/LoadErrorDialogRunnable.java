@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.main;
 
 public final class LoadErrorDialogRunnable
@@ -22,6 +23,6 @@ public final class LoadErrorDialogRunnable
    */
   public final void run()
   {
-    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryLoadClickListener(this)).setNegativeButton(2131165275, new LoadErrorExitListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert).setMessage(this.error.getMessage()).setPositiveButton(R.string.label_retry, new RetryLoadClickListener(this)).setNegativeButton(R.string.label_exit, new LoadErrorExitListener(this)).show();
   }
 }

@@ -2,50 +2,52 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.view.View;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.main;
 
 public final class MainWebViewClient extends WebViewClient
 {
   private main activity;
 
-  public MainWebViewClient(main parammain)
+  public MainWebViewClient(main activity)
   {
-    this.activity = parammain;
+    this.activity = activity;
   }
 
-  public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+  public final void onPageStarted(WebView view, String url, Bitmap favicon)
   {
-    ApiClient.logDebug("AppDebug", "onPageStarted:" + paramString);
+    ApiClient.logDebug("AppDebug", "onPageStarted:" + url);
   }
 
   /**
    * Any SSL error cancels the load instead of proceeding.
    */
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
   /**
    * The page is ready: image loading is turned back on and the web view shown. The surrounding
    * views are swapped, loading is flagged done, and cookies are synced.
    */
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
     ApiClient.logDebug("AppDebug", "onPageFinished");
-    super.onPageFinished(paramWebView, paramString);
-    paramWebView.getSettings().setBlockNetworkImage(false);
-    paramWebView.getSettings().setLoadsImagesAutomatically(true);
-    paramWebView.setVisibility(0);
-    this.activity.findViewById(2131362066).setVisibility(8);
-    this.activity.findViewById(2131362073).setVisibility(8);
-    this.activity.findViewById(2131362070).setVisibility(0);
-    this.activity.findViewById(2131362072).setVisibility(0);
+    super.onPageFinished(view, url);
+    view.getSettings().setBlockNetworkImage(false);
+    view.getSettings().setLoadsImagesAutomatically(true);
+    view.setVisibility(View.VISIBLE);
+    this.activity.findViewById(R.id.loading).setVisibility(View.GONE);
+    this.activity.findViewById(R.id.web_loading).setVisibility(View.GONE);
+    this.activity.findViewById(R.id.web_panel).setVisibility(View.VISIBLE);
+    this.activity.findViewById(R.id.web_bar).setVisibility(View.VISIBLE);
     main.setPageLoaded(true);
     main.setLoading(this.activity, false);
     CookieSyncManager.getInstance().sync();
@@ -54,51 +56,51 @@ public final class MainWebViewClient extends WebViewClient
   /**
    * Returning true means the app handled the URL itself. False lets the WebView load it.
    */
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    ApiClient.logDebug("AppDebug", "shouldOverrideUrlLoading:" + paramString);
-    UrlAction localUrlAction = ApiClient.handleUrl(this.activity, paramString);
-    if (localUrlAction.type == UrlActionType.ACTION)
+    ApiClient.logDebug("AppDebug", "shouldOverrideUrlLoading:" + url);
+    UrlAction urlAction = ApiClient.handleUrl(this.activity, url);
+    if (urlAction.type == UrlActionType.ACTION)
     {
       // An out-of-range action index is ignored. A non-numeric value throws NumberFormatException.
-      if (main.getContent(this.activity).actions.size() > Integer.parseInt(localUrlAction.value))
+      if (main.getContent(this.activity).actions.size() > Integer.parseInt(urlAction.value))
       {
-        ActionItem localActionItem2 = (ActionItem)main.getContent(this.activity).actions.get(Integer.parseInt(localUrlAction.value));
-        ActionLauncher.launch(this.activity, localActionItem2, null);
+        ActionItem item = main.getContent(this.activity).actions.get(Integer.parseInt(urlAction.value));
+        ActionLauncher.launch(this.activity, item, null);
       }
     }
-    else if (localUrlAction.type == UrlActionType.ACTIONGROUP)
+    else if (urlAction.type == UrlActionType.ACTIONGROUP)
     {
-      int j = Integer.parseInt(localUrlAction.value);
-      int i = 0;
+      int groupId = Integer.parseInt(urlAction.value);
+      boolean found = false;
       // There is no break, so every group with this id is launched. A matching group with no items
       // launches nothing but still counts as found.
-      for (int k = 0; k < main.getContent(this.activity).groups.size(); k++)
+      for (ActionGroup group : main.getContent(this.activity).groups)
       {
-        if (((ActionGroup)main.getContent(this.activity).groups.get(k)).id == j)
+        if (group.id == groupId)
         {
-          if (((ActionGroup)main.getContent(this.activity).groups.get(k)).items.size() > 1)
+          if (group.items.size() > 1)
           {
             // A group with several items opens its first item with the whole group attached.
-            ActionInnerItem localActionInnerItem = new ActionInnerItem(true, (ActionGroup)main.getContent(this.activity).groups.get(k), null);
-            ActionLauncher.launch(this.activity, (ActionItem)((ActionGroup)main.getContent(this.activity).groups.get(k)).items.get(0), localActionInnerItem);
-            i = 1;
+            ActionInnerItem innerItem = new ActionInnerItem(true, group, null);
+            ActionLauncher.launch(this.activity, group.items.get(0), innerItem);
+            found = true;
           }
           else
           {
-            if (((ActionGroup)main.getContent(this.activity).groups.get(k)).items.size() == 1)
-              ActionLauncher.launch(this.activity, (ActionItem)((ActionGroup)main.getContent(this.activity).groups.get(k)).items.get(0), null);
-            i = 1;
+            if (group.items.size() == 1)
+              ActionLauncher.launch(this.activity, group.items.get(0), null);
+            found = true;
           }
         }
       }
       // no matching group: let the URL handler deal with the item list
-      if (i == 0)
-        ApiClient.handleUrl(this.activity, "actionitems:" + j);
+      if (!found)
+        ApiClient.handleUrl(this.activity, "actionitems:" + groupId);
     }
-    else if (localUrlAction.openInWebView)
+    else if (urlAction.openInWebView)
     {
-      super.shouldOverrideUrlLoading(paramWebView, paramString);
+      super.shouldOverrideUrlLoading(view, url);
       return false;
     }
     return true;

@@ -122,32 +122,32 @@ public final class MenuAdapter extends BaseAdapter {
 					// The first matching branch wins. Action id 401 is checked before any title
 					// text, and title-only matches are checked after every 500-specific title.
 					if(actionId==401)
-						resId = 2130837612;
-					else if(zid==5&&actionId==1&&title.indexOf(context.getString(2131165239))!=-1)
-						resId = 2130837601;
-					else if(actionId==500&&title.indexOf(context.getString(2131165324))!=-1)
-						resId = 2130837630;
-					else if(actionId==500&&title.indexOf(context.getString(2131165240))!=-1)
-						resId = 2130837615;
+						resId = R.drawable.icon_menu_user;
+					else if(zid==5&&actionId==1&&title.indexOf(context.getString(R.string.kw_login))!=-1)
+						resId = R.drawable.icon_menu_login;
+					else if(actionId==500&&title.indexOf(context.getString(R.string.kw_cart))!=-1)
+						resId = R.drawable.icon_menu_cart;
+					else if(actionId==500&&title.indexOf(context.getString(R.string.kw_order))!=-1)
+						resId = R.drawable.icon_menu_order;
 					else if(actionId==800)
-						resId = 2130837613;
-					else if(actionId==500&&title.indexOf(context.getString(2131165325))!=-1)
-						resId = 2130837624;
-					else if(actionId==500&&title.indexOf(context.getString(2131165227))!=-1)
-						resId = 2130837623;
-					else if(actionId==500&&title.indexOf(context.getString(2131165230))!=-1)
-						resId = 2130837616;
-					else if(title.indexOf(context.getString(2131165231))!=-1
-							||title.indexOf(context.getString(2131165232))!=-1)
-						resId = 2130837610;
-					else if(title.indexOf(context.getString(2131165233))!=-1)
-						resId = 2130837620;
-					else if(title.indexOf(context.getString(2131165234))!=-1)
-						resId = 2130837632;
-					else if(title.indexOf(context.getString(2131165235))!=-1)
-						resId = 2130837631;
+						resId = R.drawable.icon_menu_system;
+					else if(actionId==500&&title.indexOf(context.getString(R.string.kw_favorite))!=-1)
+						resId = R.drawable.icon_menu_favorite;
+					else if(actionId==500&&title.indexOf(context.getString(R.string.kw_coupon))!=-1)
+						resId = R.drawable.icon_menu_coupon;
+					else if(actionId==500&&title.indexOf(context.getString(R.string.kw_address))!=-1)
+						resId = R.drawable.icon_menu_address;
+					else if(title.indexOf(context.getString(R.string.kw_phone))!=-1
+							||title.indexOf(context.getString(R.string.kw_contact))!=-1)
+						resId = R.drawable.icon_menu_phone;
+					else if(title.indexOf(context.getString(R.string.kw_map))!=-1)
+						resId = R.drawable.icon_menu_map;
+					else if(title.indexOf(context.getString(R.string.kw_share))!=-1)
+						resId = R.drawable.icon_menu_share;
+					else if(title.indexOf(context.getString(R.string.kw_search))!=-1)
+						resId = R.drawable.icon_menu_search;
 					else if(actionId==500)
-						resId = 2130837634;
+						resId = R.drawable.icon_menu_shop;
 					else
 						resId = 0;
 				}catch(Exception ex)
@@ -164,7 +164,7 @@ public final class MenuAdapter extends BaseAdapter {
 					// first bind the replace changes nothing.
 					app.iconUrl = app.iconUrl.replace("32x32", "64x64");
 					BaseMenuBar.getImageLoader(menuBar).loadImage(activity,app.iconUrl,
-							(ImageView)holders.icon, null, 128, 128, null, 0);
+							holders.icon, null, 128, 128, null, 0);
 				}
 				else
 				{

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3368379.view.BaseMenuBar;
 
 /**
- * Forwards every click on the view to menuBar.b().
+ * Forwards every click on the view to menuBar.toggle().
  */
 public final class MenuBarClickListener implements View.OnClickListener {
 

@@ -12,7 +12,7 @@ final class MenuCallbackClickListener implements View.OnClickListener {
 	}
 	private MenuAdapter adapter;
 	public final void onClick(View v) {
-        // Does nothing when BaseMenuBar.a returns null. Otherwise it calls that object's a().
+        // Does nothing without a back callback. Otherwise it runs it.
         if(BaseMenuBar.getBackCallback(adapter.menuBar)!=null)
     		BaseMenuBar.getBackCallback(adapter.menuBar).run();
 	}

@@ -13,13 +13,12 @@ final class MenuHomeClickListener implements View.OnClickListener {
 	}
 	private MenuAdapter adapter;
 	/**
-	 * Calls menuBar.b() first, then returns to main. CLEAR_TOP together with SINGLE_TOP reuses an
+	 * Toggles the menu bar first, then returns to main. CLEAR_TOP together with SINGLE_TOP reuses an
 	 * existing main instance rather than creating a new one.
 	 */
 	public final void onClick(View v) {
 		adapter.menuBar.toggle();
-		Intent intent = null;
-		intent = new Intent(adapter.activity, main.class);
+		Intent intent = new Intent(adapter.activity, main.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		adapter.activity.startActivity(intent);

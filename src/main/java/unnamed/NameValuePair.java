@@ -7,10 +7,10 @@ import cn.ralrotra.client3368379.view.ActionView;
  */
 public final class NameValuePair {
 
-	public NameValuePair(ActionView view, String a, String b)
+	public NameValuePair(ActionView view, String name, String value)
 	{
-		name = a;
-		value = b;
+		this.name = name;
+		this.value = value;
 	}
 	public String name,value;
 }

@@ -9,11 +9,11 @@ import cn.ralrotra.client3368379.main;
 final class OptionClickListener
   implements View.OnClickListener
 {
-  private ItemAdapter2 parent;
+  private HomeItemAdapter parent;
 
-  OptionClickListener(ItemAdapter2 paramItemAdapter2)
+  OptionClickListener(HomeItemAdapter adapter)
   {
-    this.parent = paramItemAdapter2;
+    this.parent = adapter;
   }
 
   /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.main;
 
 /**
@@ -31,7 +32,7 @@ public final class RegisterTask extends AsyncTask<Object, Object, Object>
   {
     try
     {
-      String str = AppConfig.getServerUrl(this.context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + this.context.getString(2131165724) + AppConfig.getDeviceParams(this.context);
+      String str = AppConfig.getServerUrl(this.context, "") + "/passport/UserRegAuto." + AppConfig.pageExtension + "?DevName=" + this.context.getString(R.string.dev_name) + AppConfig.getDeviceParams(this.context);
       this.result = new RegisterResult(HttpClient.fetch(this.context, str, 0, false, true));
       this.success = this.result.status.success;
       this.title = this.result.status.message;
@@ -51,9 +52,9 @@ public final class RegisterTask extends AsyncTask<Object, Object, Object>
       String str = this.result.password;
       // The credentials dialog appears only when this string resource is empty. Saving happens
       // either way.
-      if (this.context.getString(2131165719).equals(""))
+      if (this.context.getString(R.string.reg_quiet).equals(""))
       {
-        new AlertDialog.Builder(this.context).setIcon(2130837672).setTitle(this.title).setMessage(this.context.getString(2131165268) + "：\n\n" + this.context.getString(2131165256) + "：" + this.result.username + this.context.getString(2131165249) + "：" + str + "\n\n" + this.context.getString(2131165404)).show();
+        new AlertDialog.Builder(this.context).setIcon(R.drawable.alert_dialog_icon).setTitle(this.title).setMessage(this.context.getString(R.string.reg_success) + "：\n\n" + this.context.getString(R.string.reg_username) + "：" + this.result.username + this.context.getString(R.string.reg_password) + "：" + str + "\n\n" + this.context.getString(R.string.reg_remember)).show();
       }
       SharedPreferences.Editor localEditor = this.context.getSharedPreferences("login", 0).edit();
       localEditor.putString("loginstr", this.result.loginString);

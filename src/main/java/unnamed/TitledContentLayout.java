@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
 
 public final class TitledContentLayout extends LinearLayout {
   public View contentView;
@@ -14,8 +15,8 @@ public final class TitledContentLayout extends LinearLayout {
   
   public TitledContentLayout(BaseActivity paramBaseActivity1, Context paramContext) {
     super(paramContext);
-    inflate(paramContext, 2130903216, this);
-    this.contentView = findViewById(2131362538);
-    this.titleView = (TextView)findViewById(2131362537);
+    inflate(paramContext, R.layout.titled_content, this);
+    this.contentView = findViewById(R.id.titled_content);
+    this.titleView = (TextView)findViewById(R.id.titled_title);
   }
 }

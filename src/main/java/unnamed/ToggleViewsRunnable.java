@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.main;
 
 public final class ToggleViewsRunnable
@@ -20,11 +23,11 @@ public final class ToggleViewsRunnable
     // the reverse. The state must not be null.
     if ("hide".equals(this.state.toString()))
     {
-      this.activity.findViewById(2131362066).setVisibility(8);
-      this.activity.findViewById(2131362068).setVisibility(0);
+      this.activity.findViewById(R.id.loading).setVisibility(View.GONE);
+      this.activity.findViewById(R.id.home_panel).setVisibility(View.VISIBLE);
       return;
     }
-    this.activity.findViewById(2131362066).setVisibility(0);
-    this.activity.findViewById(2131362068).setVisibility(8);
+    this.activity.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+    this.activity.findViewById(R.id.home_panel).setVisibility(View.GONE);
   }
 }

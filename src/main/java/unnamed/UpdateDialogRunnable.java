@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.main;
 
 /**
@@ -28,15 +29,15 @@ public final class UpdateDialogRunnable
 
   public final void run()
   {
-    String str1 = this.activity.getString(2131165269);
-    String str2 = this.activity.getString(2131165270);
+    String str1 = this.activity.getString(R.string.notice_open);
+    String str2 = this.activity.getString(R.string.notice_later);
     // An empty url means there is nothing to open, so other button labels are used. The url must
     // not be null.
     if (this.url.equals(""))
     {
-      str1 = this.activity.getString(2131165271);
-      str2 = this.activity.getString(2131165272);
+      str1 = this.activity.getString(R.string.notice_ok);
+      str2 = this.activity.getString(R.string.notice_close);
     }
-    new AlertDialog.Builder(this.activity).setIcon(2130837672).setTitle(2131165248).setMessage(this.message).setPositiveButton(str1, new UpdateClickListener(this)).setNegativeButton(str2, new UpdateCancelListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.notice_title).setMessage(this.message).setPositiveButton(str1, new UpdateClickListener(this)).setNegativeButton(str2, new UpdateCancelListener(this)).show();
   }
 }

@@ -43,7 +43,7 @@ import unnamed.ActionType;
 import unnamed.ActivityButtonClickListener;
 import unnamed.ActivityItemClickListener;
 import unnamed.ActivityResultListener;
-import unnamed.ActivityTouchListener2;
+import unnamed.ContentTouchListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ApiClient;
 import unnamed.BundleSaver;
@@ -133,7 +133,7 @@ public class BaseActivity extends Activity
 		defaultImage = DisplayUtil.toBitmap(DisplayUtil.fromDrawable(getResources().getDrawable(R.drawable.placeholder)));
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 		mainLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
-		mainLayout.setOnTouchListener(new ActivityTouchListener2(this));
+		mainLayout.setOnTouchListener(new ContentTouchListener(this));
 		overlay.setOnClickListener(new HideOnClickListener(this));
 		new Handler().postDelayed(new HideViewRunnable(this), 3000);
 		menuBar = new BaseMenuBar(this);

@@ -33,11 +33,11 @@ import unnamed.ContentLoadRunnable;
 import unnamed.DownloadStartListener;
 import unnamed.FocusTouchListener;
 import unnamed.GpsLocationListener;
-import unnamed.HideViewRunnable2;
+import unnamed.OverlayFadeRunnable;
 import unnamed.HomeContent;
-import unnamed.IconLoadTask2;
+import unnamed.SplashIconLoadTask;
 import unnamed.ImageSetter;
-import unnamed.ItemAdapter2;
+import unnamed.HomeItemAdapter;
 import unnamed.ListItemClickListener;
 import unnamed.MainWebViewClient;
 import unnamed.NoticeCheckRunnable;
@@ -77,7 +77,7 @@ public class main extends Activity
 
 	private Runnable loadContentRunnable = new ContentLoadRunnable(this);
 
-	private Runnable hideOverlayRunnable = new HideViewRunnable2(this);
+	private Runnable hideOverlayRunnable = new OverlayFadeRunnable(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -192,7 +192,7 @@ public class main extends Activity
 			{
 				items.add(new ActionItem());
 			}
-			ItemAdapter2 adapter = new ItemAdapter2(this, this, items);
+			HomeItemAdapter adapter = new HomeItemAdapter(this, this, items);
 			gridView.setAdapter(adapter);
 			ArrayList<String> titles = new ArrayList<String>();
 			for (Object group : content.groups)
@@ -213,7 +213,7 @@ public class main extends Activity
 		if (content.splash.icon.length() > 0)
 		{
 			overlay.setVisibility(View.VISIBLE);
-			new IconLoadTask2(this, this, (ImageView) findViewById(R.id.overlay_icon), content.actions).execute(new String[] { ApiClient.resolveImageUrl(this, content.splash.icon, 0, 0) });
+			new SplashIconLoadTask(this, this, (ImageView) findViewById(R.id.overlay_icon), content.actions).execute(new String[] { ApiClient.resolveImageUrl(this, content.splash.icon, 0, 0) });
 			handler.postDelayed(hideOverlayRunnable, content.splash.delay);
 		}
 		new Thread(new NoticeCheckRunnable(this)).start();

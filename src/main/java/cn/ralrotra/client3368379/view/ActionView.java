@@ -41,9 +41,9 @@ import unnamed.ActionItemClickListener;
 import unnamed.ActionItemSelectedListener;
 import unnamed.ActionItemView;
 import unnamed.ActionLaunchTask;
-import unnamed.ActionNoOpEditorListenerA;
-import unnamed.ActionNoOpEditorListenerB;
-import unnamed.ActionNoOpEditorListenerC;
+import unnamed.ActionTextEditorListener;
+import unnamed.ActionPasswordEditorListener;
+import unnamed.ActionNumberEditorListener;
 import unnamed.ActionRunner;
 import unnamed.ApiClient;
 import unnamed.ApiResult;
@@ -437,16 +437,16 @@ public class ActionView extends LinearLayout
 			if (meta.kind == KIND_PASSWORD)
 			{
 				edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-				edit.setOnEditorActionListener(new ActionNoOpEditorListenerB(v));
+				edit.setOnEditorActionListener(new ActionPasswordEditorListener(v));
 			}
 			else if (meta.kind == KIND_NUMBER)
 			{
 				edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-				edit.setOnEditorActionListener(new ActionNoOpEditorListenerC(v));
+				edit.setOnEditorActionListener(new ActionNumberEditorListener(v));
 			}
 			else
 			{
-				edit.setOnEditorActionListener(new ActionNoOpEditorListenerA(v));
+				edit.setOnEditorActionListener(new ActionTextEditorListener(v));
 			}
 			view = edit;
 		}

@@ -8,9 +8,9 @@ import cn.ralrotra.client3368379.view.ActionView;
 /**
  * Editor action listener that ignores its view and never consumes an action.
  */
-public final class ActionNoOpEditorListenerB implements TextView.OnEditorActionListener
+public final class ActionNumberEditorListener implements TextView.OnEditorActionListener
 {
-  public ActionNoOpEditorListenerB( ActionView actionView )
+  public ActionNumberEditorListener(ActionView actionView)
   {
   }
 

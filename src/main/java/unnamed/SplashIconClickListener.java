@@ -4,14 +4,14 @@ import android.view.View;
 
 import cn.ralrotra.client3368379.main;
 
-final class IconClickListener2
+final class SplashIconClickListener
   implements View.OnClickListener
 {
-  private IconLoadTask2 parent;
+  private SplashIconLoadTask parent;
 
-  IconClickListener2(IconLoadTask2 paramIconLoadTask2)
+  SplashIconClickListener(SplashIconLoadTask task)
   {
-    this.parent = paramIconLoadTask2;
+    this.parent = task;
   }
 
   public final void onClick(View paramView)
@@ -22,7 +22,7 @@ final class IconClickListener2
     {
       ActionLauncher.launch(this.parent.activity, (ActionItem)this.parent.items.get(0), null);
       main.getHandler().removeCallbacks(main.getHideOverlayRunnable(this.parent.activity));
-      main.getOverlayView(this.parent.activity).setVisibility(8);
+      main.getOverlayView(this.parent.activity).setVisibility(View.GONE);
     }
   }
 }

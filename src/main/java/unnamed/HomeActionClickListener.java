@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3368379.main;
 
-final class ActionClickListener2 implements View.OnClickListener {
-	private ItemAdapter2 adapter;
+final class HomeActionClickListener implements View.OnClickListener {
+	private HomeItemAdapter adapter;
 	private ActionItem item;
 
-	ActionClickListener2(ItemAdapter2 adapter, ActionItem item ) {
+	HomeActionClickListener(HomeItemAdapter adapter, ActionItem item ) {
 		this.adapter = adapter;
 		this.item = item;
 	}

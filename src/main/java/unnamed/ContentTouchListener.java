@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.ralrotra.client3368379.BaseActivity;
 
-public final class ActivityTouchListener2 implements View.OnTouchListener {
+public final class ContentTouchListener implements View.OnTouchListener {
   private BaseActivity activity;
   
 public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
@@ -13,7 +13,7 @@ public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
  return false;
 }
   
-  public ActivityTouchListener2(BaseActivity paramBaseActivity) {
+  public ContentTouchListener(BaseActivity paramBaseActivity) {
     this.activity = paramBaseActivity;
   }
 }

@@ -8,8 +8,8 @@ import cn.ralrotra.client3368379.view.ActionView;
 /**
  * Editor action listener that ignores its view and never consumes an action.
  */
-public final class ActionNoOpEditorListenerA implements TextView.OnEditorActionListener {
-	public ActionNoOpEditorListenerA( ActionView actionView ) {
+public final class ActionTextEditorListener implements TextView.OnEditorActionListener {
+	public ActionTextEditorListener( ActionView actionView ) {
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import cn.ralrotra.client3368379.view.ActionView;
 /**
  * Editor action listener that ignores its view and never consumes an action.
  */
-public final class ActionNoOpEditorListenerC implements TextView.OnEditorActionListener
+public final class ActionPasswordEditorListener implements TextView.OnEditorActionListener
 {
-  public ActionNoOpEditorListenerC(ActionView actionView)
+  public ActionPasswordEditorListener( ActionView actionView )
   {
   }
 

@@ -1,15 +1,16 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3368379.main;
 
-public final class HideViewRunnable2
+public final class OverlayFadeRunnable
   implements Runnable
 {
   private main activity;
 
-  public HideViewRunnable2(main parammain)
+  public OverlayFadeRunnable(main parammain)
   {
     this.activity = parammain;
   }
@@ -22,6 +23,6 @@ public final class HideViewRunnable2
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
     localAlphaAnimation.setDuration(1000L);
     main.getOverlayView(this.activity).startAnimation(localAlphaAnimation);
-    main.getOverlayView(this.activity).setVisibility(8);
+    main.getOverlayView(this.activity).setVisibility(View.GONE);
   }
 }

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client3368379.view.ActionView;
 
-final class ExitClickListener2
+final class ActionErrorExitListener
   implements DialogInterface.OnClickListener
 {
   private ActionErrorRunnable parent;
 
-  ExitClickListener2(ActionErrorRunnable paramActionErrorRunnable)
+  ActionErrorExitListener(ActionErrorRunnable paramActionErrorRunnable)
   {
     this.parent = paramActionErrorRunnable;
   }
