@@ -21,7 +21,7 @@ import cn.ralrotra.client3368379.view.ContentShowView;
 			// Indices below the item count launch that item. The index equal to the count is the
 			// extra entry, which loads the page again on a new thread unless retry is disabled.
 			if (which < actionInfo.actions.size()) {
-				ActionLauncher.launch(context,(ActionItem) actionInfo.actions.get(which), null);
+				ActionLauncher.launch(context,actionInfo.actions.get(which), null);
 			} else if (which == actionInfo.actions.size() && !actionInfo.retryDisabled) {
 				new Thread(view.loadContent).start();
 			} else {

@@ -11,7 +11,7 @@ import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.CListFullView;
 
 /**
- * The action rows of a paged list (j), one title each.
+ * The action rows of a paged list, one title each.
  */
 public class ActionListAdapter extends ListRowAdapter
 {
@@ -26,7 +26,7 @@ public class ActionListAdapter extends ListRowAdapter
 		{
 			convertView = View.inflate(context, R.layout.listitemtext, null);
 		}
-		((TextView) convertView.findViewById(R.id.text)).setText(((ActionItem) j.get(position)).title);
+		((TextView) convertView.findViewById(R.id.text)).setText(((ActionItem) rows.get(position)).title);
 		return convertView;
 	}
 }

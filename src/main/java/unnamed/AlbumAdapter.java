@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.ralrotra.client3368379.AlbumActivity;
+import cn.ralrotra.client3368379.R;
 
 /**
  * Feeds picture URLs to the album gallery. Each image is sized and requested at the activity's
@@ -49,8 +50,8 @@ public final class AlbumAdapter extends BaseAdapter {
          if (convertView != null && convertView.getTag() != null) {
             this.imageView = (ImageView)convertView.getTag();
          } else {
-            convertView = this.inflater.inflate(2130903046, (ViewGroup)null);
-            this.imageView = (ImageView)convertView.findViewById(2131361822);
+            convertView = this.inflater.inflate(R.layout.album_item, (ViewGroup)null);
+            this.imageView = (ImageView)convertView.findViewById(R.id.album_image);
             convertView.setTag(this.imageView);
          }
 
@@ -60,7 +61,7 @@ public final class AlbumAdapter extends BaseAdapter {
          this.imageView.getLayoutParams().height = this.activity.imageHeight;
          this.activity.imageLoader.loadImage(this.context, ApiClient.resolveImageUrl(this.context, picture, this.activity.imageWidth, this.activity.imageHeight), this.imageView, this.activity.defaultImage, this.activity.imageWidth, this.activity.imageHeight, null, 0);
       } else if (convertView == null) {
-         convertView = this.inflater.inflate(2130903046, (ViewGroup)null);
+         convertView = this.inflater.inflate(R.layout.album_item, (ViewGroup)null);
       }
 
       return convertView;

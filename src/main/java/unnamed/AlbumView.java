@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3368379.AlbumActivity;
+import cn.ralrotra.client3368379.R;
 
 import java.util.ArrayList;
 
@@ -19,12 +20,12 @@ public final class AlbumView extends RelativeLayout {
       super(context);
       this.albumActivity = activity;
       // The layout must be inflated before the findViewById calls below.
-      inflate(context, 2130903045, this);
+      inflate(context, R.layout.album, this);
       // If the "piclist" extra is missing, this array is null and reading its length below throws.
       String[] pictureUrls = activity.getIntent().getStringArrayExtra("piclist");
       AlbumActivity.setImageUrls(activity, pictureUrls);
-      AlbumActivity.setGallery(activity, (Gallery)this.findViewById(2131361819));
-      AlbumActivity.setCounterView(activity, (TextView)this.findViewById(2131361821));
+      AlbumActivity.setGallery(activity, (Gallery)this.findViewById(R.id.album_gallery));
+      AlbumActivity.setCounterView(activity, (TextView)this.findViewById(R.id.album_counter));
       // The counter starts at "1/N" to match the first position, 0. Five URLs show "1/5".
       AlbumActivity.getCounterView(activity).setText("1/" + AlbumActivity.getImageUrls(activity).length);
       AlbumActivity.setLoader(activity, new AlbumAdapter(activity, activity, AlbumActivity.getImageUrls(activity)));

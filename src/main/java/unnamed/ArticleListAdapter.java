@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -26,17 +27,17 @@ public final class ArticleListAdapter extends BaseAdapter
     private int itemSize;
     final ModulePageLayout layout;
 
-    public ArticleListAdapter(ModulePageLayout modulepagelayout, Context context1, ArrayList arraylist, ModuleStyle modulestyle)
+    public ArticleListAdapter(ModulePageLayout pageLayout, Context context, ArrayList items, ModuleStyle style)
     {
         super();
-        layout = modulepagelayout;
-        items = arraylist;
-        context = context1;
-        inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
-        style = modulestyle;
+        layout = pageLayout;
+        this.items = items;
+        this.context = context;
+        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.style = style;
         // Icon size codes map to 32, 64 or 96 dp square thumbnails. Code 3 and unknown codes give
         // 96.
-        switch(modulestyle.iconSize)
+        switch(style.iconSize)
         {
         case 1: // '\001'
             itemSize = DisplayUtil.dpToPx(context, 32F);
@@ -79,12 +80,12 @@ public final class ArticleListAdapter extends BaseAdapter
             articleholder = (ArticleHolder)view.getTag();
         } else
         {
-            view = inflater.inflate(0x7f030034, null);
+            view = inflater.inflate(R.layout.module_article, null);
             articleholder = new ArticleHolder(this, (byte) 0);
-            articleholder.title = (TextView)view.findViewById(0x7f0a00d8);
-            articleholder.image = (ImageView)view.findViewById(0x7f0a00f9);
-            articleholder.info = (TextView)view.findViewById(0x7f0a00fd);
-            articleholder.summary = (TextView)view.findViewById(0x7f0a00fc);
+            articleholder.title = (TextView)view.findViewById(R.id.title);
+            articleholder.image = (ImageView)view.findViewById(R.id.module_article_image);
+            articleholder.info = (TextView)view.findViewById(R.id.module_article_info);
+            articleholder.summary = (TextView)view.findViewById(R.id.module_article_summary);
             // The value returned for the background style becomes the text color of title, summary
             // and info.
             int k = ModulePageLayout.applyItemBackground(layout, view, style.itemBackground);
@@ -111,8 +112,8 @@ public final class ArticleListAdapter extends BaseAdapter
             // other value uses the alternate.
             if(style.divider != 0)
             {
-                articleholder.divider = view.findViewById(0x7f0a00db);
-                articleholder.divider.setVisibility(0);
+                articleholder.divider = view.findViewById(R.id.module_article_divider);
+                articleholder.divider.setVisibility(View.VISIBLE);
                 if(style.divider == 1)
                     articleholder.divider.setBackgroundColor(ModulePageLayout.getColorScheme(layout).dividerColor);
                 else
@@ -122,7 +123,7 @@ public final class ArticleListAdapter extends BaseAdapter
         }
         if(!moduleitem.imageUrl.equals(""))
         {
-            articleholder.image.setVisibility(0);
+            articleholder.image.setVisibility(View.VISIBLE);
             // Thumbnails are square, itemSize in both directions, and their size is set on every
             // bind.
             articleholder.image.getLayoutParams().width = itemSize;
@@ -130,27 +131,27 @@ public final class ArticleListAdapter extends BaseAdapter
             ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.resolveImageUrl(context, moduleitem.imageUrl, itemSize, 0), articleholder.image, ModulePageLayout.getDefaultImage(layout), itemSize, 0, null, 0);
         } else
         {
-            articleholder.image.setVisibility(8);
+            articleholder.image.setVisibility(View.GONE);
         }
-        articleholder.title.setVisibility(0);
+        articleholder.title.setVisibility(View.VISIBLE);
         articleholder.title.setText(Html.fromHtml(moduleitem.title));
         if(moduleitem.summary != null && !moduleitem.summary.equals(""))
         {
             articleholder.title.setMinLines(0);
             articleholder.summary.setText(Html.fromHtml(moduleitem.summary));
-            articleholder.summary.setVisibility(0);
+            articleholder.summary.setVisibility(View.VISIBLE);
         } else
         {
             articleholder.title.setMinLines(2);
-            articleholder.summary.setVisibility(8);
+            articleholder.summary.setVisibility(View.GONE);
         }
         if(moduleitem.info != null && !moduleitem.info.equals(""))
         {
             articleholder.info.setText(Html.fromHtml(moduleitem.info));
-            articleholder.info.setVisibility(0);
+            articleholder.info.setVisibility(View.VISIBLE);
         } else
         {
-            articleholder.info.setVisibility(8);
+            articleholder.info.setVisibility(View.GONE);
         }
         // Listeners are replaced on every bind so a reused row always reports its current position
         // and item.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.ModulePageLayout;
 
 /**
@@ -26,12 +27,12 @@ final class ArticleTouchListener
     {
         // Highlight while pressed, restore the row background once released
         if(motionevent.getAction() == 0)
-            view.setBackgroundColor(view.getResources().getColor(0x7f080024));
+            view.setBackgroundColor(view.getResources().getColor(R.color.module_row_pressed));
         else
         if(motionevent.getAction() != 2)
         {
             if(owner.style.itemBackground != 0)
-                view.setBackgroundColor(view.getResources().getColor(0x7f080025));
+                view.setBackgroundColor(view.getResources().getColor(R.color.module_row));
             // The style background is applied after the fixed color, then styles 8 and 9 override
             // it by position as the adapter does.
             ModulePageLayout.applyItemBackground(owner.layout, view, owner.style.itemBackground);

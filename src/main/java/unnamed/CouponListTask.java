@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.view.MListView;
 
@@ -56,7 +57,7 @@ public final class CouponListTask extends AsyncTask<String, Long, CouponListResu
    protected final void onPostExecute(CouponListResult result) {
       // couponList is the same object that doInBackground returned as result.
       if (this.couponList == null) {
-         ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+         ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.err_fetch_default), null);
       } else if (this.couponList.status.success) {
          // Mode 0 starts the activity and mode 1 starts it for result 60234. Negative modes render
          // inline.

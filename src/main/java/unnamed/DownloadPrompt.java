@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import android.content.Context;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.InnerWebView;
 
 	// 自定义下载侦听
@@ -19,9 +20,9 @@ import cn.ralrotra.client3368379.view.InnerWebView;
 				// Every download asks first. The URL goes to the confirm handler, and nothing
 				// starts until the user chooses.
 				new AlertDialog.Builder(context)
-				.setIcon(2130837672)
-				.setTitle(2131165224).setMessage(2131165373)
-				.setPositiveButton(2131165221,new DownloadConfirmClick(context, url))
-				.setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+				.setIcon(R.drawable.alert_dialog_icon)
+				.setTitle(R.string.title_alert).setMessage(R.string.alert_text_download)
+				.setPositiveButton(R.string.label_download,new DownloadConfirmClick(context, url))
+				.setNegativeButton(R.string.label_cancel, new DownloadCancelListener(this)).show();
 			}
 		}

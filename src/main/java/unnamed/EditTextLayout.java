@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.ModulePageLayout;
 
 /**
@@ -18,8 +19,8 @@ public final class EditTextLayout extends LinearLayout
     public EditTextLayout(ModulePageLayout modulepagelayout, Context context)
     {
         super(context);
-        inflate(context, 0x7f03004e, this);
-        editText = (EditText)findViewById(0x7f0a0134);
-        textView = (TextView)findViewById(0x7f0a0133);
+        inflate(context, R.layout.module_edit, this);
+        editText = (EditText)findViewById(R.id.module_edit_field);
+        textView = (TextView)findViewById(R.id.module_edit_label);
     }
 }

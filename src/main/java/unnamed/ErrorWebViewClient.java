@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.ralrotra.client3368379.ImageViewerActivity;
+import cn.ralrotra.client3368379.R;
 
 public final class ErrorWebViewClient extends WebViewClient {
     private ImageViewerActivity activity;
@@ -16,14 +17,14 @@ public final class ErrorWebViewClient extends WebViewClient {
     /**
      * Shows a long toast with the error text. The page is left as the WebView shows it.
      */
-    public final void onReceivedError(WebView webView, int i, String str, String str2) {
-        Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + str, 1).show();
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        Toast.makeText(this.activity, this.activity.getString(R.string.load_error) + ": " + description, Toast.LENGTH_LONG).show();
     }
 
     /**
      * Adds nothing and only keeps the default behaviour.
      */
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
     }
 }

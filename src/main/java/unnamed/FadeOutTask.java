@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3368379.HtmlModeActivity;
@@ -19,6 +20,6 @@ public final class FadeOutTask implements Runnable {
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
         alphaAnimation.setDuration(1000);
         HtmlModeActivity.getRootLayout(this.activity).startAnimation(alphaAnimation);
-        HtmlModeActivity.getRootLayout(this.activity).setVisibility(8);
+        HtmlModeActivity.getRootLayout(this.activity).setVisibility(View.GONE);
     }
 }

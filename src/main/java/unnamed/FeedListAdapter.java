@@ -13,7 +13,7 @@ import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.CListFullView;
 
 /**
- * The feed rows of a paged list (j): image, title, time and summary.
+ * The feed rows of a paged list: image, title, time and summary.
  */
 public class FeedListAdapter extends ListRowAdapter
 {
@@ -27,7 +27,7 @@ public class FeedListAdapter extends ListRowAdapter
 
 	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		FeedEntry entry = (FeedEntry) j.get(position);
+		FeedEntry entry = (FeedEntry) rows.get(position);
 		if (convertView == null)
 		{
 			convertView = View.inflate(context, R.layout.listpage_item, null);

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client3368379.HtmlModeActivity;
 import cn.ralrotra.client3368379.MyWebChromeClient;
+import cn.ralrotra.client3368379.R;
 
 /**
  * Opens a system chooser for file inputs in the page. It also replaces script alerts with a native
@@ -26,14 +27,14 @@ final class FileChooserChromeClient extends MyWebChromeClient {
      * The WebView calls whichever overload matches its platform version. This one overwrites any
      * pending callback and accepts images only.
      */
-    public final void openFileChooser(ValueCallback valueCallback, String str, String str2) {
+    public final void openFileChooser(ValueCallback valueCallback, String acceptType, String capture) {
         HtmlModeActivity.setFileCallback(this.outer.owner.activity, valueCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
         // Request code 1 must be matched in the activity's result handling, which delivers the
         // pick to the stored callback.
-        this.outer.owner.activity.startActivityForResult(Intent.createChooser(intent, this.outer.owner.activity.getString(2131165411)), 1);
+        this.outer.owner.activity.startActivityForResult(Intent.createChooser(intent, this.outer.owner.activity.getString(R.string.choose_image)), 1);
     }
 
     public final void openFileChooser(ValueCallback valueCallback, String str) {
@@ -41,7 +42,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        this.outer.owner.activity.startActivityForResult(Intent.createChooser(intent, this.outer.owner.activity.getString(2131165411)), 1);
+        this.outer.owner.activity.startActivityForResult(Intent.createChooser(intent, this.outer.owner.activity.getString(R.string.choose_image)), 1);
     }
 
     /**
@@ -54,7 +55,7 @@ final class FileChooserChromeClient extends MyWebChromeClient {
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
-            this.outer.owner.activity.startActivityForResult(Intent.createChooser(intent, this.outer.owner.activity.getString(2131165274)), 1);
+            this.outer.owner.activity.startActivityForResult(Intent.createChooser(intent, this.outer.owner.activity.getString(R.string.choose_file)), 1);
         }
     }
 
@@ -62,8 +63,8 @@ final class FileChooserChromeClient extends MyWebChromeClient {
      * Returning true stops the WebView from showing its own alert. The dialog cannot be cancelled,
      * so only its button closes it.
      */
-    public final boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.outer.owner.activity).setTitle(2131165224).setMessage(str2).setNegativeButton(2131165225, new DownloadCancelListener(this));
+    public final boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.outer.owner.activity).setTitle(R.string.title_alert).setMessage(message).setNegativeButton(R.string.label_ok, new DownloadCancelListener(this));
         builder.setCancelable(false);
         builder.create();
         builder.show();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.FrameImageView;
 import cn.ralrotra.client3368379.component.ModulePageLayout;
 
@@ -16,7 +17,7 @@ public final class FrameImageRow extends LinearLayout
     public FrameImageRow(ModulePageLayout modulepagelayout, Context context)
     {
         super(context);
-        inflate(context, 0x7f03004b, this);
-        image = (FrameImageView)findViewById(0x7f0a0130);
+        inflate(context, R.layout.module_image, this);
+        image = (FrameImageView)findViewById(R.id.module_image);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.ModulePageLayout;
 import cn.ralrotra.client3368379.component.MyGallery;
 import cn.ralrotra.client3368379.component.PointPageView;
@@ -22,12 +24,12 @@ public final class GalleryLayout extends LinearLayout
         super(context);
         enabled = true;
         layout = modulepagelayout;
-        inflate(context, 0x7f030049, this);
-        gallery = (MyGallery)findViewById(0x7f0a012c);
-        container = (RelativeLayout)findViewById(0x7f0a012d);
-        pageIndicator = (PointPageView)findViewById(0x7f0a012e);
-        pageIndicator.setVisibility(0);
-        container.setVisibility(8);
+        inflate(context, R.layout.module_gallery, this);
+        gallery = (MyGallery)findViewById(R.id.module_gallery);
+        container = (RelativeLayout)findViewById(R.id.module_gallery_bar);
+        pageIndicator = (PointPageView)findViewById(R.id.module_gallery_points);
+        pageIndicator.setVisibility(View.VISIBLE);
+        container.setVisibility(View.GONE);
         // Negative spacing makes neighbouring gallery items overlap by one pixel, so no gap shows
         // between them.
         gallery.setSpacing(-1);

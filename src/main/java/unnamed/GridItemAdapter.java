@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -28,23 +29,23 @@ public final class GridItemAdapter extends BaseAdapter
     private int itemHeight;
     private Context context;
 
-    public GridItemAdapter(ModulePageLayout modulepagelayout, Context context1, ArrayList arraylist, int i, ModuleStyle modulestyle)
+    public GridItemAdapter(ModulePageLayout pageLayout, Context context, ArrayList items, int mode, ModuleStyle style)
     {
         super();
-        layout = modulepagelayout;
-        items = arraylist;
-        context = context1;
+        layout = pageLayout;
+        this.items = items;
+        this.context = context;
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-        style = modulestyle;
+        this.style = style;
         // Zero or negative columns give one full-width column. Otherwise integer division
         // truncates, e.g. 720 / 3 = 240.
-        if(modulestyle.columns > 0)
-            itemWidth = ModulePageLayout.getContentWidth(modulepagelayout) / modulestyle.columns;
+        if(style.columns > 0)
+            itemWidth = ModulePageLayout.getContentWidth(pageLayout) / style.columns;
         else
-            itemWidth = ModulePageLayout.getContentWidth(modulepagelayout);
+            itemWidth = ModulePageLayout.getContentWidth(pageLayout);
         // Height uses integer math. For width 240: codes 0 and 5 give 148, 1 gives 240, 3 gives
         // 120, 4 gives 135, 6 gives 40, 7 gives 80, and 2 or any unknown code gives 180.
-        switch(modulestyle.aspectRatio)
+        switch(style.aspectRatio)
         {
         case 0: // '\0'
         case 5: // '\005'
@@ -76,7 +77,7 @@ public final class GridItemAdapter extends BaseAdapter
             itemHeight = itemWidth / 3;
             break;
         }
-        mode = i;
+        this.mode = mode;
     }
 
     public final int getCount()
@@ -107,13 +108,13 @@ public final class GridItemAdapter extends BaseAdapter
         if(view == null)
         {
             griditemholder = new GridItemHolder(this, (byte) 0);
-            view = inflater.inflate(0x7f030050, null);
-            griditemholder.image = (ImageView)view.findViewById(0x7f0a004c);
+            view = inflater.inflate(R.layout.module_griditem, null);
+            griditemholder.image = (ImageView)view.findViewById(R.id.module_griditem_image);
             // Sizes are set only when a cell is inflated, which is enough because width and height
             // never change after construction.
             griditemholder.image.getLayoutParams().width = itemWidth;
             griditemholder.image.getLayoutParams().height = itemHeight;
-            griditemholder.title = (TextView)view.findViewById(0x7f0a0055);
+            griditemholder.title = (TextView)view.findViewById(R.id.module_item_title);
             switch(mode)
             {
             case 0: // '\0'
@@ -121,15 +122,15 @@ public final class GridItemAdapter extends BaseAdapter
             case 3: // '\003'
                 if(style.hideTitle)
                 {
-                    griditemholder.title.setVisibility(8);
+                    griditemholder.title.setVisibility(View.GONE);
                     break;
                 }
-                griditemholder.title.setVisibility(0);
+                griditemholder.title.setVisibility(View.VISIBLE);
                 griditemholder.title.getLayoutParams().width = itemWidth;
                 break;
 
             case 2: // '\002'
-                griditemholder.title.setVisibility(8);
+                griditemholder.title.setVisibility(View.GONE);
                 break;
             }
             view.setTag(griditemholder);
@@ -164,11 +165,11 @@ public final class GridItemAdapter extends BaseAdapter
         if(mode <= 1 && !style.hideTitle)
             if(!moduleitem.title.equals(""))
             {
-                griditemholder.title.setVisibility(0);
+                griditemholder.title.setVisibility(View.VISIBLE);
                 griditemholder.title.setText(Html.fromHtml(moduleitem.title));
             } else
             {
-                griditemholder.title.setVisibility(8);
+                griditemholder.title.setVisibility(View.GONE);
             }
         return view;
     }

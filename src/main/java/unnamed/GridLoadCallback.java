@@ -10,10 +10,10 @@ public final class GridLoadCallback implements LoadCallback {
 	private CListGridImgTxtView view;
 
 	/**
-	 * Delegates loading to CListGridImgTxtView.j.
+	 * Delegates loading to CListGridImgTxtView.reload.
 	 */
 	public final void load() {
-		CListGridImgTxtView.j(view);
+		CListGridImgTxtView.reload(view);
 	}
 
 }

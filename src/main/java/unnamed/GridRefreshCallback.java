@@ -10,9 +10,9 @@ public final class GridRefreshCallback implements RefreshCallback{
 	}
 	private CListGridImgTxtView view;
 	/**
-	 * Grid refresh hook: passes h(view) to i(view).a.
+	 * Grid refresh hook: passes the view's paging to its activity's applyPageInfo.
 	 */
 	public final void refresh() {
-		CListGridImgTxtView.i(view).applyPageInfo(CListGridImgTxtView.h(view));
+		CListGridImgTxtView.getActivity(view).applyPageInfo(CListGridImgTxtView.getPaging(view));
 	}
 }

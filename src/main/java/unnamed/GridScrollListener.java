@@ -6,9 +6,9 @@ import cn.ralrotra.client3368379.view.CListGridImgTxtView;
 
 public final class GridScrollListener implements AbsListView.OnScrollListener {
 
-	public GridScrollListener(CListGridImgTxtView view2)
+	public GridScrollListener(CListGridImgTxtView view)
 	{
-		view = view2;
+		this.view = view;
 	}
 	private CListGridImgTxtView view;
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -20,17 +20,17 @@ public final class GridScrollListener implements AbsListView.OnScrollListener {
 		// load actually starts, so a blocked load is checked again on the next scroll.
 		if(visibleItemCount < totalItemCount
 				&& (firstVisibleItem+visibleItemCount == totalItemCount)
-				&& firstVisibleItem != CListGridImgTxtView.a(this.view))
+				&& firstVisibleItem != CListGridImgTxtView.getLastPosition(this.view))
 		{
-			if(CListGridImgTxtView.b(this.view)<CListGridImgTxtView.c(this.view)&&
-					!CListGridImgTxtView.d(this.view))
+			if(CListGridImgTxtView.getPage(this.view)<CListGridImgTxtView.getPageCount(this.view)&&
+					!CListGridImgTxtView.isLoading(this.view))
 			{
-				CListGridImgTxtView.a(this.view, firstVisibleItem);
-				CListGridImgTxtView.a(this.view, false);
-		    	CListGridImgTxtView.e(this.view);
-		    	CListGridImgTxtView.f(this.view).show();
+				CListGridImgTxtView.setLastPosition(this.view, firstVisibleItem);
+				CListGridImgTxtView.setFresh(this.view, false);
+		    	CListGridImgTxtView.nextPage(this.view);
+		    	CListGridImgTxtView.getDialog(this.view).show();
 				
-				new Thread(CListGridImgTxtView.g(this.view)).start();
+				new Thread(CListGridImgTxtView.getFetchRunnable(this.view)).start();
 			}
 
 		}

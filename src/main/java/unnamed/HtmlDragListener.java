@@ -30,10 +30,10 @@ final class HtmlDragListener implements View.OnTouchListener {
             case 1:
                 // A tap with no drag restores the bar and hides the home and close buttons. This
                 // happens only if the bar is not already visible.
-                if (!HtmlModeActivity.isErrorShown(this.outer.owner.activity) && HtmlModeActivity.getBottomBar(this.outer.owner.activity).getVisibility() != 0) {
-                    HtmlModeActivity.getBottomBar(this.outer.owner.activity).setVisibility(0);
-                    HtmlModeActivity.getHomeButton(this.outer.owner.activity).setVisibility(8);
-                    HtmlModeActivity.getCloseButton(this.outer.owner.activity).setVisibility(8);
+                if (!HtmlModeActivity.isErrorShown(this.outer.owner.activity) && HtmlModeActivity.getBottomBar(this.outer.owner.activity).getVisibility() != View.VISIBLE) {
+                    HtmlModeActivity.getBottomBar(this.outer.owner.activity).setVisibility(View.VISIBLE);
+                    HtmlModeActivity.getHomeButton(this.outer.owner.activity).setVisibility(View.GONE);
+                    HtmlModeActivity.getCloseButton(this.outer.owner.activity).setVisibility(View.GONE);
                 }
                 // This runs after both a tap and a drag, so the next MOVE is ignored until a new
                 // DOWN.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -25,7 +26,7 @@ public void run() {
  HtmlModeActivity.setRefreshButton(this.task.activity, (ImageView)this.task.activity.findViewById(R.id.html_view_btn_refresh));
  HtmlModeActivity.setHomeButton(this.task.activity, (ImageView)this.task.activity.findViewById(R.id.html_view_btn_home));
  HtmlModeActivity.setMenuButton(this.task.activity, (ImageView)this.task.activity.findViewById(R.id.html_view_btn_menu));
- HtmlModeActivity.getMenuButton(this.task.activity).setVisibility(8);
+ HtmlModeActivity.getMenuButton(this.task.activity).setVisibility(View.GONE);
  if (this.task.activity.webModeInfo.toolbarEnabled) {
    HtmlModeActivity.getBackButton(this.task.activity).setOnClickListener(new HtmlBackClickListener(this));
    HtmlModeActivity.getForwardButton(this.task.activity).setOnClickListener(new HtmlForwardClickListener(this));
@@ -34,9 +35,9 @@ public void run() {
    HtmlModeActivity.getHomeButton(this.task.activity).setOnTouchListener(new HtmlTouchListener(this));
    HtmlModeActivity.getCloseButton(this.task.activity).setOnTouchListener(new HtmlDragListener(this));
  } else {
-   HtmlModeActivity.getHomeButton(this.task.activity).setVisibility(8);
-   HtmlModeActivity.getCloseButton(this.task.activity).setVisibility(8);
-   HtmlModeActivity.getBottomBar(this.task.activity).setVisibility(8);
+   HtmlModeActivity.getHomeButton(this.task.activity).setVisibility(View.GONE);
+   HtmlModeActivity.getCloseButton(this.task.activity).setVisibility(View.GONE);
+   HtmlModeActivity.getBottomBar(this.task.activity).setVisibility(View.GONE);
  } 
  this.task.activity.webView = (WebView)this.task.activity.findViewById(R.id.html_view_webview);
  this.task.activity.webView.getSettings().setJavaScriptEnabled(true);

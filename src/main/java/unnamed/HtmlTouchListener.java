@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client3368379.HtmlModeActivity;
+import cn.ralrotra.client3368379.R;
 
 /**
  * Lets the close button be dragged vertically, while a tap without a drag means back or exit.
@@ -37,7 +38,7 @@ final class HtmlTouchListener implements View.OnTouchListener {
                     if (this.outer.owner.activity.webView.canGoBack()) {
                         this.outer.owner.activity.webView.goBack();
                     } else {
-                        new AlertDialog.Builder(this.outer.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitClickListener(this)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+                        new AlertDialog.Builder(this.outer.owner.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert).setMessage(R.string.alert_text_exit).setPositiveButton(R.string.label_download, new ExitClickListener(this)).setNegativeButton(R.string.label_cancel, new DownloadCancelListener(this)).show();
                     }
                     break;
                 }

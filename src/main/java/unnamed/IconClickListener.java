@@ -20,7 +20,7 @@ final class IconClickListener implements View.OnClickListener {
             // The pending update task is removed so it cannot run after the icon has been acted
             // on.
             this.owner.activity.handler.removeCallbacks(HtmlModeActivity.getUpdateTask(this.owner.activity));
-            HtmlModeActivity.getRootLayout(this.owner.activity).setVisibility(8);
+            HtmlModeActivity.getRootLayout(this.owner.activity).setVisibility(View.GONE);
         }
     }
 }

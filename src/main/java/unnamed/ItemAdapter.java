@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3368379.ImageViewerActivity;
+import cn.ralrotra.client3368379.R;
 
 import java.util.ArrayList;
 
@@ -49,9 +50,9 @@ public final class ItemAdapter extends BaseAdapter {
             holder = new ShareItemHolder(itemAdapter);
             // The layout is inflated without a parent, so the root's own layout parameters are not
             // applied.
-            View inflate = itemAdapter.layoutInflater.inflate(2130903111, null);
-            holder.icon = (ImageView) inflate.findViewById(2131362091);
-            holder.title = (TextView) inflate.findViewById(2131361826);
+            View inflate = itemAdapter.layoutInflater.inflate(R.layout.viewer_menu_item, null);
+            holder.icon = (ImageView) inflate.findViewById(R.id.viewer_menu_icon);
+            holder.title = (TextView) inflate.findViewById(R.id.item_text);
             inflate.setTag(holder);
             view = inflate;
         } else {
@@ -61,15 +62,15 @@ public final class ItemAdapter extends BaseAdapter {
         // nothing on the row.
         switch (((ActionItem) itemAdapter.items.get(i)).type) {
             case 100:
-                holder.icon.setBackgroundDrawable(itemAdapter.activity.getResources().getDrawable(2130837617));
-                holder.title.setText(itemAdapter.activity.getResources().getString(2131165266));
+                holder.icon.setBackgroundDrawable(itemAdapter.activity.getResources().getDrawable(R.drawable.ic_public_home_dark));
+                holder.title.setText(itemAdapter.activity.getResources().getString(R.string.publichome));
                 // A new listener is attached on every bind, so a reused row always gets the
                 // current type's action.
                 view.setOnClickListener(new OpenMainClickListener(itemAdapter));
                 break;
             case 105:
-                holder.icon.setBackgroundDrawable(itemAdapter.activity.getResources().getDrawable(2130837625));
-                holder.title.setText(itemAdapter.activity.getResources().getString(2131165342));
+                holder.icon.setBackgroundDrawable(itemAdapter.activity.getResources().getDrawable(R.drawable.ic_menu_submit));
+                holder.title.setText(itemAdapter.activity.getResources().getString(R.string.submit_image));
                 view.setOnClickListener(new ItemClickListener(itemAdapter));
                 break;
             default:

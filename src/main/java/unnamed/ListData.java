@@ -3,28 +3,28 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * A page of a paged list: its status, feed rows (e) or action rows (f), and paging.
+ * A page of a paged list: its status, feed rows or action rows, and paging.
  */
 public class ListData
 {
-	public ApiResult a;
+	public ApiResult status;
 
-	public ArrayList<FeedEntryItem> e = new ArrayList<FeedEntryItem>();
+	public ArrayList<FeedEntryItem> feeds = new ArrayList<FeedEntryItem>();
 
-	public ArrayList<ItemRecord> f = new ArrayList<ItemRecord>();
+	public ArrayList<ItemRecord> actions = new ArrayList<ItemRecord>();
 
 	public Paging paging;
 
 	public ListData(HttpRequestResponse json)
 	{
-		a = new ApiResult(json.getObject("StatusInfo"));
+		status = new ApiResult(json.getObject("StatusInfo"));
 		for (HttpRequestResponse row : json.getList("Feeds"))
 		{
-			e.add(new FeedEntryItem(row));
+			feeds.add(new FeedEntryItem(row));
 		}
 		for (HttpRequestResponse row : json.getList("Actions"))
 		{
-			f.add(new ItemRecord(row));
+			actions.add(new ItemRecord(row));
 		}
 		paging = ApiClient.parsePaging(json.getObject("Paging"));
 	}

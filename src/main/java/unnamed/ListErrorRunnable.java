@@ -24,8 +24,8 @@ public final class ListErrorRunnable implements Runnable, DialogInterface.OnClic
 
 	public final void run()
 	{
-		CListFullView.f(fetch.view).setVisibility(View.GONE);
-		new AlertDialog.Builder(CListFullView.o(fetch.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert).setMessage(error.getMessage()).setPositiveButton(R.string.label_retry, this).setNegativeButton(R.string.label_cancel, null).show();
+		CListFullView.getFooter(fetch.view).setVisibility(View.GONE);
+		new AlertDialog.Builder(CListFullView.getActivity(fetch.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert).setMessage(error.getMessage()).setPositiveButton(R.string.label_retry, this).setNegativeButton(R.string.label_cancel, null).show();
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

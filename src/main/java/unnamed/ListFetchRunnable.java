@@ -12,27 +12,27 @@ public final class ListFetchRunnable implements Runnable{
 
 	public final void run() {
 		// Set before the request. The catch below is the only place here that resets it to false.
-		CListFullView.b(view, true);
+		CListFullView.setLoading(view, true);
 		try {
-			CListFullView.a(view, ApiClient.loadListData(
-					CListFullView.o(view), CListFullView.q(view), "",
-					CListFullView.b(view), 0, CListFullView.r(view)));
-			CListFullView.c(view, false);
-			// When n.a.a is false, the message in n.a.b is shown in place of the list and t is
+			CListFullView.setData(view, ApiClient.loadListData(
+					CListFullView.getActivity(view), CListFullView.getActionParam(view), "",
+					CListFullView.getPage(view), 0, CListFullView.getSiteType(view)));
+			CListFullView.setFailed(view, false);
+			// When the status fails, its message is shown in place of the list and showData is
 			// skipped.
-			if(!CListFullView.n(view).a.success)
+			if(!CListFullView.getData(view).status.success)
 			{
-				final ApiResult apiResult = CListFullView.n(view).a;
-				final String text = CListFullView.n(view).a.message;
-				CListFullView.s(view).post(new ListSearchResultRunnable(this, apiResult, text));
+				final ApiResult apiResult = CListFullView.getData(view).status;
+				final String text = CListFullView.getData(view).status.message;
+				CListFullView.getHandler(view).post(new ListSearchResultRunnable(this, apiResult, text));
 				return;
 			}
 			
-			CListFullView.t(view);
+			CListFullView.showData(view);
 		} catch (Exception ex) {
-			CListFullView.b(view, false);
+			CListFullView.setLoading(view, false);
 			// The error is posted through s rather than shown from this thread.
-			CListFullView.s(view).post(new ListErrorRunnable(this, ex));
+			CListFullView.getHandler(view).post(new ListErrorRunnable(this, ex));
 		}
 	}
 

@@ -60,7 +60,7 @@ import java.util.List;
 			if (convertView == null) {
 				holder = new ListItemViewHolder(listView);
 				convertView = inflater.inflate(
-						2130903096, null);
+						R.layout.listpage_item, null);
 								
 				holder.icon = (ImageView) convertView
 						.findViewById(R.id.listpage_item_image);
@@ -91,7 +91,7 @@ import java.util.List;
 				// The image is requested and displayed at 95 dp square, converted to pixels for
 				// the device.
 				int imageSize = DisplayUtil.dpToPx(activity, 95.0F);
-				activity.imageLoader.loadImage(activity,ApiClient.resolveImageUrl(activity,(String) item.imageUrls.get(0), imageSize, imageSize), holder.icon, activity.defaultImage, imageSize, imageSize,null,0);
+				activity.imageLoader.loadImage(activity,ApiClient.resolveImageUrl(activity,item.imageUrls.get(0), imageSize, imageSize), holder.icon, activity.defaultImage, imageSize, imageSize,null,0);
 			} else {
 				holder.icon.setVisibility(View.GONE);
 			}
@@ -122,7 +122,7 @@ import java.util.List;
 		
 			// A new listener is set on every bind, so a reused row always launches the item it
 			// shows now.
-			convertView.setOnClickListener(new ListItemClickListener2(this,item));
+			convertView.setOnClickListener(new ListItemActionClickListener(this,item));
 			return convertView;
 		}
 	}

@@ -10,10 +10,10 @@ public final class ListLoadCallback implements LoadCallback {
 	}
     private CListFullView view;
 	/**
-	 * Delegates to CListFullView.i, the same target ListRetryCallback uses.
+	 * Delegates to CListFullView.reload, the same target ListRetryCallback uses.
 	 */
 	public final void load() {
-		CListFullView.i(view);
+		CListFullView.reload(view);
 	}
 
 }

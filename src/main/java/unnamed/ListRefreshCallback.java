@@ -10,11 +10,11 @@ public final class ListRefreshCallback implements RefreshCallback {
 	}
 	private CListFullView view;
 	/**
-	 * Delegates to CListFullView.h, the same call ListLoadRunnable makes at the end of every
+	 * Delegates to CListFullView.applyPageInfo, the same call ListLoadRunnable makes at the end of every
 	 * rebind.
 	 */
 	public final void refresh() {
-		CListFullView.h(view);
+		CListFullView.applyPageInfo(view);
 	}
 
 }

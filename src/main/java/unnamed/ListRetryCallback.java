@@ -13,7 +13,7 @@ private CListFullView view;
 	 * Behaves like ListLoadCallback; both call CListFullView.i.
 	 */
 	public final void load() {
-		CListFullView.i(view);
+		CListFullView.reload(view);
 	}
 
 }

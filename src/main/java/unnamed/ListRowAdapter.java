@@ -6,28 +6,28 @@ import android.widget.BaseAdapter;
 import java.util.ArrayList;
 
 /**
- * The rows of a paged list (j); each kind of row draws its own.
+ * The rows of a paged list; each kind of row draws its own.
  */
 public abstract class ListRowAdapter extends BaseAdapter
 {
-	public ArrayList j;
+	public ArrayList rows;
 
 	protected Context context;
 
 	public ListRowAdapter(Context context, ArrayList rows)
 	{
 		this.context = context;
-		j = rows;
+		this.rows = rows;
 	}
 
 	public int getCount()
 	{
-		return j.size();
+		return rows.size();
 	}
 
 	public Object getItem(int position)
 	{
-		return j.get(position);
+		return rows.get(position);
 	}
 
 	public long getItemId(int position)

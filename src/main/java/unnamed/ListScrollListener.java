@@ -17,18 +17,18 @@ public final class ListScrollListener implements ScrollListener {
 		// first position has not fired before.
 		if(visibleItemCount < totalItemCount
 				&& (firstVisibleItem+visibleItemCount == totalItemCount)
-				&& firstVisibleItem != CListFullView.a(view))
+				&& firstVisibleItem != CListFullView.getLastPosition(view))
 		{
 			// The position is stored before the b < c and !d check, so a blocked load is not
 			// retried until the position changes.
-			CListFullView.a(view, firstVisibleItem);
-			if(CListFullView.b(view)<CListFullView.c(view)&&
-					!CListFullView.d(view))
+			CListFullView.setLastPosition(view, firstVisibleItem);
+			if(CListFullView.getPage(view)<CListFullView.getPageCount(view)&&
+					!CListFullView.isLoading(view))
 			{
-					CListFullView.a(view, false);
-					CListFullView.e(view);
-		    		CListFullView.f(view).setVisibility(View.VISIBLE);
-				new Thread(CListFullView.g(view)).start();
+					CListFullView.setFresh(view, false);
+					CListFullView.nextPage(view);
+		    		CListFullView.getFooter(view).setVisibility(View.VISIBLE);
+				new Thread(CListFullView.getFetchRunnable(view)).start();
 			}
 
 		}

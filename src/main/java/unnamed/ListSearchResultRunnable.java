@@ -19,22 +19,22 @@ final class ListSearchResultRunnable implements Runnable {
 	private ApiResult page;
 	private  String text;
 	/**
-	 * view.a(page) runs first with the same result. The list is then replaced by a single text row
+	 * view.showFailure(page) runs first with the same result. The list is then replaced by a single text row
 	 * holding the message.
 	 */
 	public final void run() {
-		outer.view.a(page);
+		outer.view.showFailure(page);
 		ArrayList<Map<String, ?>> list = new ArrayList<Map<String, ?>>();
 		Map<String, String> value = new HashMap<String, String>();
 		value.put("text", text);
 		list.add(value);
 		
 		MapListAdapter adapter = new MapListAdapter(
-				CListFullView.o(outer.view), list,
+				CListFullView.getActivity(outer.view), list,
 				R.layout.listitemtext,
 				new String[] { "text" }, 
 				new int[] { R.id.text });
-		CListFullView.m(outer.view).setAdapter(adapter);
+		CListFullView.getListView(outer.view).setAdapter(adapter);
 	}
 
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.ModulePageLayout;
 import cn.ralrotra.client3368379.component.MyListView;
 
@@ -16,7 +17,7 @@ public final class ListViewLayout extends LinearLayout
     public ListViewLayout(ModulePageLayout modulepagelayout, Context context)
     {
         super(context);
-        inflate(context, 0x7f03004c, this);
-        list = (MyListView)findViewById(0x7f0a0131);
+        inflate(context, R.layout.module_list, this);
+        list = (MyListView)findViewById(R.id.module_list);
     }
 }

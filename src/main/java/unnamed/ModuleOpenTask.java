@@ -28,7 +28,7 @@ public final class ModuleOpenTask extends AsyncTask {
 	private LayoutRelative container;
 	private RelativeLayout.LayoutParams layoutParams;
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		// Exceptions are printed and swallowed, so a failed load arrives as a null page.
 		return loadModulePage();
 	}
@@ -69,7 +69,7 @@ public final class ModuleOpenTask extends AsyncTask {
 					// container.
 					ModulePageView modulePageView = new ModulePageView(context);
 					modulePageView.setLayoutParams(layoutParams);
-					modulePageView.a((BaseActivity)context, actionItem, modulePage);
+					modulePageView.bind((BaseActivity)context, actionItem, modulePage);
 					container.addView(modulePageView);
 					
 				}

@@ -25,7 +25,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 	    // An index below the action count runs that action. An index equal to the count is the
 	    // retry entry, honoured only when retry is enabled. Any later index does nothing.
 	    if (which < this.result.actions.size()) {
-	        ActionLauncher.launch(this.context, (ActionItem) this.result.actions.get(which), null);
+	        ActionLauncher.launch(this.context, this.result.actions.get(which), null);
 	    } else if ((which == this.result.actions.size()) && (!this.result.retryDisabled)) {
 	        Thread hThread = new Thread(ModulePageView.getLoadTask(this.view));
 	        hThread.start();

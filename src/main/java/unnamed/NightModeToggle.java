@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.ContentShowView;
 
 	public final class NightModeToggle implements MenuItem.OnMenuItemClickListener {
@@ -22,9 +23,9 @@ import cn.ralrotra.client3368379.view.ContentShowView;
 			editor.putBoolean("NightMode", NightMode);
 			editor.commit();
 			if (NightMode)
-				item.setTitle(view.context.getString(2131165333));
+				item.setTitle(view.context.getString(R.string.night_on));
 			else
-				item.setTitle(view.context.getString(2131165334));
+				item.setTitle(view.context.getString(R.string.night_off));
 			// Restarts at page 1 on a new thread; LoadContentTask reads NightMode again from its
 			// prefs.
 			view.CurrentPage = 1;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.ContentShowView;
 
 	public final class NoOptimizeToggle implements MenuItem.OnMenuItemClickListener {
@@ -23,9 +24,9 @@ import cn.ralrotra.client3368379.view.ContentShowView;
 			editor.putInt("NoOptimize", NoOptimize);
 			editor.commit();
 			if (NoOptimize == 0) {
-				item.setTitle(view.context.getString(2131165330));
+				item.setTitle(view.context.getString(R.string.optimize_on));
 			} else {
-				item.setTitle(view.context.getString(2131165329));
+				item.setTitle(view.context.getString(R.string.optimize_off));
 			}
 	
 			// Restarts at page 1 on a new thread so the new setting applies to the whole content.

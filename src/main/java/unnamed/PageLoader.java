@@ -23,10 +23,10 @@ public final class PageLoader implements Runnable
 	{
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date now = new Date();
-		HtmlModeActivity.setLoadTask(activity, new PreferenceWriter(activity.getSharedPreferences("login", 0)));
+		HtmlModeActivity.setLoginStore(activity, new PreferenceWriter(activity.getSharedPreferences("login", 0)));
 		try
 		{
-			Date lastPopup = sdf.parse(HtmlModeActivity.getLoadTask(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+			Date lastPopup = sdf.parse(HtmlModeActivity.getLoginStore(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
 			if (activity.advInfo != null && lastPopup.getTime() + activity.advInfo.intervalMinutes * 60000 < now.getTime())
 			{
 				activity.handler.post(new Runnable()
@@ -47,7 +47,7 @@ public final class PageLoader implements Runnable
 			if (HtmlModeActivity.isExitRequested(activity))
 			{
 				activity.handler.postDelayed(HtmlModeActivity.getUpdateTask(activity), activity.advInfo.delay);
-				HtmlModeActivity.getLoadTask(activity).put("LastAdvPopupDate", sdf.format(now));
+				HtmlModeActivity.getLoginStore(activity).put("LastAdvPopupDate", sdf.format(now));
 			}
 			else
 			{

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client3368379.MediaPlayerActivity;
+import cn.ralrotra.client3368379.R;
 
 /**
  * Toggles playback on each tap. The button image is set before the player is paused or started, so
@@ -19,11 +20,11 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         // This branch returns early, so a playing player is only paused and never restarted in the
         // same tap.
         if (MediaPlayerActivity.getMediaPlayer(this.activity).isPlaying()) {
-            MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837974);
+            MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_play);
             MediaPlayerActivity.getMediaPlayer(this.activity).pause();
             return;
         }
-        MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837973);
+        MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_pause);
         MediaPlayerActivity.getMediaPlayer(this.activity).start();
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.ralrotra.client3368379.MediaPlayerActivity;
 
@@ -19,8 +20,8 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     public final void onPrepared(MediaPlayer mediaPlayer) {
         // 8 is View.GONE and 0 is View.VISIBLE.
-        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-        MediaPlayerActivity.getTimeText(this.activity).setVisibility(0);
+        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+        MediaPlayerActivity.getTimeText(this.activity).setVisibility(View.VISIBLE);
         MediaPlayerActivity.getTitleText(this.activity).setText("film");
         mediaPlayer.start();
         // The first tick comes after 1000 ms, then one every 1000 ms. It keeps running until the

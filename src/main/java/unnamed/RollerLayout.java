@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.ModulePageLayout;
 import cn.ralrotra.client3368379.component.MyRoller;
 
@@ -16,7 +17,7 @@ public final class RollerLayout extends LinearLayout
     public RollerLayout(ModulePageLayout modulepagelayout, Context context)
     {
         super(context);
-        inflate(context, 0x7f03004d, this);
-        roller = (MyRoller)findViewById(0x7f0a0132);
+        inflate(context, R.layout.module_roller, this);
+        roller = (MyRoller)findViewById(R.id.module_roller);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.ContentShowView;
 
 	public final class ShowImageToggle implements MenuItem.OnMenuItemClickListener {
@@ -23,9 +24,9 @@ import cn.ralrotra.client3368379.view.ContentShowView;
 			editor.putInt("ShowImg", ShowImg);
 			editor.commit();
 			if (ShowImg == 0)
-				item.setTitle(view.context.getString(2131165331));
+				item.setTitle(view.context.getString(R.string.images_off));
 			else
-				item.setTitle(view.context.getString(2131165332));
+				item.setTitle(view.context.getString(R.string.images_on));
 			// Restarts at page 1 on a new thread so the content reloads with the new image
 			// setting.
 			view.CurrentPage = 1;

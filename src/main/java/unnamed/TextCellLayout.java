@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.FrameTextView;
 import cn.ralrotra.client3368379.component.ModulePageLayout;
 
@@ -13,8 +14,8 @@ public final class TextCellLayout extends LinearLayout
     public TextCellLayout(ModulePageLayout modulepagelayout, Context context, ModuleStyle modulestyle, boolean flag)
     {
         super(context);
-        inflate(context, 0x7f03004f, this);
-        text = (FrameTextView)findViewById(0x7f0a0135);
+        inflate(context, R.layout.module_text, this);
+        text = (FrameTextView)findViewById(R.id.module_text);
         // A fixed width applies only when columns are set and the ratio is above 1, e.g. (720 -
         // 20) / 4 - 3 = 172 px. Ratio 3 also forces a single line.
         if(modulestyle.columns > 0 && modulestyle.aspectRatio > 1)

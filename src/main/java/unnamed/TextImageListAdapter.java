@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.ModulePageLayout;
 
 import java.util.ArrayList;
@@ -25,16 +26,16 @@ public final class TextImageListAdapter extends BaseAdapter
     private int itemSize;
     private ModulePageLayout layout;
 
-    public TextImageListAdapter(ModulePageLayout modulepagelayout, Context context1, ArrayList arraylist, ModuleStyle modulestyle)
+    public TextImageListAdapter(ModulePageLayout pageLayout, Context context, ArrayList items, ModuleStyle style)
     {
         super();
-        layout = modulepagelayout;
-        context = context1;
-        items = arraylist;
+        layout = pageLayout;
+        this.context = context;
+        this.items = items;
         inflater = (LayoutInflater)context.getSystemService("layout_inflater");
-        style = modulestyle;
+        this.style = style;
         // Icon size codes map to 32, 64 or 96 dp. Code 3 and any unknown code give 96.
-        switch(modulestyle.iconSize)
+        switch(style.iconSize)
         {
         case 1: // '\001'
             itemSize = DisplayUtil.dpToPx(context, 32F);
@@ -77,40 +78,40 @@ public final class TextImageListAdapter extends BaseAdapter
         } else
         {
             textimageholder = new TextImageHolder(this);
-            view = inflater.inflate(0x7f030037, null);
-            textimageholder.title = (TextView)view.findViewById(0x7f0a0055);
-            textimageholder.summary = (TextView)view.findViewById(0x7f0a0103);
-            textimageholder.image = (ImageView)view.findViewById(0x7f0a0102);
+            view = inflater.inflate(R.layout.module_textimage, null);
+            textimageholder.title = (TextView)view.findViewById(R.id.module_item_title);
+            textimageholder.summary = (TextView)view.findViewById(R.id.module_textimage_summary);
+            textimageholder.image = (ImageView)view.findViewById(R.id.module_textimage_image);
             view.setTag(textimageholder);
         }
         // Visibility is set on every bind because a reused row may still show another item's
         // state.
         if(!moduleitem.imageUrl.equals(""))
         {
-            textimageholder.image.setVisibility(0);
+            textimageholder.image.setVisibility(View.VISIBLE);
             ModulePageLayout.getImageLoader(layout).loadImage(context, ApiClient.resolveImageUrl(context, moduleitem.imageUrl, itemSize, 0), textimageholder.image, ModulePageLayout.getDefaultImage(layout), itemSize, 0, null, 0);
         } else
         {
-            textimageholder.image.setVisibility(8);
+            textimageholder.image.setVisibility(View.GONE);
         }
         // Null and empty titles both count as absent. Colors come from the style on every bind.
         if(moduleitem.title != null && !moduleitem.title.equals(""))
         {
-            textimageholder.title.setVisibility(0);
+            textimageholder.title.setVisibility(View.VISIBLE);
             textimageholder.title.setText(moduleitem.title);
             textimageholder.title.setTextColor(style.textColor);
         } else
         {
-            textimageholder.title.setVisibility(8);
+            textimageholder.title.setVisibility(View.GONE);
         }
         if(moduleitem.summary != null && !moduleitem.summary.equals(""))
         {
-            textimageholder.summary.setVisibility(0);
+            textimageholder.summary.setVisibility(View.VISIBLE);
             textimageholder.summary.setText(moduleitem.summary);
             textimageholder.summary.setTextColor(style.subTextColor);
         } else
         {
-            textimageholder.summary.setVisibility(8);
+            textimageholder.summary.setVisibility(View.GONE);
         }
         return view;
     }

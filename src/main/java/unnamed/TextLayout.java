@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.FrameTextView;
 import cn.ralrotra.client3368379.component.ModulePageLayout;
 
@@ -16,7 +17,7 @@ public final class TextLayout extends LinearLayout
     public TextLayout(ModulePageLayout modulepagelayout, Context context)
     {
         super(context);
-        inflate(context, 0x7f03004f, this);
-        text = (FrameTextView)findViewById(0x7f0a0135);
+        inflate(context, R.layout.module_text, this);
+        text = (FrameTextView)findViewById(R.id.module_text);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.ContentShowView;
 
 	public final class TextSizeMenuClick implements MenuItem.OnMenuItemClickListener {
@@ -31,12 +32,12 @@ import cn.ralrotra.client3368379.view.ContentShowView;
 				chose = 2;
 			}
 			// The dialog is kept on the view, and TextSizeChoiceClick handles the pick.
-			view.dialog = new AlertDialog.Builder(view.context).setIcon(2130837672)
-			.setTitle(2131165318)
+			view.dialog = new AlertDialog.Builder(view.context).setIcon(R.drawable.alert_dialog_icon)
+			.setTitle(R.string.text_size)
 			.setSingleChoiceItems(new CharSequence[] {
-					view.context.getString(2131165208),
-					view.context.getString(2131165209),
-					view.context.getString(2131165210) }, chose,new TextSizeChoiceClick(this)).show();
+					view.context.getString(R.string.text_small),
+					view.context.getString(R.string.text_medium),
+					view.context.getString(R.string.text_large) }, chose,new TextSizeChoiceClick(this)).show();
 	
 			return false;
 		}}

@@ -18,10 +18,10 @@ final class ToolbarTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // This runs for every action, including MOVE, not only DOWN. The home and close buttons
         // take the bar's place.
-        if (this.outer.owner.activity.webModeInfo.autoHideToolbar && HtmlModeActivity.getBottomBar(this.outer.owner.activity).getVisibility() == 0) {
-            HtmlModeActivity.getBottomBar(this.outer.owner.activity).setVisibility(8);
-            HtmlModeActivity.getHomeButton(this.outer.owner.activity).setVisibility(0);
-            HtmlModeActivity.getCloseButton(this.outer.owner.activity).setVisibility(0);
+        if (this.outer.owner.activity.webModeInfo.autoHideToolbar && HtmlModeActivity.getBottomBar(this.outer.owner.activity).getVisibility() == View.VISIBLE) {
+            HtmlModeActivity.getBottomBar(this.outer.owner.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getHomeButton(this.outer.owner.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getCloseButton(this.outer.owner.activity).setVisibility(View.VISIBLE);
         }
         switch (motionEvent.getAction()) {
             case 0:

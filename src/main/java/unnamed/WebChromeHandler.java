@@ -13,6 +13,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.ralrotra.client3368379.MyWebChromeClient;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.InnerWebView;
 
 	/**
@@ -39,7 +40,7 @@ import cn.ralrotra.client3368379.view.InnerWebView;
 			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 			i.addCategory(Intent.CATEGORY_OPENABLE);
 			i.setType("image/*");
-			innerWebView.context.startActivityForResult(Intent.createChooser(i,innerWebView.context.getString(2131165411)),1);
+			innerWebView.context.startActivityForResult(Intent.createChooser(i,innerWebView.context.getString(R.string.choose_image)),1);
 		}
 	
 		/*
@@ -53,7 +54,7 @@ import cn.ralrotra.client3368379.view.InnerWebView;
 			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 			i.addCategory(Intent.CATEGORY_OPENABLE);
 			i.setType("image/*");
-			innerWebView.context.startActivityForResult(Intent.createChooser(i,innerWebView.context.getString(2131165411)),1 );
+			innerWebView.context.startActivityForResult(Intent.createChooser(i,innerWebView.context.getString(R.string.choose_image)),1 );
 	
 		}
 	
@@ -66,7 +67,7 @@ import cn.ralrotra.client3368379.view.InnerWebView;
 				Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 				i.addCategory(Intent.CATEGORY_OPENABLE);
 				i.setType("*/*");
-				innerWebView.context.startActivityForResult(Intent.createChooser(i,innerWebView.context.getString(2131165274)),1);
+				innerWebView.context.startActivityForResult(Intent.createChooser(i,innerWebView.context.getString(R.string.choose_file)),1);
 			}
 		}
 	
@@ -76,8 +77,8 @@ import cn.ralrotra.client3368379.view.InnerWebView;
 		@Override
 		public final boolean onJsAlert(WebView view, String url,String message, JsResult result) {
 	
-			new AlertDialog.Builder(innerWebView.context).setTitle(2131165224).setMessage(message)
-				.setNegativeButton(2131165225,new DownloadCancelListener(this)).setCancelable(true).create()
+			new AlertDialog.Builder(innerWebView.context).setTitle(R.string.title_alert).setMessage(message)
+				.setNegativeButton(R.string.label_ok,new DownloadCancelListener(this)).setCancelable(true).create()
 				.show();
 			// The JsResult is cancelled at once, before the user closes the dialog, so the page
 			// script does not wait on it.
@@ -94,14 +95,14 @@ import cn.ralrotra.client3368379.view.InnerWebView;
 			final GeolocationPermissions.Callback permissionCallback = callback;
 			// Allow, deny and cancel each answer the callback exactly once. retain is always
 			// false, so the choice is not kept for later requests.
-			new AlertDialog.Builder(innerWebView.context).setTitle(2131165224).setMessage(origin)
-				.setPositiveButton(2131165221, new DialogInterface.OnClickListener() {
+			new AlertDialog.Builder(innerWebView.context).setTitle(R.string.title_alert).setMessage(origin)
+				.setPositiveButton(R.string.label_download, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						permissionCallback.invoke(requestOrigin, true, false);
 					}
 				})
-				.setNegativeButton(2131165222, new DialogInterface.OnClickListener() {
+				.setNegativeButton(R.string.label_cancel, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						permissionCallback.invoke(requestOrigin, false, false);

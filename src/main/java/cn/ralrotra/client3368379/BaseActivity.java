@@ -193,7 +193,7 @@ public class BaseActivity extends Activity
 		{
 			ModulePageView view = new ModulePageView(this);
 			mainLayout.addView(view, -1, -1);
-			view.a(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
+			view.bind(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
 		}
 		else if (intent.hasExtra("useCouponList"))
 		{

@@ -54,7 +54,7 @@ public class HtmlModeActivity extends Activity {
 	
 	public String baseUrl;
 
-	private PreferenceWriter loadTask;
+	private PreferenceWriter loginStore;
 
 	private ValueCallback fileCallback;
 	
@@ -108,9 +108,9 @@ public class HtmlModeActivity extends Activity {
 		return bottomBar;
 	}
 
-	public static PreferenceWriter setLoadTask(HtmlModeActivity activity, PreferenceWriter loadTask) {
-		activity.loadTask = loadTask;
-		return loadTask;
+	public static PreferenceWriter setLoginStore(HtmlModeActivity activity, PreferenceWriter loginStore) {
+		activity.loginStore = loginStore;
+		return loginStore;
 	}
 
 	public static Runnable getUpdateTask(HtmlModeActivity activity) {
@@ -145,8 +145,8 @@ public class HtmlModeActivity extends Activity {
 		return closeButton;
 	}
 
-	public static PreferenceWriter getLoadTask(HtmlModeActivity activity) {
-		return activity.loadTask;
+	public static PreferenceWriter getLoginStore(HtmlModeActivity activity) {
+		return activity.loginStore;
 	}
 
 	// always marks the exit as requested
@@ -372,10 +372,10 @@ public class HtmlModeActivity extends Activity {
 				startActivity(intent);
 				break;
 			case 8:
-				Intent intent2 = new Intent(this, main.class);
-				intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				intent2.putExtra("RELOAD", true);
-				startActivity(intent2);
+				Intent reload = new Intent(this, main.class);
+				reload.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				reload.putExtra("RELOAD", true);
+				startActivity(reload);
 				break;
 			default:
 				break;

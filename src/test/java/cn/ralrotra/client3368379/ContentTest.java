@@ -112,7 +112,7 @@ public class ContentTest
 		menu.findMenuItem(view.context.getString(R.string.night_off)).click();
 		assertTrue(view.prefs.getBoolean("NightMode", false));
 		StandIn.await(() -> shown(view.webView).contains("background:#000000"));
-		assertEquals(view.context.getString(0x7f070095), menu.findMenuItem(view.context.getString(R.string.night_on)).getTitle());
+		assertEquals(view.context.getString(R.string.night_on), menu.findMenuItem(view.context.getString(R.string.night_on)).getTitle());
 		menu.findMenuItem(view.context.getString(R.string.images_on)).click();
 		StandIn.await(() -> shown(view.webView).contains("img{display:none;}"));
 		menu.findMenuItem(view.context.getString(R.string.text_size)).click();
@@ -189,7 +189,7 @@ public class ContentTest
 		viewer.findViewById(R.id.viewer_action).performClick();
 		assertEquals(View.VISIBLE, menu.getVisibility());
 		View submit = menu.getAdapter().getView(1, null, menu);
-		assertEquals(viewer.getString(0x7f07009e), ((TextView) submit.findViewById(0x7f0a0022)).getText().toString());
+		assertEquals(viewer.getString(R.string.submit_image), ((TextView) submit.findViewById(R.id.item_text)).getText().toString());
 		submit.performClick();
 		StandIn.await(() -> StandIn.state().getJSONArray("ImageSubmits").length() == 1 && String.valueOf(ShadowToast.getTextOfLatestToast()).contains("/img/photo.png"));
 		menu.getAdapter().getView(0, null, menu).performClick();
@@ -214,9 +214,9 @@ public class ContentTest
 		ImageView button = (ImageView) player.findViewById(R.id.media_play);
 		button.performClick();
 		assertFalse(MediaPlayerActivity.getMediaPlayer(player).isPlaying());
-		assertEquals(0x7f0201d6, shadowOf(button.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.media_play, shadowOf(button.getDrawable()).getCreatedFromResId());
 		button.performClick();
-		assertEquals(0x7f0201d5, shadowOf(button.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.media_pause, shadowOf(button.getDrawable()).getCreatedFromResId());
 		controller.pause().stop().destroy();
 		assertTrue(MediaPlayerActivity.getScheduler(player).isShutdown());
 	}
@@ -225,13 +225,13 @@ public class ContentTest
 	public void albumCellCountsItsPictures() throws Exception
 	{
 		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, openCell(StandIn.cell(313))).setup().get();
-		TextView counter = (TextView) album.findViewById(0x7f0a001d);
+		TextView counter = (TextView) album.findViewById(R.id.album_counter);
 		assertEquals("1/3", counter.getText().toString());
-		((Gallery) album.findViewById(0x7f0a001b)).setSelection(2);
+		((Gallery) album.findViewById(R.id.album_gallery)).setSelection(2);
 		StandIn.await(() -> "3/3".equals(counter.getText().toString()));
 		swipeRight(album);
 		assertFalse(album.isFinishing());
-		((Gallery) album.findViewById(0x7f0a001b)).setSelection(0);
+		((Gallery) album.findViewById(R.id.album_gallery)).setSelection(0);
 		StandIn.await(() -> "1/3".equals(counter.getText().toString()));
 		swipeRight(album);
 		assertTrue(album.isFinishing());
@@ -242,8 +242,8 @@ public class ContentTest
 	{
 		StandIn.state().getJSONObject("Home").getJSONArray("Actions").getJSONObject(StandIn.cell(313)).put("Value", "/img/p1.png,,/img/p3.png");
 		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, openCell(StandIn.cell(313))).setup().get();
-		((Gallery) album.findViewById(0x7f0a001b)).setSelection(1);
-		StandIn.await(() -> "2/3".equals(((TextView) album.findViewById(0x7f0a001d)).getText().toString()));
+		((Gallery) album.findViewById(R.id.album_gallery)).setSelection(1);
+		StandIn.await(() -> "2/3".equals(((TextView) album.findViewById(R.id.album_counter)).getText().toString()));
 	}
 
 	private static void swipeRight(AlbumActivity album)

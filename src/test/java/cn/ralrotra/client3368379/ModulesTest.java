@@ -191,7 +191,7 @@ public class ModulesTest
 	{
 		StandIn.state().getJSONObject("Lists").getJSONObject("members").put("Rows", rows(25, "会员 "));
 		BaseActivity activity = screen(openCell(ActionType.LIST, "members", ""));
-		ListView list = CListFullView.m(StandIn.find(activity.mainLayout, CListFullView.class));
+		ListView list = CListFullView.getListView(StandIn.find(activity.mainLayout, CListFullView.class));
 		StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
 		AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
 		scroll.onScroll(list, 10, 10, 20);
@@ -203,7 +203,7 @@ public class ModulesTest
 	public void unknownListKeyGivesOneMessageRow() throws Exception
 	{
 		BaseActivity activity = screen(openCell(ActionType.LIST, "nolist", ""));
-		ListView list = CListFullView.m(StandIn.find(activity.mainLayout, CListFullView.class));
+		ListView list = CListFullView.getListView(StandIn.find(activity.mainLayout, CListFullView.class));
 		StandIn.await(() -> list.getAdapter() != null);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("没有此列表: nolist", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());

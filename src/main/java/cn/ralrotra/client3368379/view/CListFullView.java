@@ -75,13 +75,13 @@ public class CListFullView extends LinearLayout implements AdapterView.OnItemCli
 		addView(footer);
 		activity.setLoadCallback(new ListLoadCallback(this));
 		activity.addRefreshCallback(new ListRefreshCallback(this));
-		i(this);
+		reload(this);
 	}
 
 	/**
 	 * A failed answer offers the actions it carries.
 	 */
-	public void a(ApiResult result)
+	public void showFailure(ApiResult result)
 	{
 		if (!result.actions.isEmpty())
 		{
@@ -97,67 +97,67 @@ public class CListFullView extends LinearLayout implements AdapterView.OnItemCli
 		}
 	}
 
-	public static int a(CListFullView view)
+	public static int getLastPosition(CListFullView view)
 	{
 		return view.lastPosition;
 	}
 
-	public static void a(CListFullView view, int position)
+	public static void setLastPosition(CListFullView view, int position)
 	{
 		view.lastPosition = position;
 	}
 
-	public static void a(CListFullView view, boolean fresh)
+	public static void setFresh(CListFullView view, boolean fresh)
 	{
 		view.fresh = fresh;
 	}
 
-	public static void a(CListFullView view, ListData data)
+	public static void setData(CListFullView view, ListData data)
 	{
 		view.data = data;
 	}
 
-	public static int b(CListFullView view)
+	public static int getPage(CListFullView view)
 	{
 		return view.page;
 	}
 
-	public static void b(CListFullView view, boolean loading)
+	public static void setLoading(CListFullView view, boolean loading)
 	{
 		view.loading = loading;
 	}
 
-	public static int c(CListFullView view)
+	public static int getPageCount(CListFullView view)
 	{
 		return view.pageCount;
 	}
 
-	public static void c(CListFullView view, boolean failed)
+	public static void setFailed(CListFullView view, boolean failed)
 	{
 		view.failed = failed;
 	}
 
-	public static boolean d(CListFullView view)
+	public static boolean isLoading(CListFullView view)
 	{
 		return view.loading;
 	}
 
-	public static void e(CListFullView view)
+	public static void nextPage(CListFullView view)
 	{
 		view.page++;
 	}
 
-	public static View f(CListFullView view)
+	public static View getFooter(CListFullView view)
 	{
 		return view.footer;
 	}
 
-	public static Runnable g(CListFullView view)
+	public static Runnable getFetchRunnable(CListFullView view)
 	{
 		return view.fetch;
 	}
 
-	public static void h(CListFullView view)
+	public static void applyPageInfo(CListFullView view)
 	{
 		view.activity.applyPageInfo(view.data != null ? view.data.paging : null);
 	}
@@ -165,7 +165,7 @@ public class CListFullView extends LinearLayout implements AdapterView.OnItemCli
 	/**
 	 * Loads the list again from its first page.
 	 */
-	public static void i(CListFullView view)
+	public static void reload(CListFullView view)
 	{
 		view.fresh = true;
 		view.page = 1;
@@ -173,57 +173,57 @@ public class CListFullView extends LinearLayout implements AdapterView.OnItemCli
 		new Thread(view.fetch).start();
 	}
 
-	public static boolean j(CListFullView view)
+	public static boolean isFresh(CListFullView view)
 	{
 		return view.fresh;
 	}
 
-	public static ArrayList k(CListFullView view)
+	public static ArrayList getActions(CListFullView view)
 	{
 		return view.actions;
 	}
 
-	public static ArrayList l(CListFullView view)
+	public static ArrayList getFeeds(CListFullView view)
 	{
 		return view.feeds;
 	}
 
-	public static ListView m(CListFullView view)
+	public static ListView getListView(CListFullView view)
 	{
 		return view.listView;
 	}
 
-	public static ListData n(CListFullView view)
+	public static ListData getData(CListFullView view)
 	{
 		return view.data;
 	}
 
-	public static BaseActivity o(CListFullView view)
+	public static BaseActivity getActivity(CListFullView view)
 	{
 		return view.activity;
 	}
 
-	public static ImageSetter p(CListFullView view)
+	public static ImageSetter getImageLoader(CListFullView view)
 	{
 		return view.activity.imageLoader;
 	}
 
-	public static String q(CListFullView view)
+	public static String getActionParam(CListFullView view)
 	{
 		return view.item.actionParam;
 	}
 
-	public static String r(CListFullView view)
+	public static String getSiteType(CListFullView view)
 	{
 		return view.item.siteType;
 	}
 
-	public static Handler s(CListFullView view)
+	public static Handler getHandler(CListFullView view)
 	{
 		return view.handler;
 	}
 
-	public static void t(CListFullView view)
+	public static void showData(CListFullView view)
 	{
 		if (view.data.paging != null)
 		{

@@ -86,7 +86,7 @@ public class CListGridImgTxtView extends GridView implements Runnable, AdapterVi
 		dialog = LoadingDialog.create(activity);
 		activity.setLoadCallback(new GridLoadCallback(this));
 		activity.addRefreshCallback(new GridRefreshCallback(this));
-		j(this);
+		reload(this);
 	}
 
 	/**
@@ -111,17 +111,17 @@ public class CListGridImgTxtView extends GridView implements Runnable, AdapterVi
 			{
 				loading = false;
 				dialog.dismiss();
-				if (answer == null || !answer.a.success)
+				if (answer == null || !answer.status.success)
 				{
-					Toast.makeText(activity, answer == null ? activity.getString(R.string.err_fetch_default) : answer.a.message, Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity, answer == null ? activity.getString(R.string.err_fetch_default) : answer.status.message, Toast.LENGTH_SHORT).show();
 					return;
 				}
 				if (fresh)
 				{
 					cells.clear();
 				}
-				cells.addAll(answer.f);
-				cells.addAll(answer.e);
+				cells.addAll(answer.actions);
+				cells.addAll(answer.feeds);
 				paging = answer.paging;
 				pageCount = paging != null ? paging.pageCount : page;
 				adapter.notifyDataSetChanged();
@@ -135,62 +135,62 @@ public class CListGridImgTxtView extends GridView implements Runnable, AdapterVi
 		ActionLauncher.launch(activity, cells.get(position), null);
 	}
 
-	public static int a(CListGridImgTxtView view)
+	public static int getLastPosition(CListGridImgTxtView view)
 	{
 		return view.lastPosition;
 	}
 
-	public static void a(CListGridImgTxtView view, int position)
+	public static void setLastPosition(CListGridImgTxtView view, int position)
 	{
 		view.lastPosition = position;
 	}
 
-	public static void a(CListGridImgTxtView view, boolean fresh)
+	public static void setFresh(CListGridImgTxtView view, boolean fresh)
 	{
 		view.fresh = fresh;
 	}
 
-	public static int b(CListGridImgTxtView view)
+	public static int getPage(CListGridImgTxtView view)
 	{
 		return view.page;
 	}
 
-	public static int c(CListGridImgTxtView view)
+	public static int getPageCount(CListGridImgTxtView view)
 	{
 		return view.pageCount;
 	}
 
-	public static boolean d(CListGridImgTxtView view)
+	public static boolean isLoading(CListGridImgTxtView view)
 	{
 		return view.loading;
 	}
 
-	public static void e(CListGridImgTxtView view)
+	public static void nextPage(CListGridImgTxtView view)
 	{
 		view.page++;
 	}
 
-	public static Dialog f(CListGridImgTxtView view)
+	public static Dialog getDialog(CListGridImgTxtView view)
 	{
 		return view.dialog;
 	}
 
-	public static Runnable g(CListGridImgTxtView view)
+	public static Runnable getFetchRunnable(CListGridImgTxtView view)
 	{
 		return view;
 	}
 
-	public static Paging h(CListGridImgTxtView view)
+	public static Paging getPaging(CListGridImgTxtView view)
 	{
 		return view.paging;
 	}
 
-	public static BaseActivity i(CListGridImgTxtView view)
+	public static BaseActivity getActivity(CListGridImgTxtView view)
 	{
 		return view.activity;
 	}
 
-	public static void j(CListGridImgTxtView view)
+	public static void reload(CListGridImgTxtView view)
 	{
 		view.fresh = true;
 		view.page = 1;

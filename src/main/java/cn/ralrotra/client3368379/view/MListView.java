@@ -13,7 +13,7 @@ import unnamed.ActionItem;
 import unnamed.CouponListResult;
 import unnamed.ListItemAdapter;
 import unnamed.ListRefreshTask;
-import unnamed.ListRefreshTask2;
+import unnamed.ListLoadMoreTask;
 import unnamed.LoadCallback;
 import unnamed.LoadListTask;
 import unnamed.ShopAdapterData;
@@ -81,7 +81,7 @@ public class MListView extends FrameLayout implements LoadCallback, XListView.On
 	public void onLoadMore()
 	{
 		page++;
-		new ListRefreshTask2(this).run();
+		new ListLoadMoreTask(this).run();
 	}
 
 	public void run()

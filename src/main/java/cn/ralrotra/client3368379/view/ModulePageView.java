@@ -77,7 +77,7 @@ public class ModulePageView extends FrameLayout
 	/**
 	 * Shows page, the one that item opens; without a page it is loaded.
 	 */
-	public void a(BaseActivity activity, ActionItem item, ModulePage page)
+	public void bind(BaseActivity activity, ActionItem item, ModulePage page)
 	{
 		this.activity = activity;
 		this.item = item;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3368379.view.MListView;
 
-	final class ListItemClickListener2 implements android.view.View.OnClickListener {
+	final class ListItemActionClickListener implements android.view.View.OnClickListener {
 		private ListItem item;
 		private ListItemAdapter adapter;
-		ListItemClickListener2(ListItemAdapter adapter,ListItem item) {
+		ListItemActionClickListener(ListItemAdapter adapter,ListItem item) {
 			this.adapter = adapter;
 			this.item = item;
 		}
