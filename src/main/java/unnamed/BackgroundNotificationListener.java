@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.ralrotra.client3368379.CheckNewService;
 import cn.ralrotra.client3368379.LocalSettingsActivity;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.push.TuisongService;
 
 public final class BackgroundNotificationListener implements Preference.OnPreferenceChangeListener {
@@ -14,30 +15,30 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
   
   private LocalSettingsActivity activity;
   
-public boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
+public boolean onPreferenceChange(Preference changedPreference, Object newValue) {
  SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3368379_preferences", 0).edit();
- if (((Boolean)paramObject).booleanValue()) {
-   if (this.activity.getString(2131165725).equals("http"))
+ if (((Boolean)newValue).booleanValue()) {
+   if (this.activity.getString(R.string.pushType).equals("http"))
      this.activity.startService(new Intent(this.activity, CheckNewService.class)); 
-   if (this.activity.getString(2131165725).equals("socket"))
+   if (this.activity.getString(R.string.pushType).equals("socket"))
      this.activity.startService(new Intent(this.activity, TuisongService.class)); 
-   this.preference.setSummary(this.activity.getString(2131165338));
+   this.preference.setSummary(this.activity.getString(R.string.summary_on));
    editor.putBoolean("bgnotification", true);
    editor.commit();
  } else {
-   if (this.activity.getString(2131165725).equals("http"))
+   if (this.activity.getString(R.string.pushType).equals("http"))
      this.activity.stopService(new Intent(this.activity, CheckNewService.class)); 
-   if (this.activity.getString(2131165725).equals("socket"))
+   if (this.activity.getString(R.string.pushType).equals("socket"))
      this.activity.stopService(new Intent(this.activity, TuisongService.class)); 
-   this.preference.setSummary(this.activity.getString(2131165339));
+   this.preference.setSummary(this.activity.getString(R.string.summary_off));
    editor.putBoolean("bgnotification", false);
    editor.commit();
  } 
  return true;
 }
   
-  public BackgroundNotificationListener(LocalSettingsActivity paramLocalSettingsActivity, CheckBoxPreference paramCheckBoxPreference) {
-    this.activity = paramLocalSettingsActivity;
-    this.preference = paramCheckBoxPreference;
+  public BackgroundNotificationListener(LocalSettingsActivity localSettingsActivity, CheckBoxPreference checkBoxPreference) {
+    this.activity = localSettingsActivity;
+    this.preference = checkBoxPreference;
   }
 }

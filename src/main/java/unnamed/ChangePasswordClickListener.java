@@ -12,7 +12,7 @@ final class ChangePasswordClickListener implements View.OnClickListener {
   
   final EditText newPasswordField;
   
-public void onClick(View paramView) {
+public void onClick(View view) {
  (new Thread(new ChangePasswordRunnable(this))).start();
 }
   

@@ -11,13 +11,13 @@ final class ChangePasswordRunnable implements Runnable {
   
 public void run() {
  try {
-   String str1 = this.parent.oldPasswordField.getText().toString();
-   String str2 = this.parent.newPasswordField.getText().toString();
+   String oldPassword = this.parent.oldPasswordField.getText().toString();
+   String newPassword = this.parent.newPasswordField.getText().toString();
    ChangePasswordActivity activity = this.parent.owner.activity;
-   String str3 = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
-   ResponseResult result = new ResponseResult(HttpClient.post(activity, str3, "OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2)));
-   String str = result.status.message;
-   ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new ChangePasswordResultRunnable(this, str));
+   String url = AppConfig.getServerUrl(activity, "") + "/passport/UserPswEdit." + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(activity);
+   ResponseResult result = new ResponseResult(HttpClient.post(activity, url, "OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword)));
+   String message = result.status.message;
+   ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new ChangePasswordResultRunnable(this, message));
    if (result.status.success) {
      SharedPreferences.Editor editor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();
      editor.putString("password", "");
@@ -29,7 +29,7 @@ public void run() {
  } 
 }
   
-  ChangePasswordRunnable(ChangePasswordClickListener paramChangePasswordClickListener) {
-    this.parent = paramChangePasswordClickListener;
+  ChangePasswordRunnable(ChangePasswordClickListener changePasswordClickListener) {
+    this.parent = changePasswordClickListener;
   }
 }

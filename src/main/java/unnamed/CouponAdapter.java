@@ -86,12 +86,12 @@ public final class CouponAdapter extends BaseAdapter
 						paramView = inflater.inflate(R.layout.coupon_ext_item_layout, null);
 						cv3.icon = (ImageView) paramView.findViewById(R.id.icon_imageView);
 						cv3.title = (TextView) paramView.findViewById(R.id.title_textView);
-						cv3.price = (TextView) paramView.findViewById(2131362133);
-						cv3.amount = (TextView) paramView.findViewById(2131361976);
+						cv3.price = (TextView) paramView.findViewById(R.id.coupon_price);
+						cv3.amount = (TextView) paramView.findViewById(R.id.comment_badge);
 						cv3.note = (TextView) paramView.findViewById(R.id.desc_textView);
 						cv3.detailButton = (TextView) paramView.findViewById(R.id.primary_button_textView);
 						cv3.actionButton = (TextView) paramView.findViewById(R.id.secondary_button_textView);
-						cv3.discount = (TextView) paramView.findViewById(2131362134);
+						cv3.discount = (TextView) paramView.findViewById(R.id.coupon_discount);
 						paramView.setTag(cv3);
 					}
 					// Type 2 always hides price and discount, even though the price text is still
@@ -99,13 +99,13 @@ public final class CouponAdapter extends BaseAdapter
 					cv3.discount.setVisibility(View.GONE);
 					cv3.price.setVisibility(View.GONE);
 					cv3.title.setText(orderItem.title);
-					cv3.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
+					cv3.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_offer_icon));
 					if (orderItem.price != null)
 					{
 						cv3.price.setText(orderItem.price.getText());
 					}
 					// The format string takes amount first, then unit.
-					cv3.amount.setText(String.format(activity.getResources().getString(2131165680), new Object[]
+					cv3.amount.setText(String.format(activity.getResources().getString(R.string.coupon_amount), new Object[]
 					{ orderItem.amount, orderItem.unit }));
 					// A null or empty note leaves the note view holding what it had.
 					if (orderItem.note == null || orderItem.note.equals(""))
@@ -129,11 +129,11 @@ public final class CouponAdapter extends BaseAdapter
 					paramView = inflater.inflate(R.layout.coupon_simple_item_layout, null);
 					cv2.icon = (ImageView) paramView.findViewById(R.id.icon_imageView);
 					cv2.title = (TextView) paramView.findViewById(R.id.title_textView);
-					cv2.status = (TextView) paramView.findViewById(2131362132);
+					cv2.status = (TextView) paramView.findViewById(R.id.coupon_status);
 					paramView.setTag(cv2);
 				}
 				cv2.title.setText(orderItem.title);
-				cv2.icon.setImageDrawable(context.getResources().getDrawable(2130837662));
+				cv2.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon_offer_icon));
 				// hasPeriod requires non-null startDate and endDate. Dashes inside each date
 				// become dots, so the single dash joining them stays the only separator: "a-b" and
 				// "c-d" give "a.b-c.d".
@@ -163,12 +163,12 @@ public final class CouponAdapter extends BaseAdapter
 						paramView = inflater.inflate(R.layout.coupon_ext_item_layout, null);
 						cv3.icon = (ImageView) paramView.findViewById(R.id.icon_imageView);
 						cv3.title = (TextView) paramView.findViewById(R.id.title_textView);
-						cv3.price = (TextView) paramView.findViewById(2131362133);
-						cv3.amount = (TextView) paramView.findViewById(2131361976);
+						cv3.price = (TextView) paramView.findViewById(R.id.coupon_price);
+						cv3.amount = (TextView) paramView.findViewById(R.id.comment_badge);
 						cv3.note = (TextView) paramView.findViewById(R.id.desc_textView);
 						cv3.detailButton = (TextView) paramView.findViewById(R.id.primary_button_textView);
 						cv3.actionButton = (TextView) paramView.findViewById(R.id.secondary_button_textView);
-						cv3.discount = (TextView) paramView.findViewById(2131362134);
+						cv3.discount = (TextView) paramView.findViewById(R.id.coupon_discount);
 
 						paramView.setTag(cv3);
 					}
@@ -185,7 +185,7 @@ public final class CouponAdapter extends BaseAdapter
 					{
 						cv3.price.setText(orderItem.price.getText());
 					}
-					cv3.amount.setText(String.format(activity.getResources().getString(2131165680), new Object[]
+					cv3.amount.setText(String.format(activity.getResources().getString(R.string.coupon_amount), new Object[]
 					{ orderItem.amount, orderItem.unit }));
 
 					if (orderItem.note != null && !orderItem.note.equals(""))
@@ -197,12 +197,12 @@ public final class CouponAdapter extends BaseAdapter
 					// and 8 is GONE.
 					if (orderItem.discount != null)
 					{
-						cv3.discount.setVisibility(0);
+						cv3.discount.setVisibility(View.VISIBLE);
 						cv3.discount.setText(String.format(activity.getResources().getString(R.string.discount_mark), new Object[]
 						{ orderItem.discount.value }));
 					} else
 					{
-						cv3.discount.setVisibility(8);
+						cv3.discount.setVisibility(View.GONE);
 					}
 					cv3.detailButton.setOnClickListener(new CouponPrimaryClickListener(this, orderItem));
 					cv3.actionButton.setOnClickListener(new CouponSecondaryClickListener(this, orderItem));
@@ -218,9 +218,9 @@ public final class CouponAdapter extends BaseAdapter
 						paramView = inflater.inflate(R.layout.coupon_item_layout, null);
 						cv.icon = (ImageView) paramView.findViewById(R.id.icon_imageView);
 						cv.title = (TextView) paramView.findViewById(R.id.title_textView);
-						cv.price = (TextView) paramView.findViewById(2131362133);
-						cv.discount = (TextView) paramView.findViewById(2131361976);
-						cv.validity = (TextView) paramView.findViewById(2131362132);
+						cv.price = (TextView) paramView.findViewById(R.id.coupon_price);
+						cv.discount = (TextView) paramView.findViewById(R.id.comment_badge);
+						cv.validity = (TextView) paramView.findViewById(R.id.coupon_status);
 						paramView.setTag(cv);
 					}
 					cv.title.setText(orderItem.title);
@@ -230,12 +230,12 @@ public final class CouponAdapter extends BaseAdapter
 					}
 					if (orderItem.discount != null)
 					{
-						cv.discount.setVisibility(0);
+						cv.discount.setVisibility(View.VISIBLE);
 						cv.discount.setText(String.format(activity.getResources().getString(R.string.discount_mark), new Object[]
 						{ orderItem.discount.value }));
 					} else
 					{
-						cv.discount.setVisibility(8);
+						cv.discount.setVisibility(View.GONE);
 					}
 					if (orderItem.hasPeriod)
 					{

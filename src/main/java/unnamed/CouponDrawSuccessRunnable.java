@@ -23,7 +23,7 @@ final class CouponDrawSuccessRunnable implements Runnable {
 	@Override
 	public void run() {
 		MyCouponActivity.getProgressDialog(parent.activity).dismiss();
-		MyCouponActivity.processCoupon(parent.activity, result.data);
+		MyCouponActivity.showDrawnCoupon(parent.activity, result.data);
 	}
 
 }

@@ -12,15 +12,15 @@ final class CouponPrimaryClickListenerAlt implements View.OnClickListener
 	private CouponAdapter adapter;
 	private OrderItem coupon;
 
-	CouponPrimaryClickListenerAlt(CouponAdapter paramCouponAdapter, OrderItem paramGiftItem)
+	CouponPrimaryClickListenerAlt(CouponAdapter couponAdapter, OrderItem giftItem)
 	{
-		this.adapter = paramCouponAdapter;
-		this.coupon = paramGiftItem;
+		this.adapter = couponAdapter;
+		this.coupon = giftItem;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		MyCouponActivity.openDetail(adapter.activity, this.coupon.kind);
+		MyCouponActivity.acceptCoupon(adapter.activity, this.coupon.kind);
 	}
 }

@@ -12,15 +12,15 @@ final class CouponSecondaryClickListener implements View.OnClickListener
 	private CouponAdapter adapter;
 	private OrderItem coupon;
 
-	CouponSecondaryClickListener(CouponAdapter paramCouponAdapter, OrderItem paramGiftItem)
+	CouponSecondaryClickListener(CouponAdapter couponAdapter, OrderItem giftItem)
 	{
-		this.adapter = paramCouponAdapter;
-		this.coupon = paramGiftItem;
+		this.adapter = couponAdapter;
+		this.coupon = giftItem;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
-		MyCouponActivity.performAction(adapter.activity, this.coupon.kind);
+		MyCouponActivity.rejectCoupon(adapter.activity, this.coupon.kind);
 	}
 }

@@ -16,7 +16,7 @@ public final class CouponViewHolder
 	TextView discount;
 	TextView validity;
 
-	CouponViewHolder(MyCouponActivity paramCouponActivity)
+	CouponViewHolder(MyCouponActivity couponActivity)
 	{
 	}
 }

@@ -5,22 +5,23 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client3368379.LocalSettingsActivity;
+import cn.ralrotra.client3368379.R;
 
 public final class EndTimePreferenceListener implements Preference.OnPreferenceChangeListener {
   private LocalSettingsActivity activity;
   
   private ListPreference preference;
   
-public boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
- this.preference.setSummary((String)paramObject + this.activity.getString(2131165205));
+public boolean onPreferenceChange(Preference changedPreference, Object newValue) {
+ this.preference.setSummary((String)newValue + this.activity.getString(R.string.hour_suffix));
  SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3368379_preferences", 0).edit();
- editor.putString("endtime", (String)paramObject);
+ editor.putString("endtime", (String)newValue);
  editor.commit();
  return true;
 }
   
-  public EndTimePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, ListPreference paramListPreference) {
-    this.activity = paramLocalSettingsActivity;
-    this.preference = paramListPreference;
+  public EndTimePreferenceListener(LocalSettingsActivity localSettingsActivity, ListPreference listPreference) {
+    this.activity = localSettingsActivity;
+    this.preference = listPreference;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client3368379.MyApplication;
@@ -15,7 +16,7 @@ final class ExitClickListener implements DialogInterface.OnClickListener {
      * -1 is Activity.RESULT_OK.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.owner.outer.owner.activity.setResult(-1);
+        this.owner.outer.owner.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         // System.exit ends the process, so nothing after it runs. exitApp must be called first.
         System.exit(0);

@@ -19,7 +19,7 @@ public final class ExtendedCouponViewHolder
 	TextView actionButton;
 	TextView discount;
 
-	ExtendedCouponViewHolder(MyCouponActivity paramCouponActivity)
+	ExtendedCouponViewHolder(MyCouponActivity couponActivity)
 	{
 	}
 }

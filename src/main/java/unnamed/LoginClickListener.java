@@ -12,16 +12,16 @@ final class LoginClickListener implements View.OnClickListener {
   
   private EditText usernameField;
   
-public void onClick(View paramView) {
- String str1 = this.usernameField.getText().toString().trim();
- String str2 = this.passwordField.getText().toString().trim();
- if (str1 != null && str2 != null && !str1.equals("") && !str2.equals(""))
-   (new Thread(new LoginRunnable(this, str1, str2))).start(); 
+public void onClick(View view) {
+ String username = this.usernameField.getText().toString().trim();
+ String password = this.passwordField.getText().toString().trim();
+ if (username != null && password != null && !username.equals("") && !password.equals(""))
+   (new Thread(new LoginRunnable(this, username, password))).start(); 
 }
   
-  LoginClickListener(LoginView parent, LoginActivity paramLoginActivity, EditText paramEditText1, EditText paramEditText2) {
+  LoginClickListener(LoginView parent, LoginActivity loginActivity, EditText usernameField, EditText passwordField) {
     this.owner = parent;
-    this.usernameField = paramEditText1;
-    this.passwordField = paramEditText2;
+    this.usernameField = usernameField;
+    this.passwordField = passwordField;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client3368379.view.WeShopLoginView;
@@ -19,7 +20,7 @@ final class LoginFailureRunnable implements Runnable {
 	 * try.
 	 */
 	public final void run() {
-		Toast.makeText(WeShopLoginView.getActivity(parent.clickListener.loginView), result.status.message, 0)
+		Toast.makeText(WeShopLoginView.getActivity(parent.clickListener.loginView), result.status.message, Toast.LENGTH_SHORT)
 				.show();
 	}
 }

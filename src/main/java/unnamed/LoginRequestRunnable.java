@@ -8,9 +8,9 @@ import java.net.URLEncoder;
 
 final class LoginRequestRunnable implements Runnable {
 
-	final LoginClickListener3 clickListener;
+	final PhoneLoginSubmitListener clickListener;
 
-	LoginRequestRunnable(LoginClickListener3 listener) {
+	LoginRequestRunnable(PhoneLoginSubmitListener listener) {
 		clickListener = listener;
 	}
 

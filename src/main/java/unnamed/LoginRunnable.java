@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3368379.LoginActivity;
@@ -16,10 +17,8 @@ final class LoginRunnable implements Runnable {
 public void run() {
  try {
    LoginActivity loginActivity = this.parent.owner.activity;
-   String str3 = this.username;
-   String str1 = this.password;
-   String str2 = AppConfig.getServerUrl(loginActivity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(str3) + "&p=" + URLEncoder.encode(str1) + AppConfig.getCommonParams(loginActivity);
-   LoginResult result = new LoginResult(HttpClient.fetch(loginActivity, str2, 0, false, true));
+   String url = AppConfig.getServerUrl(loginActivity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(this.username) + "&p=" + URLEncoder.encode(this.password) + AppConfig.getCommonParams(loginActivity);
+   LoginResult result = new LoginResult(HttpClient.fetch(loginActivity, url, 0, false, true));
    if (result.status.success) {
      AppConfig.loginString = result.loginString;
      SharedPreferences.Editor editor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();
@@ -27,7 +26,7 @@ public void run() {
      editor.putString("username", this.username);
      editor.putString("password", "");
      editor.commit();
-     this.parent.owner.activity.setResult(-1);
+     this.parent.owner.activity.setResult(Activity.RESULT_OK);
      this.parent.owner.activity.finish();
    } else {
      LoginActivity.getHandler(this.parent.owner.activity).post(new LoginErrorRunnable(this, result));
@@ -37,9 +36,9 @@ public void run() {
  } 
 }
   
-  LoginRunnable(LoginClickListener paramLoginClickListener, String paramString1, String paramString2) {
-    this.parent = paramLoginClickListener;
-    this.username = paramString1;
-    this.password = paramString2;
+  LoginRunnable(LoginClickListener loginClickListener, String username, String password) {
+    this.parent = loginClickListener;
+    this.username = username;
+    this.password = password;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client3368379.view.WeShopLoginView;
@@ -18,7 +19,7 @@ final class LoginSuccessRunnable implements Runnable {
 	 * Shows the server's message as a short toast, then closes the login activity.
 	 */
 	public final void run() {
-		Toast.makeText(WeShopLoginView.getActivity(parent.clickListener.loginView), result.status.message, 0)
+		Toast.makeText(WeShopLoginView.getActivity(parent.clickListener.loginView), result.status.message, Toast.LENGTH_SHORT)
 				.show();
 		WeShopLoginView.getActivity(parent.clickListener.loginView).finish();
 	}

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.view.WeShopLogisticView;
 
@@ -56,7 +57,7 @@ public final class LogisticTask extends AsyncTask<String, Long, LogisticResult> 
    protected final void onPostExecute(LogisticResult result) {
       if (result == null) {
          // Both error paths cast the context to an Activity.
-         ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+         ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.err_fetch_default), null);
       } else if (result.status.success) {
          // Mode 0 starts the activity and mode 1 starts it for result 60234. Negative modes add a
          // WeShopLogisticView to the container using the given layout params.

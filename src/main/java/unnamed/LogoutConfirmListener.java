@@ -8,31 +8,31 @@ final class LogoutConfirmListener
 {
 	private UserInfoActionListener parent;
 
-	LogoutConfirmListener(UserInfoActionListener paramUserInfoActionListener)
+	LogoutConfirmListener(UserInfoActionListener userInfoActionListener)
 	{
-		this.parent = paramUserInfoActionListener;
+		this.parent = userInfoActionListener;
 	}
 
 	/**
 	 * Logout: clears the login string and the stored login fields, returns result 1, resets TSID and
 	 * haveSend, then finishes. Keys are overwritten with "" rather than removed.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		AppConfig.loginString = "";
-		SharedPreferences.Editor localEditor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();
-		localEditor.putString("loginstr", "");
-		localEditor.putString("username", "");
-		localEditor.putString("password", "");
+		SharedPreferences.Editor editor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();
+		editor.putString("loginstr", "");
+		editor.putString("username", "");
+		editor.putString("password", "");
 		// commit writes synchronously, so the cleared login is stored before the activity
 		// finishes.
-		localEditor.commit();
+		editor.commit();
 		this.parent.owner.activity.setResult(1);
 		// This is the app's default preferences file, named after the package.
-		SharedPreferences localSharedPreferences = this.parent.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3368379_preferences", 0);
-		PreferenceWriter localPreferenceWriter = new PreferenceWriter(localSharedPreferences);
-		localPreferenceWriter.put("TSID", "");
-		localPreferenceWriter.put("haveSend", false);
+		SharedPreferences sharedPreferences = this.parent.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3368379_preferences", 0);
+		PreferenceWriter store = new PreferenceWriter(sharedPreferences);
+		store.put("TSID", "");
+		store.put("haveSend", false);
 		this.parent.owner.activity.finish();
 	}
 }

@@ -13,9 +13,9 @@ import cn.ralrotra.client3368379.UserInfoActivity;
 final class ManageAccountItemClickListener implements AdapterView.OnItemClickListener {
   private ManageAccountView owner;
   
-public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
  Intent intent = new Intent();
- switch (paramInt) {
+ switch (position) {
    case 0:
      intent.setClass(this.owner.activity, ChangeUsernameActivity.class);
      break;
@@ -35,7 +35,7 @@ public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int par
  this.owner.activity.startActivity(intent);
 }
   
-  ManageAccountItemClickListener(ManageAccountView paramManageAccountView, ManageAccountActivity paramManageAccountActivity) {
-    this.owner = paramManageAccountView;
+  ManageAccountItemClickListener(ManageAccountView manageAccountView, ManageAccountActivity manageAccountActivity) {
+    this.owner = manageAccountView;
   }
 }

@@ -6,18 +6,19 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.ManageAccountActivity;
+import cn.ralrotra.client3368379.R;
 
 public final class ManageAccountView extends RelativeLayout {
   final ManageAccountActivity activity;
   
-  public ManageAccountView(ManageAccountActivity paramManageAccountActivity, Context paramContext) {
-    super(paramContext);
-    this.activity = paramManageAccountActivity;
-    inflate(paramContext, 2130903147, this);
-    paramManageAccountActivity.listView = (ListView)findViewById(2131362149);
-    paramManageAccountActivity.listView.setDividerHeight(1);
-    paramManageAccountActivity.listView.setAdapter(new ArrayAdapter(paramManageAccountActivity, 17367043, new String[] { paramManageAccountActivity.getString(2131165349), paramManageAccountActivity.getString(2131165350), paramManageAccountActivity.getString(2131165351), paramManageAccountActivity.getString(2131165352) }));
-    paramManageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, paramManageAccountActivity));
-    paramManageAccountActivity.setHeaderTitle(getResources().getString(2131165283), (String)null);
+  public ManageAccountView(ManageAccountActivity manageAccountActivity, Context context) {
+    super(context);
+    this.activity = manageAccountActivity;
+    inflate(context, R.layout.manage_account, this);
+    manageAccountActivity.listView = (ListView)findViewById(R.id.manage_account_list);
+    manageAccountActivity.listView.setDividerHeight(1);
+    manageAccountActivity.listView.setAdapter(new ArrayAdapter(manageAccountActivity, 17367043, new String[] { manageAccountActivity.getString(R.string.change_username), manageAccountActivity.getString(R.string.change_password), manageAccountActivity.getString(R.string.switch_account), manageAccountActivity.getString(R.string.user_info) }));
+    manageAccountActivity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, manageAccountActivity));
+    manageAccountActivity.setHeaderTitle(getResources().getString(R.string.manage_account), (String)null);
   }
 }

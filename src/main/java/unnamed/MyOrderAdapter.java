@@ -81,27 +81,27 @@ public final class MyOrderAdapter extends BaseShopAdapter {
 
         holder.title.setText(orderGroup.title);
         // The image and the price come from the first item only.
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, ((OrderItem) orderGroup.items.get(0)).imageUrl, 0, 0), holder.image, this.activity.defaultImage, 0, 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.resolveImageUrl(this.activity, orderGroup.items.get(0).imageUrl, 0, 0), holder.image, this.activity.defaultImage, 0, 0, null, 0);
         holder.subtitle.setText(orderGroup.subtitle);
-        holder.price.setText(((OrderItem) orderGroup.items.get(0)).price.getText());
+        holder.price.setText(orderGroup.items.get(0).price.getText());
         holder.status.setText(orderGroup.state.getLabel());
         // The "#" in item_count is replaced by the number of items, so 3 items turn "#" into "3".
         holder.count.setText(this.activity.getString(R.string.item_count).replace("#", String.valueOf(orderGroup.items.size())));
         if (orderGroup.actions == null || orderGroup.actions.size() <= 0) {
             // 8 is View.GONE and 0 is View.VISIBLE. Both buttons are set on every bind because
             // rows are recycled.
-            holder.firstAction.setVisibility(8);
+            holder.firstAction.setVisibility(View.GONE);
         } else {
-            holder.firstAction.setVisibility(0);
-            holder.firstAction.setText(((ActionItem) orderGroup.actions.get(0)).title);
+            holder.firstAction.setVisibility(View.VISIBLE);
+            holder.firstAction.setText(orderGroup.actions.get(0).title);
             holder.firstAction.setOnClickListener(new MyOrderFirstActionListener(this, orderGroup));
         }
         // The second button needs at least two actions.
         if (orderGroup.actions == null || orderGroup.actions.size() < 2) {
-            holder.secondAction.setVisibility(8);
+            holder.secondAction.setVisibility(View.GONE);
         } else {
-            holder.secondAction.setVisibility(0);
-            holder.secondAction.setText(((ActionItem) orderGroup.actions.get(1)).title);
+            holder.secondAction.setVisibility(View.VISIBLE);
+            holder.secondAction.setText(orderGroup.actions.get(1).title);
             holder.secondAction.setOnClickListener(new MyOrderSecondActionListener(this, orderGroup));
         }
         // A new listener captures this row's group and replaces the one left from the view's

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3368379.view.WeShopMyOrderView;
 
 import java.util.Iterator;
@@ -18,7 +20,7 @@ public final class MyOrderRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // 8 is View.GONE. The footer is hidden whether or not the page had any orders.
-        WeShopMyOrderView.getFooter(this.view).setVisibility(8);
+        WeShopMyOrderView.getFooter(this.view).setVisibility(View.GONE);
         if (WeShopMyOrderView.getOrderResult(this.view).orders.size() > 0) {
             Iterator it = WeShopMyOrderView.getOrderResult(this.view).orders.iterator();
             while (it.hasNext()) {

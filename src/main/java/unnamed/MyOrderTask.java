@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.view.WeShopMyOrderView;
 
@@ -44,22 +45,22 @@ public final class MyOrderTask extends AsyncTask<String, Long, MyOrderResult> {
          int orderState = Integer.parseInt(lastDigit);
          switch(orderState) {
          case 3:
-            hintText = context.getResources().getString(2131165388);
+            hintText = context.getResources().getString(R.string.order_hint_unpaid);
             break;
          case 4:
-            hintText = context.getResources().getString(2131165390);
+            hintText = context.getResources().getString(R.string.order_hint_paid);
             break;
          case 5:
-            hintText = context.getResources().getString(2131165389);
+            hintText = context.getResources().getString(R.string.order_hint_complained);
             break;
          case 6:
-            hintText = context.getResources().getString(2131165391);
+            hintText = context.getResources().getString(R.string.order_hint_shipped);
             break;
          case 8:
-            hintText = context.getResources().getString(2131165392);
+            hintText = context.getResources().getString(R.string.order_hint_done);
             break;
          default:
-            hintText = context.getResources().getString(2131165417);
+            hintText = context.getResources().getString(R.string.order_hint_none);
          }
       }
 
@@ -85,7 +86,7 @@ public final class MyOrderTask extends AsyncTask<String, Long, MyOrderResult> {
 
    protected final void onPostExecute(MyOrderResult result) {
       if (result == null) {
-         ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+         ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.err_fetch_default), null);
       } else if (result.status.success) {
          // Mode 0 starts the activity, mode 1 starts it for result 60234, and negative modes
          // render inline.

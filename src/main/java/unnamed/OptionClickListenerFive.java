@@ -19,7 +19,7 @@ final class OptionClickListenerFive implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String username = owner.activity.getSharedPreferences("login", 0).getString("username", "");
-		new AlertDialog.Builder(owner.activity).setIcon(2130837672).setTitle(R.string.option_account)
+		new AlertDialog.Builder(owner.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.option_account)
 			.setMessage(owner.activity.getString(R.string.reg_username) + "：" + username)
 			.setPositiveButton(R.string.option_account_manage, new OpenAccountClickListener(this))
 			.setNegativeButton(R.string.label_cancel, null).show();

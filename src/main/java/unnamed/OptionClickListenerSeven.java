@@ -18,7 +18,7 @@ final class OptionClickListenerSeven implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		new AlertDialog.Builder(owner.activity).setIcon(2130837672).setTitle(2131165224)
+		new AlertDialog.Builder(owner.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert)
 			.setMessage(R.string.option_logout_confirm)
 			.setPositiveButton(R.string.label_ok, new LogoutClickListener(this))
 			.setNegativeButton(R.string.label_cancel, null).show();

@@ -10,9 +10,9 @@ public final class OptionItem
 	String text = "";
 	int action = 0;
 
-	public OptionItem(OptionListActivity paramOptionListActivity, String paramString, int paramInt)
+	public OptionItem(OptionListActivity optionListActivity, String text, int action)
 	{
-		this.text = paramString;
-		this.action = paramInt;
+		this.text = text;
+		this.action = action;
 	}
 }

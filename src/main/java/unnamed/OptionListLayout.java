@@ -13,12 +13,12 @@ public final class OptionListLayout extends RelativeLayout
 	 * Inflates option_list into this layout and gives its ListView to the activity before the
 	 * items are set up.
 	 */
-	public OptionListLayout(OptionListActivity paramOptionListActivity, Context paramContext)
+	public OptionListLayout(OptionListActivity optionListActivity, Context context)
 	{
-		super(paramContext);
-		inflate(paramContext, R.layout.option_list, this);
-		paramOptionListActivity.listView = ((ListView) findViewById(R.id.option_listView));
-		paramOptionListActivity.listView.setDividerHeight(1);
-		OptionListActivity.setupItems(paramOptionListActivity);
+		super(context);
+		inflate(context, R.layout.option_list, this);
+		optionListActivity.listView = ((ListView) findViewById(R.id.option_listView));
+		optionListActivity.listView.setDividerHeight(1);
+		OptionListActivity.setupItems(optionListActivity);
 	}
 }

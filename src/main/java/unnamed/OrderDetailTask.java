@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.view.WeShopOrderDetailPage;
 
@@ -58,7 +59,7 @@ public final class OrderDetailTask extends AsyncTask<String, Long, OrderDetailRe
       if (result == null) {
          // The context must be an Activity here. A null result covers both a failed request and a
          // thrown exception.
-         ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+         ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.err_fetch_default), null);
       } else if (result.status.success) {
          // Mode 0 starts the activity and mode 1 starts it for a result with request code 60234.
          // Any other non-negative value builds the intent but starts nothing. A negative mode

@@ -9,10 +9,10 @@ public final class PayCheckDialogListener implements DialogInterface.OnClickList
 	final WeShopPayActivity activity;
 	final int position;
 
-	public PayCheckDialogListener(WeShopPayActivity paramWeShopPayActivity, int paramInt)
+	public PayCheckDialogListener(WeShopPayActivity weShopPayActivity, int position)
 	{
-		this.activity = paramWeShopPayActivity;
-		this.position = paramInt;
+		this.activity = weShopPayActivity;
+		this.position = position;
 	}
 
 	/**

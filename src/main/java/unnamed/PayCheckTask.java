@@ -9,10 +9,10 @@ final class PayCheckTask implements Runnable
 	final PayCheckDialogListener owner;
 	final DialogInterface dialog;
 
-	PayCheckTask(PayCheckDialogListener paramPayCheckDialogListener, DialogInterface paramDialogInterface)
+	PayCheckTask(PayCheckDialogListener payCheckDialogListener, DialogInterface dialogInterface)
 	{
-		this.owner = paramPayCheckDialogListener;
-		this.dialog = paramDialogInterface;
+		this.owner = payCheckDialogListener;
+		this.dialog = dialogInterface;
 	}
 
 	/**
@@ -23,23 +23,23 @@ final class PayCheckTask implements Runnable
 	{
 		try
 		{
-			WeShopPayActivity localWeShopPayActivity = owner.activity;
-			long l = WeShopPayActivity.getTid(owner.activity);
-			String str1 = WeShopPayActivity.getTids(owner.activity);
+			WeShopPayActivity activity = owner.activity;
+			long tid = WeShopPayActivity.getTid(owner.activity);
+			String tids = WeShopPayActivity.getTids(owner.activity);
 			// TID and TIDs are appended without URL encoding.
-			String str2 = AppConfig.getServerUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExtension + "?TID=" + l + "&TIDs=" + str1 + AppConfig.getCommonParams(localWeShopPayActivity);
-			HttpRequestResponse localHttpRequestResponse = HttpClient.fetch(localWeShopPayActivity, str2, 0, true, false);
-			PayCheckResponse localPayCheckResponse = new PayCheckResponse(localHttpRequestResponse);
+			String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExtension + "?TID=" + tid + "&TIDs=" + tids + AppConfig.getCommonParams(activity);
+			HttpRequestResponse response = HttpClient.fetch(activity, url, 0, true, false);
+			PayCheckResponse checkResponse = new PayCheckResponse(response);
 			// Both the request status and the paid flag must be true. Any other response posts the
 			// failure runnable.
-			if ((localPayCheckResponse.status.success) && (localPayCheckResponse.paid))
+			if ((checkResponse.status.success) && (checkResponse.paid))
 				WeShopPayActivity.getHandler(owner.activity).post(new PaySuccessRunnable(this));
 			else
 				WeShopPayActivity.getHandler(owner.activity).post(new PayFailureRunnable(this));
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
 			// A failed check counts as not paid.
-			localException.printStackTrace();
+			e.printStackTrace();
 			WeShopPayActivity.getHandler(owner.activity).post(new PayFailureRunnable(this));
 		}
 	}

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 final class PayDialogCancelListener implements DialogInterface.OnClickListener
 {
-	PayDialogCancelListener(PayTask2 owner)
+	PayDialogCancelListener(PayListTask owner)
 	{
 	}
 

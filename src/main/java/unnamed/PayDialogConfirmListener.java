@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 final class PayDialogConfirmListener implements DialogInterface.OnClickListener
 {
-	PayDialogConfirmListener(PayTask2 owner)
+	PayDialogConfirmListener(PayListTask owner)
 	{
 	}
 

@@ -20,12 +20,12 @@ final class PayListClickListener implements View.OnClickListener {
 		switch(((PayListOption)adapter.items.get(position)).payType){
 		case 1:
 			if (new NetworkChecker(adapter.activity).check()) {			
-				new PayTask2(adapter.activity,adapter.activity.tid, adapter.context, ((PayListOption)adapter.items.get(position)).payType).execute();
+				new PayListTask(adapter.activity,adapter.activity.tid, adapter.context, ((PayListOption)adapter.items.get(position)).payType).execute();
 			}
 			break;
 		case 2:
 			PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.paydata_wip)));
-			new PayTask2(adapter.activity,adapter.activity.tid, adapter.context, ((PayListOption)adapter.items.get(position)).payType).execute();
+			new PayListTask(adapter.activity,adapter.activity.tid, adapter.context, ((PayListOption)adapter.items.get(position)).payType).execute();
 			break;
 		}
 	}

@@ -36,7 +36,7 @@ final class PayOptionClickListener implements View.OnClickListener {
 			new PayOrderTask(adapter.activity,WeShopPayActivity.getTids(adapter.activity),WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayOption)adapter.items.get(position)).payType).execute();
 		break;
 		case 5: //社保卡
-			WeShopPayActivity.setProgressDialog(adapter.activity, WeShopPayActivity.showConfirmDialog(adapter.activity, adapter.activity, adapter.activity.getString(R.string.socialmedicalcard_load_wip))); 
+			WeShopPayActivity.setProgressDialog(adapter.activity, WeShopPayActivity.showProgressDialog(adapter.activity, adapter.activity, adapter.activity.getString(R.string.socialmedicalcard_load_wip))); 
 			if (WeShopPayActivity.isLoggedIn(adapter.activity)) {
 				WeShopPayActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.paydata_wip)));
 				new PayOrderTask(adapter.activity,WeShopPayActivity.getTids(adapter.activity),WeShopPayActivity.getTid(adapter.activity), adapter.context, ((PayOption)adapter.items.get(position)).payType).execute();

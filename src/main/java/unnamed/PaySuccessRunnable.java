@@ -9,9 +9,9 @@ final class PaySuccessRunnable implements Runnable
 {
 	private PayCheckTask owner;
 
-	PaySuccessRunnable(PayCheckTask paramPayCheckTask)
+	PaySuccessRunnable(PayCheckTask payCheckTask)
 	{
-		this.owner = paramPayCheckTask;
+		this.owner = payCheckTask;
 	}
 
 	/**
@@ -24,13 +24,13 @@ final class PaySuccessRunnable implements Runnable
 		this.owner.dialog.dismiss();
 		this.owner.owner.activity.setResult(1);
 		this.owner.owner.activity.finish();
-		Intent localIntent = new Intent(this.owner.owner.activity.getBaseContext(), BaseActivity.class);
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 200003;
-		localIntent.putExtra("buyok", true);
-		localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.owner.activity));
-		localIntent.putExtra("ActionItem", localActionItem);
-		localIntent.putExtra("ResultCode", this.owner.owner.position);
-		this.owner.owner.activity.startActivityForResult(localIntent, 60234);
+		Intent intent = new Intent(this.owner.owner.activity.getBaseContext(), BaseActivity.class);
+		ActionItem item = new ActionItem();
+		item.type = 200003;
+		intent.putExtra("buyok", true);
+		intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.owner.activity));
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("ResultCode", this.owner.owner.position);
+		this.owner.owner.activity.startActivityForResult(intent, 60234);
 	}
 }

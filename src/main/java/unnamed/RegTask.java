@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3368379.R;
@@ -55,7 +56,7 @@ final class RegTask implements Runnable
 					editor.putString("username", username);
 					editor.putString("password", "");
 					editor.commit();
-					activity.setResult(-1);
+					activity.setResult(Activity.RESULT_OK);
 					activity.finish();
 				}
 			}

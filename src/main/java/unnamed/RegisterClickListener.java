@@ -10,21 +10,21 @@ final class RegisterClickListener
 {
 	private UserInfoActionListener parent;
 
-	RegisterClickListener(UserInfoActionListener paramUserInfoActionListener)
+	RegisterClickListener(UserInfoActionListener userInfoActionListener)
 	{
-		this.parent = paramUserInfoActionListener;
+		this.parent = userInfoActionListener;
 	}
 
 	/**
 	 * Opens registration with isExtends set, then finishes this screen so Back from registration
 	 * does not come back here.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		Intent localIntent = new Intent();
-		localIntent.setClass(this.parent.owner.activity, RegActivity.class);
-		localIntent.putExtra("isExtends", true);
-		this.parent.owner.activity.startActivity(localIntent);
+		Intent intent = new Intent();
+		intent.setClass(this.parent.owner.activity, RegActivity.class);
+		intent.putExtra("isExtends", true);
+		this.parent.owner.activity.startActivity(intent);
 		this.parent.owner.activity.finish();
 	}
 }

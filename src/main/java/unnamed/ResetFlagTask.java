@@ -13,6 +13,6 @@ public final class ResetFlagTask implements Runnable {
     }
 
     public final void run() {
-        MyApplication.setFlag(this.application, false);
+        MyApplication.setExitPending(this.application, false);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopLoginView;
 
 public final class SendCodeClickListener implements android.view.View.OnClickListener {
@@ -19,11 +20,11 @@ public final class SendCodeClickListener implements android.view.View.OnClickLis
 	 */
 	public final void onClick(View view) {
 		if (WeShopLoginView.getPhoneEditText(loginView).getText().length() == 0) {
-			Toast.makeText(WeShopLoginView.getActivity(loginView), 2131165559, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.phone_empty, Toast.LENGTH_LONG).show();
 			return;
 		}
 		if (WeShopLoginView.getPhoneEditText(loginView).getText().length() != 11) {
-			Toast.makeText(WeShopLoginView.getActivity(loginView), 2131165560, 1).show();
+			Toast.makeText(WeShopLoginView.getActivity(loginView), R.string.phone_invalid, Toast.LENGTH_LONG).show();
 			return;
 		} else {
 			(new Thread(new SendCodeRequestRunnable(this))).start();

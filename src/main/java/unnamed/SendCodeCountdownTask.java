@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopLoginView;
 
 public final class SendCodeCountdownTask extends AsyncTask<Integer, Integer, Void> {
@@ -36,12 +37,12 @@ public final class SendCodeCountdownTask extends AsyncTask<Integer, Integer, Voi
 
 	protected final void onPostExecute(Void result) {
 		WeShopLoginView.getSendCodeButton(loginView).setEnabled(true);
-		WeShopLoginView.getSendCodeButton(loginView).setText(2131165630);
+		WeShopLoginView.getSendCodeButton(loginView).setText(R.string.send_code);
 	}
 
 	protected final void onProgressUpdate(Integer remaining[]) {
 		// The "#" in the template string is replaced by the seconds left.
-		WeShopLoginView.getSendCodeButton(loginView).setText(WeShopLoginView.getActivity(loginView).getString(2131165609).replace("#", String.valueOf(remaining[0])));
+		WeShopLoginView.getSendCodeButton(loginView).setText(WeShopLoginView.getActivity(loginView).getString(R.string.code_countdown).replace("#", String.valueOf(remaining[0])));
 	}
 
 	/**

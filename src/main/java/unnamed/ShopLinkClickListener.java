@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import cn.ralrotra.client3368379.MyApplication;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopLoginView;
 
 public final class ShopLinkClickListener implements android.view.View.OnClickListener {
@@ -26,8 +27,7 @@ public final class ShopLinkClickListener implements android.view.View.OnClickLis
 		} else {
 			Toast.makeText(
 					WeShopLoginView.getActivity(loginView),
-					WeShopLoginView.getActivity(loginView).getResources().getString(2131165387),
-					0).show();
+					WeShopLoginView.getActivity(loginView).getResources().getString(R.string.no_shop_link), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -14,7 +14,7 @@ public final class SimpleCouponViewHolder
 	TextView title;
 	TextView status;
 
-	SimpleCouponViewHolder(MyCouponActivity paramCouponActivity)
+	SimpleCouponViewHolder(MyCouponActivity couponActivity)
 	{
 	}
 }

@@ -20,7 +20,7 @@ final class UpdateFailureRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		new AlertDialog.Builder(parent.parent.owner.activity).setIcon(2130837672).setTitle(2131165224)
+		new AlertDialog.Builder(parent.parent.owner.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert)
 			.setMessage(response.result.message).setPositiveButton(R.string.label_ok, null).show();
 	}
 

@@ -26,7 +26,7 @@ final class UpdatePromptRunnable implements Runnable, DialogInterface.OnClickLis
 
 	@Override
 	public void run() {
-		new AlertDialog.Builder(parent.parent.owner.activity).setIcon(2130837672).setTitle(R.string.update_available)
+		new AlertDialog.Builder(parent.parent.owner.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.update_available)
 			.setMessage(message).setPositiveButton(R.string.update_now, this).setNegativeButton(R.string.label_cancel, null).show();
 	}
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.UserInfoActivity;
 
 /**
@@ -14,23 +15,23 @@ final class UserInfoActionListener implements View.OnClickListener
 	final UserInfoHost owner;
 	private String value;
 
-	UserInfoActionListener(UserInfoHost paramUserInfoHost, UserInfoActivity paramUserInfoActivity, String paramString)
+	UserInfoActionListener(UserInfoHost userInfoHost, UserInfoActivity userInfoActivity, String value)
 	{
-		this.owner = paramUserInfoHost;
-		this.value = paramString;
+		this.owner = userInfoHost;
+		this.value = value;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		if (!this.value.equals(""))
-			new AlertDialog.Builder(this.owner.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378)
-					.setPositiveButton(2131165221, new LogoutConfirmListener(this))
-					.setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+			new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert).setMessage(R.string.logout_confirm)
+					.setPositiveButton(R.string.label_download, new LogoutConfirmListener(this))
+					.setNegativeButton(R.string.label_cancel, new LogoutCancelListener(this)).show();
 		else
-			new AlertDialog.Builder(this.owner.activity).setIcon(2130837672).setTitle(2131165224)
-					.setMessage(this.owner.activity.getString(2131165727)).setPositiveButton(2131165228, new LoginClickListener2(this))
-					.setNeutralButton(2131165267, new RegisterClickListener(this))
-					.setNegativeButton(2131165222, new CancelClickListener(this)).show();
+			new AlertDialog.Builder(this.owner.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert)
+					.setMessage(this.owner.activity.getString(R.string.login_prompt)).setPositiveButton(R.string.label_login, new UserInfoLoginClickListener(this))
+					.setNeutralButton(R.string.label_register, new RegisterClickListener(this))
+					.setNegativeButton(R.string.label_cancel, new CancelClickListener(this)).show();
 	}
 }

@@ -4,20 +4,21 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.ralrotra.client3368379.LocalSettingsActivity;
+import cn.ralrotra.client3368379.R;
 
 public final class VibratePreferenceListener implements Preference.OnPreferenceChangeListener {
   private CheckBoxPreference preference;
   
   private LocalSettingsActivity activity;
   
-public boolean onPreferenceChange(Preference paramPreference, Object paramObject) {
- this.preference.setSummary(((Boolean)paramObject).booleanValue() ? this.activity.getString(2131165338) : this.activity.getString(2131165339));
- this.activity.getSharedPreferences("cn.ralrotra.client3368379_preferences", 0).edit().putBoolean("vibrate", ((Boolean)paramObject).booleanValue());
+public boolean onPreferenceChange(Preference changedPreference, Object newValue) {
+ this.preference.setSummary(((Boolean)newValue).booleanValue() ? this.activity.getString(R.string.summary_on) : this.activity.getString(R.string.summary_off));
+ this.activity.getSharedPreferences("cn.ralrotra.client3368379_preferences", 0).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue());
  return true;
 }
   
-  public VibratePreferenceListener(LocalSettingsActivity paramLocalSettingsActivity, CheckBoxPreference paramCheckBoxPreference) {
-    this.activity = paramLocalSettingsActivity;
-    this.preference = paramCheckBoxPreference;
+  public VibratePreferenceListener(LocalSettingsActivity localSettingsActivity, CheckBoxPreference checkBoxPreference) {
+    this.activity = localSettingsActivity;
+    this.preference = checkBoxPreference;
   }
 }

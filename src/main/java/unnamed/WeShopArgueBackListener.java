@@ -8,16 +8,16 @@ public final class WeShopArgueBackListener implements View.OnClickListener
 {
 	private WeShopArgueActivity activity;
 
-	public WeShopArgueBackListener(WeShopArgueActivity paramWeShopOrderArgueActivity)
+	public WeShopArgueBackListener(WeShopArgueActivity weShopOrderArgueActivity)
 	{
-		this.activity = paramWeShopOrderArgueActivity;
+		this.activity = weShopOrderArgueActivity;
 	}
 
 	/**
 	 * Back button: finishes without setting a result.
 	 */
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		this.activity.finish();
 	}

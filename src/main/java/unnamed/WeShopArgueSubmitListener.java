@@ -8,9 +8,9 @@ public final class WeShopArgueSubmitListener implements View.OnClickListener
 {
 	final WeShopArgueActivity activity;
 
-	public WeShopArgueSubmitListener(WeShopArgueActivity paramWeShopOrderArgueActivity)
+	public WeShopArgueSubmitListener(WeShopArgueActivity weShopOrderArgueActivity)
 	{
-		this.activity = paramWeShopOrderArgueActivity;
+		this.activity = weShopOrderArgueActivity;
 	}
 
 	/**
@@ -18,7 +18,7 @@ public final class WeShopArgueSubmitListener implements View.OnClickListener
 	 * thread.
 	 */
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		WeShopArgueActivity.getProgressDialog(this.activity).show();
 		new Thread(new WeShopArgueSubmitTask(this)).start();

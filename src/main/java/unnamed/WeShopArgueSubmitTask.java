@@ -11,9 +11,9 @@ final class WeShopArgueSubmitTask implements Runnable
 {
 	private WeShopArgueSubmitListener owner;
 
-	WeShopArgueSubmitTask(WeShopArgueSubmitListener paramWeShopArgueSubmitListener)
+	WeShopArgueSubmitTask(WeShopArgueSubmitListener weShopArgueSubmitListener)
 	{
-		this.owner = paramWeShopArgueSubmitListener;
+		this.owner = weShopArgueSubmitListener;
 	}
 
 	@Override
@@ -21,24 +21,24 @@ final class WeShopArgueSubmitTask implements Runnable
 	{
 		try
 		{
-			WeShopArgueActivity localWeShopOrderArgueActivity = owner.activity;
-			String str1 = WeShopArgueActivity.getArgueParams(owner.activity).actionParam;
-			String str2 = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
+			WeShopArgueActivity activity = owner.activity;
+			String request = WeShopArgueActivity.getArgueParams(owner.activity).actionParam;
+			String text = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
 			// Only the message is URL-encoded, using the platform default charset. The stored
 			// query string is appended as is, and the auth suffix comes last.
-			str1 = AppConfig.getServerUrl(localWeShopOrderArgueActivity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + AppConfig.getCommonParams(localWeShopOrderArgueActivity);
-			HttpRequestResponse localHttpRequestResponse = HttpClient.fetch(localWeShopOrderArgueActivity, str1, 0, true, false);
+			request = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + request + "&msg=" + URLEncoder.encode(text) + AppConfig.getCommonParams(activity);
+			HttpRequestResponse response = HttpClient.fetch(activity, request, 0, true, false);
 			// Success is decided only by the StatusInfo object of the response.
-			ApiResult localApiResult = new ApiResult(localHttpRequestResponse.getObject("StatusInfo"));
+			ApiResult result = new ApiResult(response.getObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
-			if (!localApiResult.success)
+			if (!result.success)
 			{
-				final String message = localApiResult.message;
+				final String message = result.message;
 				this.owner.activity.runOnUiThread(new Runnable()
 				{
 					public void run()
 					{
-						Toast.makeText(owner.activity, message, 0).show();
+						Toast.makeText(owner.activity, message, Toast.LENGTH_SHORT).show();
 					}
 				});
 			}
@@ -49,16 +49,16 @@ final class WeShopArgueSubmitTask implements Runnable
 				this.owner.activity.setResult(60235);
 				this.owner.activity.finish();
 			}
-		} catch (Exception localException)
+		} catch (Exception e)
 		{
 			// A network or parse error sets no result; the screen stays open and says so.
-			localException.printStackTrace();
+			e.printStackTrace();
 			WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
 			this.owner.activity.runOnUiThread(new Runnable()
 			{
 				public void run()
 				{
-					Toast.makeText(owner.activity, R.string.err_fetch_default, 0).show();
+					Toast.makeText(owner.activity, R.string.err_fetch_default, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

@@ -10,9 +10,9 @@ final class WeShopPayCancelListener implements DialogInterface.OnClickListener
 {
 	private WeShopPayConfirmListener owner;
 
-	WeShopPayCancelListener(WeShopPayConfirmListener paramWeShopPayConfirmListener)
+	WeShopPayCancelListener(WeShopPayConfirmListener weShopPayConfirmListener)
 	{
-		this.owner = paramWeShopPayConfirmListener;
+		this.owner = weShopPayConfirmListener;
 	}
 
 	/**
@@ -20,16 +20,16 @@ final class WeShopPayCancelListener implements DialogInterface.OnClickListener
 	 * the order's toUID, then finishes this screen.
 	 */
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		this.owner.activity.setResult(1);
-		Intent localIntent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
-		ActionItem localActionItem = new ActionItem();
-		localActionItem.type = 200003;
-		localIntent.putExtra("buyok", false);
-		localIntent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.activity));
-		localIntent.putExtra("ActionItem", localActionItem);
-		this.owner.activity.startActivityForResult(localIntent, 60234);
+		Intent intent = new Intent(this.owner.activity.getBaseContext(), BaseActivity.class);
+		ActionItem item = new ActionItem();
+		item.type = 200003;
+		intent.putExtra("buyok", false);
+		intent.putExtra("toUID", WeShopPayActivity.getToUid(this.owner.activity));
+		intent.putExtra("ActionItem", item);
+		this.owner.activity.startActivityForResult(intent, 60234);
 		this.owner.activity.finish();
 	}
 }

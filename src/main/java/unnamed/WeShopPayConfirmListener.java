@@ -3,22 +3,23 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.WeShopPayActivity;
 
 public final class WeShopPayConfirmListener implements View.OnClickListener
 {
 	final WeShopPayActivity activity;
 
-	public WeShopPayConfirmListener(WeShopPayActivity paramWeShopPayActivity)
+	public WeShopPayConfirmListener(WeShopPayActivity weShopPayActivity)
 	{
-		this.activity = paramWeShopPayActivity;
+		this.activity = weShopPayActivity;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		// Only the positive button acts. The negative button has no listener and just closes the
 		// dialog.
-		new AlertDialog.Builder(activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165385).setPositiveButton(2131165221, new WeShopPayCancelListener(this)).setNegativeButton(2131165222, null).show();
+		new AlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert).setMessage(R.string.pay_leave_message).setPositiveButton(R.string.label_download, new WeShopPayCancelListener(this)).setNegativeButton(R.string.label_cancel, null).show();
 	}
 }

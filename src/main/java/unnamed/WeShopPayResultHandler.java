@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.WeShopPayActivity;
 
 /**
@@ -15,18 +16,18 @@ public final class WeShopPayResultHandler extends Handler
 {
 	private WeShopPayActivity activity;
 
-	public WeShopPayResultHandler(WeShopPayActivity paramWeShopPayActivity)
+	public WeShopPayResultHandler(WeShopPayActivity weShopPayActivity)
 	{
-		this.activity = paramWeShopPayActivity;
+		this.activity = weShopPayActivity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
 	{
 		try
 		{
-			String str = (String) paramMessage.obj;
-			switch (paramMessage.what)
+			String answer = (String) msg.obj;
+			switch (msg.what)
 			{
 				default:
 					break;
@@ -35,22 +36,22 @@ public final class WeShopPayResultHandler extends Handler
 					try
 					{
 						// Takes the text from after "resultStatus=" up to and including the first
-						// "}". For "resultStatus={9000};memo={}", s is "{9000}". If a marker is
+						// "}". For "resultStatus={9000};memo={}", status is "{9000}". If a marker is
 						// missing, substring throws and the catch below shows the raw string.
-						int i = str.indexOf("resultStatus=");
-						int j = i + "resultStatus=".length();
-						int k = str.indexOf("}", j);
-						String s = str.substring(j, k + 1);
-						PayResultParser localPayResultParser = new PayResultParser(str);
+						int markerIndex = answer.indexOf("resultStatus=");
+						int start = markerIndex + "resultStatus=".length();
+						int end = answer.indexOf("}", start);
+						String status = answer.substring(start, end + 1);
+						PayResultParser parser = new PayResultParser(answer);
 						// parseCode returning 1 takes precedence: an alert is shown and
 						// resultStatus is not checked.
-						int l = localPayResultParser.parse(WeShopPayActivity.getPayResponse(activity).orderId);
-						if (l == 1)
+						int parseResult = parser.parse(WeShopPayActivity.getPayResponse(activity).orderId);
+						if (parseResult == 1)
 						{
-							ApiClient.showAlert(activity, activity.getString(2131165224), activity.getResources().getString(2131165416), 17301543);
+							ApiClient.showAlert(activity, activity.getString(R.string.title_alert), activity.getResources().getString(R.string.alpay_inform_please_wait), android.R.drawable.ic_dialog_alert);
 							break;
 						}
-						if (s.equals("{9000}"))
+						if (status.equals("{9000}"))
 						{
 							// Passes 60235 through when that is the code this screen was opened to
 							// return; otherwise returns 1.
@@ -59,35 +60,35 @@ public final class WeShopPayResultHandler extends Handler
 							else
 								activity.setResult(1);
 							activity.finish();
-							Intent localIntent = new Intent(activity.getBaseContext(), BaseActivity.class);
-							ActionItem localActionItem = new ActionItem();
-							localActionItem.type = 200003;
-							localIntent.putExtra("buyok", true);
-							localIntent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
-							localIntent.putExtra("ActionItem", localActionItem);
-							activity.startActivityForResult(localIntent, 60234);
+							Intent intent = new Intent(activity.getBaseContext(), BaseActivity.class);
+							ActionItem item = new ActionItem();
+							item.type = 200003;
+							intent.putExtra("buyok", true);
+							intent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
+							intent.putExtra("ActionItem", item);
+							activity.startActivityForResult(intent, 60234);
 						} else
 						{
 							// Other statuses look up the string resource "alpay_error_" plus the
 							// code. A missing resource gives id 0, getString throws, and the catch
 							// shows the raw string instead.
-							String str4 = "alpay_error_" + s.substring(1, s.length() - 1);
-							int i2 = activity.getResources().getIdentifier(str4, "string", activity.getPackageName());
-							String str5 = activity.getString(i2);
-							ApiClient.showAlert(activity, activity.getString(2131165224), str5, 2130837752);
+							String name = "alpay_error_" + status.substring(1, status.length() - 1);
+							int resId = activity.getResources().getIdentifier(name, "string", activity.getPackageName());
+							String message = activity.getString(resId);
+							ApiClient.showAlert(activity, activity.getString(R.string.title_alert), message, R.drawable.message_error);
 						}
-					} catch (Exception localException)
+					} catch (Exception e)
 					{
-						localException.printStackTrace();
-						ApiClient.showAlert(activity, activity.getString(2131165224), str, 2130837752);
+						e.printStackTrace();
+						ApiClient.showAlert(activity, activity.getString(R.string.title_alert), answer, R.drawable.message_error);
 					}
 					break;
 			}
-		} catch (Exception localException1)
+		} catch (Exception exception)
 		{
-			localException1.printStackTrace();
+			exception.printStackTrace();
 			return;
 		}
-		super.handleMessage(paramMessage);
+		super.handleMessage(msg);
 	}
 }

@@ -40,7 +40,7 @@ public class MyApplication extends Application
 
 	private ArrayList<Activity> activities = new ArrayList<Activity>();
 
-	private boolean flag;
+	private boolean exitPending;
 
 	@Override
 	public void onCreate()
@@ -74,17 +74,17 @@ public class MyApplication extends Application
 	 */
 	public boolean confirmExit()
 	{
-		if (flag)
+		if (exitPending)
 		{
 			return true;
 		}
-		flag = true;
+		exitPending = true;
 		new Handler().postDelayed(new ResetFlagTask(this), 2000);
 		return false;
 	}
 
-	public static void setFlag(MyApplication application, boolean value)
+	public static void setExitPending(MyApplication application, boolean value)
 	{
-		application.flag = value;
+		application.exitPending = value;
 	}
 }

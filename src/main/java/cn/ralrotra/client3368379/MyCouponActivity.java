@@ -143,7 +143,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 		new Thread(new CouponDrawRunnable(a, code)).start();
 	}
 
-	public static void processCoupon(MyCouponActivity a, OrderItem coupon)
+	public static void showDrawnCoupon(MyCouponActivity a, OrderItem coupon)
 	{
 		TextView text = new TextView(a);
 		text.setText(a.getString(R.string.coupon_drawn, coupon.title));
@@ -152,12 +152,12 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 		ok.setOnClickListener(new DismissClickListener(a, a.dialog(text, ok)));
 	}
 
-	public static void openDetail(MyCouponActivity a, int kind)
+	public static void acceptCoupon(MyCouponActivity a, int kind)
 	{
 		new Thread(new AcceptCouponTask(a, kind)).start();
 	}
 
-	public static void performAction(MyCouponActivity a, int kind)
+	public static void rejectCoupon(MyCouponActivity a, int kind)
 	{
 		new Thread(new RejectCouponTask(a, kind)).start();
 	}

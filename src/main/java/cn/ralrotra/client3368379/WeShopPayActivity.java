@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.ActivityMessageHandler;
 import unnamed.AppConfig;
-import unnamed.DismissClickListener2;
+import unnamed.DialogDismissClickListener;
 import unnamed.DownloadClickListener;
 import unnamed.PayCheckDialogListener;
 import unnamed.PayOption;
@@ -115,7 +115,7 @@ public class WeShopPayActivity extends Activity
 		}
 		else
 		{
-			new AlertDialog.Builder(this).setTitle(R.string.dialog_tip_title).setMessage(R.string.umspay_download_message).setPositiveButton(R.string.confirm, new DownloadClickListener(this)).setNegativeButton(R.string.cancel, new DismissClickListener2(this)).show();
+			new AlertDialog.Builder(this).setTitle(R.string.dialog_tip_title).setMessage(R.string.umspay_download_message).setPositiveButton(R.string.confirm, new DownloadClickListener(this)).setNegativeButton(R.string.cancel, new DialogDismissClickListener(this)).show();
 		}
 	}
 
@@ -152,7 +152,7 @@ public class WeShopPayActivity extends Activity
 		return activity.progressDialog;
 	}
 
-	public static ProgressDialog showConfirmDialog(WeShopPayActivity activity, Context context, String message)
+	public static ProgressDialog showProgressDialog(WeShopPayActivity activity, Context context, String message)
 	{
 		return ProgressDialog.show(context, "", message);
 	}

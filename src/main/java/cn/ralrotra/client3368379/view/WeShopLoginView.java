@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.ralrotra.client3368379.BaseActivity;
 import cn.ralrotra.client3368379.R;
 import unnamed.EmptyDialogClickListener;
-import unnamed.LoginClickListener3;
+import unnamed.PhoneLoginSubmitListener;
 import unnamed.SendCodeClickListener;
 import unnamed.ShopLinkClickListener;
 import unnamed.ShopLinkSecondClickListener;
@@ -43,7 +43,7 @@ public class WeShopLoginView extends RelativeLayout
 		sendCodeButton = (TextView) findViewById(R.id.weshop_login_send);
 		inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-		findViewById(R.id.weshop_login_submit).setOnClickListener(new LoginClickListener3(this));
+		findViewById(R.id.weshop_login_submit).setOnClickListener(new PhoneLoginSubmitListener(this));
 		findViewById(R.id.weshop_login_shop).setOnClickListener(new ShopLinkClickListener(this));
 		findViewById(R.id.weshop_login_shop2).setOnClickListener(new ShopLinkSecondClickListener(this));
 		activity.setHeaderTitle(activity.getString(R.string.label_login), null);

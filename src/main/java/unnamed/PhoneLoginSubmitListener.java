@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3368379.view.WeShopLoginView;
 
-public final class LoginClickListener3 implements android.view.View.OnClickListener {
+public final class PhoneLoginSubmitListener implements android.view.View.OnClickListener {
 
 	final WeShopLoginView loginView;
 
-	public LoginClickListener3(WeShopLoginView view) {
+	public PhoneLoginSubmitListener(WeShopLoginView view) {
 		loginView = view;
 	}
 

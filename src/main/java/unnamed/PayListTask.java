@@ -13,14 +13,14 @@ import cn.ralrotra.client3368379.R;
  * 
  *
  */
-public final class PayTask2 extends AsyncTask<Object, Void, Boolean> {
+public final class PayListTask extends AsyncTask<Object, Void, Boolean> {
 
 	private ActionItem payInfo;
 	private Context context;
 	private int payType;
 	final PaylistActivity activity;
 	
-	public PayTask2(PaylistActivity activity, ActionItem payItem, Context context, int paymentType) {
+	public PayListTask(PaylistActivity activity, ActionItem payItem, Context context, int paymentType) {
 		this.activity = activity;
 		this.payInfo = payItem;
 		this.context = context;
@@ -63,7 +63,7 @@ public final class PayTask2 extends AsyncTask<Object, Void, Boolean> {
 					// listeners are tied to this task.
 					if (PayResultCodes.check(activity, null, null, orderNo2, "00") != 0) {
 						AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-						builder.setIcon(2130837672)
+						builder.setIcon(R.drawable.alert_dialog_icon)
 							.setTitle(R.string.pay)
 							.setMessage(R.string.unionpay_not_installed)
 							.setPositiveButton(R.string.confirm, new PayDialogConfirmListener(this))
