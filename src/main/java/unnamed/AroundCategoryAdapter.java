@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -52,9 +53,9 @@ public final class AroundCategoryAdapter extends BaseAdapter {
             aroundcategoryviewholder = (AroundCategoryViewHolder)view.getTag();
         else
         {
-            view = inflater.inflate(0x7f030085, null);
+            view = inflater.inflate(R.layout.weshop_around_category_item, null);
             aroundcategoryviewholder = new AroundCategoryViewHolder(this.view);
-            aroundcategoryviewholder.titleText = (TextView)view.findViewById(0x7f0a01ee);
+            aroundcategoryviewholder.titleText = (TextView)view.findViewById(R.id.around_category_name);
             view.setTag(aroundcategoryviewholder);
         }
         ShopCategory shopcategory = (ShopCategory)items.get(i);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3368379.MyApplication;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopAroundDetailView;
 
 /**
@@ -16,6 +17,6 @@ public final class AroundDetailDownloadListener implements DownloadListener {
 
 	@Override
 	public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        (new AlertDialog.Builder(MyApplication.currentContext)).setIcon(0x7f0200a8).setTitle(0x7f070028).setMessage(0x7f0700bd).setPositiveButton(0x7f070025, new DownloadConfirmClick(MyApplication.currentContext, url)).setNegativeButton(0x7f070026, new DownloadCancelListener(this)).show();
+        (new AlertDialog.Builder(MyApplication.currentContext)).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.title_alert).setMessage(R.string.alert_text_download).setPositiveButton(R.string.label_download, new DownloadConfirmClick(MyApplication.currentContext, url)).setNegativeButton(R.string.label_cancel, new DownloadCancelListener(this)).show();
     }
 }

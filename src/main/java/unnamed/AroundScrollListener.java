@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopAroundView;
 
 /**
@@ -22,8 +25,8 @@ public final class AroundScrollListener implements ScrollListener {
             if (WeShopAroundView.getScrollListener(view).getScrollState() > 0) {
                WeShopAroundView.getSearchBox(view).setCursorVisible(false);
                if (WeShopAroundView.getSearchBox(view).getText().toString().equals("")) {
-            	   WeShopAroundView.getSearchBox(view).setHint(0x7f070206);
-            	   WeShopAroundView.getSearchIcon(view).setVisibility(0);
+            	   WeShopAroundView.getSearchBox(view).setHint(R.string.around_search_hint);
+            	   WeShopAroundView.getSearchIcon(view).setVisibility(View.VISIBLE);
                }
             }
             // load the next page once the end of the list is reached

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.RoundImageView;
 import cn.ralrotra.client3368379.view.WeShopAroundView;
 
@@ -56,13 +57,13 @@ public final class AroundShopAdapter extends BaseShopAdapter {
         if (view != null && view.getTag() != null && (view.getTag() instanceof AroundShopViewHolder)) {
             aroundshopviewholder = (AroundShopViewHolder) view.getTag();
         } else {
-            view = inflater.inflate(0x7f030086, null);
+            view = inflater.inflate(R.layout.weshop_around_item, null);
             aroundshopviewholder = new AroundShopViewHolder(this.view);
-            aroundshopviewholder.avatar = (RoundImageView) view.findViewById(0x7f0a01db);
-            aroundshopviewholder.discountText = (TextView) view.findViewById(0x7f0a01ea);
-            aroundshopviewholder.nameText = (TextView) view.findViewById(0x7f0a01dd);
-            aroundshopviewholder.hoursText = (TextView) view.findViewById(0x7f0a01de);
-            aroundshopviewholder.addressText = (TextView) view.findViewById(0x7f0a01df);
+            aroundshopviewholder.avatar = (RoundImageView) view.findViewById(R.id.around_shop_logo);
+            aroundshopviewholder.discountText = (TextView) view.findViewById(R.id.around_shop_discount);
+            aroundshopviewholder.nameText = (TextView) view.findViewById(R.id.around_shop_name);
+            aroundshopviewholder.hoursText = (TextView) view.findViewById(R.id.around_shop_hours);
+            aroundshopviewholder.addressText = (TextView) view.findViewById(R.id.around_shop_address);
             view.setTag(aroundshopviewholder);
         }
         ShopDetail shopdetail = (ShopDetail) items.get(i);
@@ -95,12 +96,12 @@ public final class AroundShopAdapter extends BaseShopAdapter {
             // label but keeps its space (4 is INVISIBLE).
             switch (shopdetail.discountType) {
             	case 1:
-            		aroundshopviewholder.discountText.setVisibility(0);
+            		aroundshopviewholder.discountText.setVisibility(View.VISIBLE);
             		aroundshopviewholder.discountText.setText("折");
-            		aroundshopviewholder.discountText.setBackgroundColor(this.view.getResources().getColor(0x7f080058));
+            		aroundshopviewholder.discountText.setBackgroundColor(this.view.getResources().getColor(R.color.weshop_btn_green));
             		break;
                 default:
-                	aroundshopviewholder.discountText.setVisibility(4);
+                	aroundshopviewholder.discountText.setVisibility(View.INVISIBLE);
                 	break;
             }
                

@@ -31,7 +31,7 @@ public final class CartSummaryAdapter extends BaseAdapter {
         this.view = view;
         // Keeps the caller's list itself, so changes to it appear after notifyDataSetChanged.
         this.items = data;
-        this.context = ((Context) context);
+        this.context = context;
         this.inflater = LayoutInflater.from(this.context);
 
     }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.view.WeShopCartView;
 
@@ -54,7 +55,7 @@ public final class CartTask extends AsyncTask<String, Long, CartResult> {
 
    protected final void onPostExecute(CartResult result) {
       if (result == null) {
-         ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+         ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.err_fetch_default), null);
       } else if (result.status.success) {
          // Mode 0 starts the activity and mode 1 starts it for result 60234. Negative modes add a
          // WeShopCartView with the given layout params.

@@ -8,10 +8,11 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopCommentListView;
 
 /**
- * The comment list's rows (layout 0x7f03008f): who, when, what; the reply icon starts a reply.
+ * The comment list's rows (layout R.layout.weshop_comment_item): who, when, what; the reply icon starts a reply.
  */
 public final class CommentListAdapter extends BaseAdapter
 {
@@ -44,16 +45,16 @@ public final class CommentListAdapter extends BaseAdapter
 	{
 		if (view == null)
 		{
-			view = LayoutInflater.from(parent.getContext()).inflate(0x7f03008f, null);
-			view.findViewById(0x7f0a0062).setVisibility(View.GONE);
-			view.findViewById(0x7f0a025a).setVisibility(View.GONE);
-			view.findViewById(0x7f0a0026).setVisibility(View.GONE);
+			view = LayoutInflater.from(parent.getContext()).inflate(R.layout.weshop_comment_item, null);
+			view.findViewById(R.id.comment_avatar).setVisibility(View.GONE);
+			view.findViewById(R.id.comment_delete).setVisibility(View.GONE);
+			view.findViewById(R.id.comment_images).setVisibility(View.GONE);
 		}
 		final CommentItem comment = comments.get(position);
-		((TextView) view.findViewById(0x7f0a0022)).setText(comment.nickName);
-		((TextView) view.findViewById(0x7f0a0063)).setText(comment.time);
-		((TextView) view.findViewById(0x7f0a0021)).setText(comment.content);
-		view.findViewById(0x7f0a00cf).setOnClickListener(new View.OnClickListener()
+		((TextView) view.findViewById(R.id.item_text)).setText(comment.nickName);
+		((TextView) view.findViewById(R.id.comment_time)).setText(comment.time);
+		((TextView) view.findViewById(R.id.comment_content)).setText(comment.content);
+		view.findViewById(R.id.comment_reply).setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
 			{

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopCommentListView;
 
 import java.util.Iterator;
@@ -72,7 +74,7 @@ public final class CommentListLoadRunnable implements Runnable {
                     WeShopCommentListView.getUiHandler(view).post(new Runnable() {
                         public void run() {
                             WeShopCommentListView.getProgressDialog(view).dismiss();
-                            Toast.makeText(WeShopCommentListView.getActivity(view),WeShopCommentListView.getActivity(view).getResources().getString(0x7f07017b),0).show();
+                            Toast.makeText(WeShopCommentListView.getActivity(view),WeShopCommentListView.getActivity(view).getResources().getString(R.string.comments_none_own), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

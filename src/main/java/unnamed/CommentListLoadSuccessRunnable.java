@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopCommentListView;
 
 /**
@@ -19,9 +20,9 @@ final class CommentListLoadSuccessRunnable implements Runnable {
         // The filter icon follows the flag set during the load, so it shows which view is now
         // displayed.
         if (WeShopCommentListView.isSelfOnly(loader.view)) {
-            WeShopCommentListView.getFilterIcon(loader.view).setImageDrawable(WeShopCommentListView.getActivity(loader.view).getResources().getDrawable(0x7f0200b4));
+            WeShopCommentListView.getFilterIcon(loader.view).setImageDrawable(WeShopCommentListView.getActivity(loader.view).getResources().getDrawable(R.drawable.filter_self));
         } else {
-        	WeShopCommentListView.getFilterIcon(loader.view).setImageDrawable(WeShopCommentListView.getActivity(loader.view).getResources().getDrawable(0x7f0200b3));
+        	WeShopCommentListView.getFilterIcon(loader.view).setImageDrawable(WeShopCommentListView.getActivity(loader.view).getResources().getDrawable(R.drawable.filter_all));
         }
         WeShopCommentListView.getAdapter(loader.view).notifyDataSetChanged();
     }

@@ -8,8 +8,8 @@ import cn.ralrotra.client3368379.view.WeShopCommentListView;
 public final class CommentListReloadRunnable implements Runnable {
     private WeShopCommentListView commentListView;
 
-    public CommentListReloadRunnable(WeShopCommentListView weshopcommentlistview) {
-        commentListView = weshopcommentlistview;
+    public CommentListReloadRunnable(WeShopCommentListView view) {
+        commentListView = view;
     }
 
     @Override

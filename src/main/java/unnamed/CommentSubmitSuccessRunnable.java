@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopCommentListView;
 
 /**
@@ -19,7 +20,7 @@ final class CommentSubmitSuccessRunnable implements Runnable {
     public final void run() {
         WeShopCommentListView.getInputMethodManager(submitter.view).hideSoftInputFromWindow(WeShopCommentListView.getInputField(submitter.view).getWindowToken(), 0);
         WeShopCommentListView.getInputField(submitter.view).setText("");
-        WeShopCommentListView.getInputField(submitter.view).setBackgroundResource(0x7f020012);
+        WeShopCommentListView.getInputField(submitter.view).setBackgroundResource(R.drawable.input_bg);
         WeShopCommentListView.getInputField(submitter.view).clearFocus();
         // The new comment goes in at index 0, so it appears at the top without reloading the list.
         WeShopCommentListView.getComments(submitter.view).add(0, result.comment);

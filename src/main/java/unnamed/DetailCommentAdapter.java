@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutImageView;
 import cn.ralrotra.client3368379.view.WeShopDetailPageView;
 
@@ -55,71 +56,71 @@ public final class DetailCommentAdapter extends BaseAdapter {
 			// Child lookups run only when a row is inflated. Recycled rows reuse the holder from
 			// the tag.
 			if (view == null) {
-				view = inflater.inflate(2130903183, null);
+				view = inflater.inflate(R.layout.weshop_comment_item, null);
 				commentviewholder = new CommentViewHolder(this);
-				commentviewholder.avatar = (ImageView) view.findViewById(2131361890);
-				commentviewholder.nickname = (TextView) view.findViewById(2131361826);
-				commentviewholder.badge = (ImageView) view.findViewById(2131361976);
-				commentviewholder.timestamp = (TextView) view.findViewById(2131361891);
-				commentviewholder.content = (TextView) view.findViewById(2131361825);
-				commentviewholder.replyIcon = (ImageView) view.findViewById(2131361999);
-				commentviewholder.replyText = (TextView) view.findViewById(2131362394);
-				commentviewholder.imageLayout = (LayoutImageView) view.findViewById(2131361830);
+				commentviewholder.avatar = (ImageView) view.findViewById(R.id.comment_avatar);
+				commentviewholder.nickname = (TextView) view.findViewById(R.id.item_text);
+				commentviewholder.badge = (ImageView) view.findViewById(R.id.comment_badge);
+				commentviewholder.timestamp = (TextView) view.findViewById(R.id.comment_time);
+				commentviewholder.content = (TextView) view.findViewById(R.id.comment_content);
+				commentviewholder.replyIcon = (ImageView) view.findViewById(R.id.comment_reply);
+				commentviewholder.replyText = (TextView) view.findViewById(R.id.comment_delete);
+				commentviewholder.imageLayout = (LayoutImageView) view.findViewById(R.id.comment_images);
 				view.setTag(commentviewholder);
 			} else {
 				commentviewholder = (CommentViewHolder) view.getTag();
 			}
 			// A null or empty image list hides the image strip (8 is GONE, 0 is VISIBLE).
 			if (commentitem.images == null || commentitem.images.size() <= 0) {
-				commentviewholder.imageLayout.setVisibility(8);
+				commentviewholder.imageLayout.setVisibility(View.GONE);
 			} else {
-				commentviewholder.imageLayout.setVisibility(0);
+				commentviewholder.imageLayout.setVisibility(View.VISIBLE);
 				commentviewholder.imageLayout.setImageResource(WeShopDetailPageView.getActivity(pageView), commentitem.images);
 			}
 			// avatarUrl, nickName, time and content must be non-null, and an empty string hides
 			// the matching view. Every branch sets visibility, because a recycled row keeps the
 			// previous row's state.
 			if (!(commentitem.avatarUrl).equals("")) {
-				commentviewholder.avatar.setVisibility(0);
+				commentviewholder.avatar.setVisibility(View.VISIBLE);
 				WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.resolveImageUrl(
 						WeShopDetailPageView.getActivity(pageView), commentitem.avatarUrl, avatarSize, avatarSize),
 						commentviewholder.avatar, WeShopDetailPageView.getActivity(pageView).defaultImage, avatarSize,
 						avatarSize, null, 0);
 			} else {
-				commentviewholder.avatar.setVisibility(8);
+				commentviewholder.avatar.setVisibility(View.GONE);
 			}
 			if (!(commentitem.nickName).equals("")) {
-				commentviewholder.nickname.setVisibility(0);
+				commentviewholder.nickname.setVisibility(View.VISIBLE);
 				commentviewholder.nickname.setText(commentitem.nickName);
 			} else {
-				commentviewholder.nickname.setVisibility(8);
+				commentviewholder.nickname.setVisibility(View.GONE);
 			}
 			if (commentitem.badgeType != 0) {
-				commentviewholder.badge.setVisibility(0);
+				commentviewholder.badge.setVisibility(View.VISIBLE);
 				// Badge type 1 picks one image, and any other nonzero type picks the other.
 				if (commentitem.badgeType == 1)
-					commentviewholder.badge.setImageResource(2130837738);
+					commentviewholder.badge.setImageResource(R.drawable.badge_one);
 				else
-					commentviewholder.badge.setImageResource(2130837680);
+					commentviewholder.badge.setImageResource(R.drawable.badge_other);
 			} else {
-				commentviewholder.badge.setVisibility(8);
+				commentviewholder.badge.setVisibility(View.GONE);
 			}
 			if (!(commentitem.time).equals("")) {
-				commentviewholder.timestamp.setVisibility(0);
+				commentviewholder.timestamp.setVisibility(View.VISIBLE);
 				commentviewholder.timestamp.setText(commentitem.time);
 			} else {
-				commentviewholder.timestamp.setVisibility(8);
+				commentviewholder.timestamp.setVisibility(View.GONE);
 			}
 			if (!(commentitem.content).equals("")) {
-				commentviewholder.content.setVisibility(0);
+				commentviewholder.content.setVisibility(View.VISIBLE);
 				commentviewholder.content.setText(commentitem.content);
 			} else {
-				commentviewholder.content.setVisibility(8);
+				commentviewholder.content.setVisibility(View.GONE);
 			}
 			if (commentitem.deletable)
-				commentviewholder.replyText.setVisibility(0);
+				commentviewholder.replyText.setVisibility(View.VISIBLE);
 			else
-				commentviewholder.replyText.setVisibility(8);
+				commentviewholder.replyText.setVisibility(View.GONE);
 			// Listeners are rebuilt on every bind, so a recycled row never acts on an earlier
 			// comment or position.
 			commentviewholder.replyText.setOnClickListener(new CommentDeleteClickListener(this, commentitem, i));

@@ -19,7 +19,7 @@ public final class DetailExpandClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		if (WeShopDetailPageView.isSkuPanelClosed(pageView)) {
-			WeShopDetailPageView.getSkuPanel(pageView).setVisibility(0);
+			WeShopDetailPageView.getSkuPanel(pageView).setVisibility(View.VISIBLE);
 			// setRotation exists only from API level 11, so older devices skip turning the arrow.
 			if (Build.VERSION.SDK_INT >= 11)
 				WeShopDetailPageView.getArrowView(pageView).setRotation(180F);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopDetailPageView;
 
 final class FadeOutEndListener implements android.view.animation.Animation.AnimationListener {
@@ -24,9 +26,9 @@ final class FadeOutEndListener implements android.view.animation.Animation.Anima
 		// After the last comment goes, the list is hidden and the empty layout shows its text
 		// instead.
 		if (parent.parent.clickHandler.adapter.comments.size() <= 0) {
-			WeShopDetailPageView.getCommentListLayout(parent.parent.clickHandler.adapter.pageView).setVisibility(8);
-			WeShopDetailPageView.getEmptyLayout(parent.parent.clickHandler.adapter.pageView).setVisibility(0);
-			WeShopDetailPageView.getEmptyTextView(parent.parent.clickHandler.adapter.pageView).setText(2131165561);
+			WeShopDetailPageView.getCommentListLayout(parent.parent.clickHandler.adapter.pageView).setVisibility(View.GONE);
+			WeShopDetailPageView.getEmptyLayout(parent.parent.clickHandler.adapter.pageView).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getEmptyTextView(parent.parent.clickHandler.adapter.pageView).setText(R.string.comments_empty);
 		}
 	}
 

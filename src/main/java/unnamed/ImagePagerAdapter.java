@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopDetailPageView;
 
 import java.util.List;
@@ -41,8 +42,8 @@ public final class ImagePagerAdapter extends BaseAdapter {
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		ImageView imageview;
 		if (view == null) {
-			view = inflater.inflate(2130903120, null);
-			imageview = (ImageView) view.findViewById(2131361868);
+			view = inflater.inflate(R.layout.module_griditem, null);
+			imageview = (ImageView) view.findViewById(R.id.module_griditem_image);
 			// full screen width, height at a 739/1000 ratio
 			imageview.getLayoutParams().width = WeShopDetailPageView.getActivity(pageView).screenWidth;
 			// Integer math, multiplying before dividing. For example, a 1080 px screen gives 1080

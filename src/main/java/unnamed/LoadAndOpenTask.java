@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.view.WeShopPersonalCenterView;
 
@@ -91,7 +92,7 @@ public final class LoadAndOpenTask extends AsyncTask<Object, Void, HomePageData>
 			}
 		} else {
 			// 没有获取到任何数据，显示错误内容
-			ActionLauncher.showError((Activity) context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity) context, context.getString(R.string.err_fetch_default), null);
 		}
 		// Dismissed after every outcome, including the case already dismissed in fetchHomeData.
 		loadingDialog.dismiss();

@@ -9,13 +9,13 @@ import cn.ralrotra.client3368379.MapCardActivity;
 final class MapCardDialClickListener implements View.OnClickListener {
   private MapCardRunnable owner;
   
-public void onClick(View paramView) {
+public void onClick(View view) {
  Uri uri = Uri.parse("tel:" + MapCardActivity.getCardInfo(this.owner.activity).phone);
  Intent intent = new Intent("android.intent.action.DIAL", uri);
  this.owner.activity.startActivity(intent);
 }
   
-  MapCardDialClickListener(MapCardRunnable paramMapCardRunnable) {
-    this.owner = paramMapCardRunnable;
+  MapCardDialClickListener(MapCardRunnable mapCardRunnable) {
+    this.owner = mapCardRunnable;
   }
 }

@@ -15,7 +15,7 @@ public void run() {
  this.activity.setHeaderTitle(MapCardActivity.getCardInfo(this.activity).name, (String)null);
 }
   
-  public MapCardRunnable(MapCardActivity paramMapCardActivity) {
-    this.activity = paramMapCardActivity;
+  public MapCardRunnable(MapCardActivity mapCardActivity) {
+    this.activity = mapCardActivity;
   }
 }

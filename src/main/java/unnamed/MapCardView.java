@@ -7,17 +7,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3368379.MapCardActivity;
+import cn.ralrotra.client3368379.R;
 
 public final class MapCardView extends LinearLayout {
-  public MapCardView(MapCardActivity paramMapCardActivity, Context paramContext) {
-    super(paramContext);
-    inflate(paramContext, 2130903109, this);
-    MapCardActivity.setLogo(paramMapCardActivity, (ImageView)findViewById(2131362080));
-    MapCardActivity.setName(paramMapCardActivity, (TextView)findViewById(2131362008));
-    MapCardActivity.setEmail(paramMapCardActivity, (TextView)findViewById(2131362085));
-    MapCardActivity.setQQ(paramMapCardActivity, (TextView)findViewById(2131362083));
-    MapCardActivity.setPhone(paramMapCardActivity, (TextView)findViewById(2131362089));
-    MapCardActivity.setPhoneBar(paramMapCardActivity, (RelativeLayout)findViewById(2131362087));
-    MapCardActivity.loadCard(paramMapCardActivity);
+  public MapCardView(MapCardActivity mapCardActivity, Context context) {
+    super(context);
+    inflate(context, R.layout.mapcard, this);
+    MapCardActivity.setLogo(mapCardActivity, (ImageView)findViewById(R.id.card_logo));
+    MapCardActivity.setName(mapCardActivity, (TextView)findViewById(R.id.title));
+    MapCardActivity.setEmail(mapCardActivity, (TextView)findViewById(R.id.card_email));
+    MapCardActivity.setQQ(mapCardActivity, (TextView)findViewById(R.id.card_qq));
+    MapCardActivity.setPhone(mapCardActivity, (TextView)findViewById(R.id.card_phone));
+    MapCardActivity.setPhoneBar(mapCardActivity, (RelativeLayout)findViewById(R.id.card_phone_bar));
+    MapCardActivity.loadCard(mapCardActivity);
   }
 }

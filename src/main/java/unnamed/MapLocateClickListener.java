@@ -17,6 +17,6 @@ public final class MapLocateClickListener implements View.OnClickListener {
 	
 	public final void onClick(View v)
 	{
-		mapView.b.post(new MapLocateRunnable(this));
+		mapView.handler.post(new MapLocateRunnable(this));
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -25,31 +24,31 @@ final class MapLocateRunnable implements Runnable {
 
 	public final void run() {
         // If currently on, turn everything off and store false.
-        if(CListGMapView.a(owner.mapView))
+        if(CListGMapView.isLocated(owner.mapView))
         {
-        	CListGMapView.b(owner.mapView).setMyLocationEnabled(false);
-        	CListGMapView.c(owner.mapView).setBackgroundResource(R.drawable.location);
-        	CListGMapView.b(owner.mapView).getUiSettings().setCompassEnabled(false);
-        	CListGMapView.a(owner.mapView, false);
+        	CListGMapView.getMap(owner.mapView).setMyLocationEnabled(false);
+        	CListGMapView.getLocateButton(owner.mapView).setBackgroundResource(R.drawable.location);
+        	CListGMapView.getMap(owner.mapView).getUiSettings().setCompassEnabled(false);
+        	CListGMapView.setLocated(owner.mapView, false);
         }else
         {
         	// If currently off, turn everything on first, so the layer stays enabled even when the
         	// settings screen opens instead.
-        	CListGMapView.b(owner.mapView).setMyLocationEnabled(true);
-        	CListGMapView.c(owner.mapView).setBackgroundResource(R.drawable.locationed);
-        	CListGMapView.b(owner.mapView).getUiSettings().setCompassEnabled(true);
-        	CListGMapView.a(owner.mapView, true);
+        	CListGMapView.getMap(owner.mapView).setMyLocationEnabled(true);
+        	CListGMapView.getLocateButton(owner.mapView).setBackgroundResource(R.drawable.locationed);
+        	CListGMapView.getMap(owner.mapView).getUiSettings().setCompassEnabled(true);
+        	CListGMapView.setLocated(owner.mapView, true);
         	// location services switched off: open the system settings
-        	if(!CListGMapView.a((Context)owner.mapView))
+        	if(!CListGMapView.isLocationEnabled(owner.mapView))
         	{
         		Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 owner.mapView.startActivity(intent);
         	}else
 	        {
 	        	// The camera moves only when a last fix exists, at zoom level 14.
-	        	if(CListGMapView.d(owner.mapView)!=null&&CListGMapView.d(owner.mapView).isConnected()
-	        			&&CListGMapView.d(owner.mapView).getLastLocation()!=null)
-	        		CListGMapView.b(owner.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.d(owner.mapView).getLastLocation().getLatitude(),CListGMapView.d(owner.mapView).getLastLocation().getLongitude()), 14));
+	        	if(CListGMapView.getLocationClient(owner.mapView)!=null&&CListGMapView.getLocationClient(owner.mapView).isConnected()
+	        			&&CListGMapView.getLocationClient(owner.mapView).getLastLocation()!=null)
+	        		CListGMapView.getMap(owner.mapView).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getLocationClient(owner.mapView).getLastLocation().getLatitude(),CListGMapView.getLocationClient(owner.mapView).getLastLocation().getLongitude()), 14));
 	        }
         	
         }

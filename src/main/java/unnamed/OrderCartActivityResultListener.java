@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopOrderCartView;
@@ -23,9 +24,9 @@ public final class OrderCartActivityResultListener implements ActivityResultList
         if (requestCode == 60234 && (resultCode == 10002 || resultCode == 10003)) {
             receiver = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
             if (receiver != null) {
-                WeShopOrderCartView.getAddressView(this.view).setVisibility(0);
-                WeShopOrderCartView.getPhoneView(this.view).setVisibility(0);
-                WeShopOrderCartView.getAddressHintView(this.view).setVisibility(8);
+                WeShopOrderCartView.getAddressView(this.view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getPhoneView(this.view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getAddressHintView(this.view).setVisibility(View.GONE);
                 String prefix = WeShopOrderCartView.getActivity(this.view).getResources().getString(R.string.deliver2);
                 // The street address is preferred over the area name. If both are empty, the
                 // address text keeps its previous value.

@@ -171,13 +171,13 @@ public final class OrderCartAdapter extends BaseAdapter {
             // empty because element 0 is read.
             if (item.hasPromotion) {
 
-                holder.expandLayout.setVisibility(0);
+                holder.expandLayout.setVisibility(View.VISIBLE);
                 holder.expandTitle.setText(view.groupInfos.get(item.groupId).get(0).name);
-                holder.promoLayout.setVisibility(0);
+                holder.promoLayout.setVisibility(View.VISIBLE);
 
                 if (view.promotions.get(item.groupId).size() > 0) {
 
-                    holder.giftLayout.setVisibility(0);
+                    holder.giftLayout.setVisibility(View.VISIBLE);
 
                     // Each selected promotion rewrites the action text and the view's promotion
                     // id, so with several selected the last one wins.
@@ -193,7 +193,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                                 case 0: {
 
                                     holder.actionView.setText(activity.getResources().getString(R.string.promotion_activity_all));
-                                    holder.promoLayout.setVisibility(0);
+                                    holder.promoLayout.setVisibility(View.VISIBLE);
                                     view.fillGroupLayout(view.groupInfos.get(item.groupId), holder.promoLayout);
                                     WeShopOrderCartView.setPromotionId(view, -1);
                                     break;
@@ -203,7 +203,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                                 // Types 1 and 3 hide the group list and record the promotion's id.
                                 case 1: {
 
-                                    holder.promoLayout.setVisibility(8);
+                                    holder.promoLayout.setVisibility(View.GONE);
                                     holder.actionView.setText(orderItem.reward.value + activity.getResources().getString(R.string.submit_order_file_gift));
                                     WeShopOrderCartView.setPromotionId(view, orderItem.id);
                                     break;
@@ -212,7 +212,7 @@ public final class OrderCartAdapter extends BaseAdapter {
 
                                 case 3: {
 
-                                    holder.promoLayout.setVisibility(8);
+                                    holder.promoLayout.setVisibility(View.GONE);
                                     holder.actionView.setText(orderItem.reward.value + activity.getResources().getString(R.string.submit_order_delivery_amount_free));
                                     WeShopOrderCartView.setPromotionId(view, orderItem.id);
                                     break;
@@ -227,7 +227,7 @@ public final class OrderCartAdapter extends BaseAdapter {
                     }
 
                 } else {
-                    holder.giftLayout.setVisibility(8);
+                    holder.giftLayout.setVisibility(View.GONE);
                 }
 
                 // With nothing selected, a group with more than one entry lists them all, while a
@@ -245,9 +245,9 @@ public final class OrderCartAdapter extends BaseAdapter {
 
             } else {
                 // 8 is View.GONE, so a header without a promotion hides all three promotion areas.
-                holder.promoLayout.setVisibility(8);
-                holder.expandLayout.setVisibility(8);
-                holder.giftLayout.setVisibility(8);
+                holder.promoLayout.setVisibility(View.GONE);
+                holder.expandLayout.setVisibility(View.GONE);
+                holder.giftLayout.setVisibility(View.GONE);
             }
 
             // Set on every bind so the listener holds the item now in this row.
@@ -256,16 +256,16 @@ public final class OrderCartAdapter extends BaseAdapter {
             // Remark and tag are hidden when their type is 0 and shown with their text for any
             // other value.
             if (item.remarkType == 0) {
-                holder.remarkView.setVisibility(8);
+                holder.remarkView.setVisibility(View.GONE);
             } else {
-                holder.remarkView.setVisibility(0);
+                holder.remarkView.setVisibility(View.VISIBLE);
                 holder.remarkView.setText(item.remark);
             }
 
             if (item.tagType == 0) {
-                holder.tagView.setVisibility(8);
+                holder.tagView.setVisibility(View.GONE);
             } else {
-                holder.tagView.setVisibility(0);
+                holder.tagView.setVisibility(View.VISIBLE);
                 holder.tagView.setText(item.tag);
             }
 

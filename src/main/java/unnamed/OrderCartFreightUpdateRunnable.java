@@ -26,19 +26,19 @@ final class OrderCartFreightUpdateRunnable implements Runnable {
                 // Only the first element of each group is matched and updated.
                 CartGroupInfo group = (CartGroupInfo) ((ArrayList) this.parent.parent.view.groups.get(i)).get(0);
                 for (int j = 0; j < this.result.items.size(); j++) {
-                    if (group.index == ((FreightItem) this.result.items.get(j)).index) {
+                    if (group.index == this.result.items.get(j).index) {
                         // Codes -1 and 0 show the unable_service text with the server message.
                         // Code 1 shows the message with the formatted fee. Any other code leaves
                         // the group unchanged.
-                        switch (((FreightItem) this.result.items.get(j)).status.code) {
+                        switch (this.result.items.get(j).status.code) {
                             case -1:
                             case 0:
                                 group.code = WeShopOrderCartView.getActivity(this.parent.parent.view).getResources().getString(R.string.unable_service);
-                                group.name = ((FreightItem) this.result.items.get(j)).status.message;
+                                group.name = this.result.items.get(j).status.message;
                                 break;
                             case 1:
-                                group.code = ((FreightItem) this.result.items.get(j)).status.message;
-                                group.name = ((FreightItem) this.result.items.get(j)).status.fee.format();
+                                group.code = this.result.items.get(j).status.message;
+                                group.name = this.result.items.get(j).status.fee.format();
                                 break;
                             default:
                                 break;
@@ -48,7 +48,7 @@ final class OrderCartFreightUpdateRunnable implements Runnable {
             }
             WeShopOrderCartView.getCartAdapter(this.parent.parent.view).notifyDataSetChanged();
             for (int i = 0; i < this.result.items.size(); i++) {
-                FreightStatus status = ((FreightItem) this.result.items.get(i)).status;
+                FreightStatus status = this.result.items.get(i).status;
                 // Only positive codes with a non-empty fee amount update the freight. The amount
                 // is parsed as a double, so a non-numeric amount throws here.
                 if (status.code > 0 && status.fee != null && status.fee.amount != null && !status.fee.amount.equals("")) {

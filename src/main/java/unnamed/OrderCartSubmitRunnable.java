@@ -27,20 +27,20 @@ final class OrderCartSubmitRunnable implements Runnable {
         try {
             // Only non-empty remarks are sent, each as sellerComment_<quantity>=<URL-encoded
             // remark>. For example, quantity 2 and remark "a b" give "&sellerComment_2=a+b".
-            for (int i2 = 0; i2 < this.parent.listener.view.remarks.size(); i2++) {
-                if (!((CartRemark) this.parent.listener.view.remarks.get(i2)).remark.equals("")) {
+            for (int index = 0; index < this.parent.listener.view.remarks.size(); index++) {
+                if (!this.parent.listener.view.remarks.get(index).remark.equals("")) {
                     StringBuilder stringBuilder = new StringBuilder("&sellerComment_");
-                    stringBuilder.append(((CartRemark) this.parent.listener.view.remarks.get(Integer.valueOf(i2))).quantity);
+                    stringBuilder.append(this.parent.listener.view.remarks.get(index).quantity);
                     stringBuilder.append("=");
-                    stringBuilder.append(URLEncoder.encode(((CartRemark) this.parent.listener.view.remarks.get(Integer.valueOf(i2))).remark));
+                    stringBuilder.append(URLEncoder.encode(this.parent.listener.view.remarks.get(index).remark));
                     WeShopOrderCartView.appendCommentParam(this.parent.listener.view, stringBuilder.toString());
                 }
             }
             // A coupon is sent only when it is selected and its value is not -1, as
             // counponId_<id>=<value>. For example, id 5 with value 10 gives "&counponId_5=10".
             while (i < this.parent.listener.view.coupons.size()) {
-                if (((CouponSelection) this.parent.listener.view.coupons.get(i)).selected && ((CouponSelection) this.parent.listener.view.coupons.get(Integer.valueOf(i))).couponValue != -1) {
-                    WeShopOrderCartView.appendCouponParam(this.parent.listener.view, "&counponId_" + ((CouponSelection) this.parent.listener.view.coupons.get(Integer.valueOf(i))).couponId + "=" + ((CouponSelection) this.parent.listener.view.coupons.get(Integer.valueOf(i))).couponValue);
+                if (this.parent.listener.view.coupons.get(i).selected && this.parent.listener.view.coupons.get(Integer.valueOf(i)).couponValue != -1) {
+                    WeShopOrderCartView.appendCouponParam(this.parent.listener.view, "&counponId_" + this.parent.listener.view.coupons.get(Integer.valueOf(i)).couponId + "=" + this.parent.listener.view.coupons.get(Integer.valueOf(i)).couponValue);
                 }
                 i++;
             }

@@ -31,8 +31,8 @@ public final class OrderSubmitItemAdapter extends BaseAdapter {
         this.view = view;
         // Keeps the caller's list itself, so later changes to it appear after
         // notifyDataSetChanged.
-        this.items = ((ArrayList<OrderItem>) data);
-        this.context = ((Context) context);
+        this.items = data;
+        this.context = context;
         this.inflater = LayoutInflater.from(this.context);
 
     }
@@ -57,7 +57,7 @@ public final class OrderSubmitItemAdapter extends BaseAdapter {
     public final View getView(final int position, View convertView, ViewGroup viewGroup) {
 
         List<OrderItem> itemList = this.items;
-        OrderItem item = (OrderItem) itemList.get(position);
+        OrderItem item = itemList.get(position);
         SubmitItemHolder holder = null;
 
         if (convertView == null) {

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3368379.BaseActivity;
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.component.LayoutRelative;
 import cn.ralrotra.client3368379.view.WeShopOrderSubmitView;
 
@@ -60,7 +61,7 @@ public final class OrderSubmitTask extends AsyncTask<String, Long, OrderSubmitRe
 
    protected final void onPostExecute(OrderSubmitResult result) {
       if (result == null) {
-         ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+         ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.err_fetch_default), null);
       } else if (result.status.success) {
          // Mode 0 starts the activity, mode 1 starts it for result 60234, and negative modes
          // render inline.

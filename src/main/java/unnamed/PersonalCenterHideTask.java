@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client3368379.view.WeShopPersonalCenterView;
 
 public final class PersonalCenterHideTask implements Runnable {
@@ -14,7 +16,7 @@ public final class PersonalCenterHideTask implements Runnable {
     public final void run() {
 
         // 8 is View.GONE, so the progress view is hidden and takes no space.
-        WeShopPersonalCenterView.getProgressView(view).setVisibility(8);
+        WeShopPersonalCenterView.getProgressView(view).setVisibility(View.GONE);
 
     }
 

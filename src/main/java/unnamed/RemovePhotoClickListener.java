@@ -11,7 +11,7 @@ import cn.ralrotra.client3368379.view.WeShopAlbumView;
 final class RemovePhotoClickListener
 	implements View.OnClickListener {
 
-	RemovePhotoClickListener(AlbumAdapter2 adapter, int position) {
+	RemovePhotoClickListener(AlbumPhotoAdapter adapter, int position) {
 	    this.adapter = adapter;
 	    this.position = position;
 	}
@@ -38,6 +38,6 @@ final class RemovePhotoClickListener
 	    WeShopAlbumView.getAlbumAdapter(this.adapter.album).notifyDataSetChanged();
 	}
 	
-	private AlbumAdapter2 adapter;
+	private AlbumPhotoAdapter adapter;
 	private int position;
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopDetailPageView;
 
 final class ReplyButtonClickListener implements android.view.View.OnClickListener {
@@ -18,7 +19,7 @@ final class ReplyButtonClickListener implements android.view.View.OnClickListene
 	}
 
 	public final void onClick(View view) {
-		WeShopDetailPageView.getReplyEditText(adapter.pageView).setBackgroundResource(2130837580);
+		WeShopDetailPageView.getReplyEditText(adapter.pageView).setBackgroundResource(R.drawable.reply_input_active);
 		WeShopDetailPageView.getReplyEditText(adapter.pageView).requestFocus();
 		WeShopDetailPageView.setReplyPrefix(
 				adapter.pageView,

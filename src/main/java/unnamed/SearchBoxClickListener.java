@@ -18,6 +18,6 @@ public final class SearchBoxClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         WeShopAroundView.getSearchBox(view).setCursorVisible(true);
         WeShopAroundView.getSearchBox(view).setHint(null);
-        WeShopAroundView.getSearchIcon(view).setVisibility(8);
+        WeShopAroundView.getSearchIcon(view).setVisibility(View.GONE);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopAroundView;
 
 /**
@@ -23,8 +25,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 view.inputMethodManager.hideSoftInputFromWindow(textview.getApplicationWindowToken(), 0);
                 // The hint and icon come back only when the box is empty.
                 if (WeShopAroundView.getSearchBox(view).getText().toString().equals("")) {
-                    WeShopAroundView.getSearchBox(view).setHint(0x7f070206);
-                    WeShopAroundView.getSearchIcon(view).setVisibility(0);
+                    WeShopAroundView.getSearchBox(view).setHint(R.string.around_search_hint);
+                    WeShopAroundView.getSearchIcon(view).setVisibility(View.VISIBLE);
                 }
                 WeShopAroundView.getSearchBox(view).setCursorVisible(false);
             }

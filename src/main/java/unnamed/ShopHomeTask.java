@@ -62,7 +62,7 @@ public final class ShopHomeTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] arg0) {
+    protected final Object doInBackground(Object[] params) {
         return loadShopHome();
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client3368379.R;
 import cn.ralrotra.client3368379.view.WeShopAroundDetailView;
 
 /**
@@ -20,6 +22,6 @@ final class WebErrorToastRunnable implements Runnable {
     @Override
     @TargetApi(value = 8)
     public final void run() {
-        Toast.makeText(WeShopAroundDetailView.getActivity(client.view), (new StringBuilder()).append(WeShopAroundDetailView.getActivity(client.view).getString(0x7f07004f)).append(": ").append(message).toString(), 1).show();
+        Toast.makeText(WeShopAroundDetailView.getActivity(client.view), (new StringBuilder()).append(WeShopAroundDetailView.getActivity(client.view).getString(R.string.load_error)).append(": ").append(message).toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -64,13 +64,13 @@ public class MapsTest
 		Intent intent = openCell(ActionType.GOOGLE_MAP);
 		assertEquals(CListGMapView.class.getName(), intent.getComponent().getClassName());
 		CListGMapView activity = Robolectric.buildActivity(CListGMapView.class, intent).setup().get();
-		StandIn.await(() -> CListGMapView.b(activity).markers.size() == 2);
+		StandIn.await(() -> CListGMapView.getMap(activity).markers.size() == 2);
 		return activity;
 	}
 
 	private static void clickLocate(CListGMapView activity)
 	{
-		CListGMapView.c(activity).performClick();
+		CListGMapView.getLocateButton(activity).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -124,7 +124,7 @@ public class MapsTest
 		CListGMapView activity = googleMap();
 		clickLocate(activity);
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, StandIn.awaitStarted(activity).getAction());
-		assertTrue(CListGMapView.b(activity).isMyLocationEnabled());
+		assertTrue(CListGMapView.getMap(activity).isMyLocationEnabled());
 	}
 
 	@Test
@@ -136,16 +136,16 @@ public class MapsTest
 		fix.setLongitude(114.3);
 		shadowOf(locationManager()).simulateLocation(fix);
 		CListGMapView activity = googleMap();
-		GoogleMap map = CListGMapView.b(activity);
+		GoogleMap map = CListGMapView.getMap(activity);
 		clickLocate(activity);
-		assertTrue(map.isMyLocationEnabled() && map.getUiSettings().isCompassEnabled() && CListGMapView.a(activity));
-		assertEquals(shadowOf(activity.getResources().getDrawable(R.drawable.locationed)).getCreatedFromResId(), shadowOf(CListGMapView.c(activity).getBackground()).getCreatedFromResId());
+		assertTrue(map.isMyLocationEnabled() && map.getUiSettings().isCompassEnabled() && CListGMapView.isLocated(activity));
+		assertEquals(shadowOf(activity.getResources().getDrawable(R.drawable.locationed)).getCreatedFromResId(), shadowOf(CListGMapView.getLocateButton(activity).getBackground()).getCreatedFromResId());
 		assertEquals(30.5, map.camera.target.latitude, 1e-9);
 		assertEquals(114.3, map.camera.target.longitude, 1e-9);
 		assertEquals(14f, map.camera.zoom, 0f);
 		clickLocate(activity);
-		assertFalse(map.isMyLocationEnabled() || map.getUiSettings().isCompassEnabled() || CListGMapView.a(activity));
-		assertEquals(R.drawable.location, shadowOf(CListGMapView.c(activity).getBackground()).getCreatedFromResId());
+		assertFalse(map.isMyLocationEnabled() || map.getUiSettings().isCompassEnabled() || CListGMapView.isLocated(activity));
+		assertEquals(R.drawable.location, shadowOf(CListGMapView.getLocateButton(activity).getBackground()).getCreatedFromResId());
 	}
 
 	@Test

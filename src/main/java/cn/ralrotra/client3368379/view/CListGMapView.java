@@ -23,7 +23,7 @@ import unnamed.MapPlacesTask;
  */
 public class CListGMapView extends Activity
 {
-	public Handler b = new Handler();
+	public Handler handler = new Handler();
 
 	private boolean located;
 
@@ -54,12 +54,12 @@ public class CListGMapView extends Activity
 		}.execute();
 	}
 
-	public static boolean a(CListGMapView v)
+	public static boolean isLocated(CListGMapView v)
 	{
 		return v.located;
 	}
 
-	public static void a(CListGMapView v, boolean value)
+	public static void setLocated(CListGMapView v, boolean value)
 	{
 		v.located = value;
 	}
@@ -67,23 +67,23 @@ public class CListGMapView extends Activity
 	/**
 	 * Whether location services are on: some location provider is enabled.
 	 */
-	public static boolean a(Context context)
+	public static boolean isLocationEnabled(Context context)
 	{
 		LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		return manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 	}
 
-	public static GoogleMap b(CListGMapView v)
+	public static GoogleMap getMap(CListGMapView v)
 	{
 		return v.map;
 	}
 
-	public static View c(CListGMapView v)
+	public static View getLocateButton(CListGMapView v)
 	{
 		return v.locateButton;
 	}
 
-	public static LocationClient d(CListGMapView v)
+	public static LocationClient getLocationClient(CListGMapView v)
 	{
 		return v.locationClient;
 	}

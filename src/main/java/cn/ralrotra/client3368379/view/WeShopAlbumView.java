@@ -24,7 +24,7 @@ import cn.ralrotra.client3368379.R;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
-import unnamed.AlbumAdapter2;
+import unnamed.AlbumPhotoAdapter;
 import unnamed.AlbumHolder;
 import unnamed.AlbumPhoto;
 import unnamed.AlbumPicker;
@@ -44,7 +44,7 @@ public class WeShopAlbumView extends LinearLayout implements ActivityResultListe
 
 	private BaseAdapter pickerAdapter;
 
-	private AlbumAdapter2 albumAdapter = new AlbumAdapter2(this);
+	private AlbumPhotoAdapter albumAdapter = new AlbumPhotoAdapter(this);
 
 	private int photoCount;
 

@@ -22,7 +22,7 @@ import unnamed.CommentListActivityResultListener;
 import unnamed.CommentListAdapter;
 import unnamed.CommentListLoadRunnable;
 import unnamed.CommentListReloadRunnable;
-import unnamed.CommentListReloadRunnableB;
+import unnamed.CommentResultReloadRunnable;
 import unnamed.CommentSubmitRunnable;
 import unnamed.LoadCallback;
 import unnamed.LoadMoreState;
@@ -121,7 +121,7 @@ public class WeShopCommentListView extends LinearLayout
 
 	public static void handleCommentResult(WeShopCommentListView view)
 	{
-		view.uiHandler.post(new CommentListReloadRunnableB(view));
+		view.uiHandler.post(new CommentResultReloadRunnable(view));
 	}
 
 	public static void startReply(WeShopCommentListView view, CommentItem comment)

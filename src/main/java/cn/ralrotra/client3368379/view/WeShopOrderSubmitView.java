@@ -19,7 +19,7 @@ import unnamed.ActionLauncher;
 import unnamed.ActionType;
 import unnamed.AmountInfo;
 import unnamed.AppConfig;
-import unnamed.DialogDismissListener2;
+import unnamed.SubmitDialogDismissListener;
 import unnamed.HttpClient;
 import unnamed.OrderAmount;
 import unnamed.OrderCouponChoiceListener;
@@ -110,7 +110,7 @@ public class WeShopOrderSubmitView extends LinearLayout
 		}
 		TextView close = new TextView(activity);
 		close.setText(R.string.label_close);
-		close.setOnClickListener(new DialogDismissListener2(this, dialog));
+		close.setOnClickListener(new SubmitDialogDismissListener(this, dialog));
 		choices.addView(close);
 		dialog.setContentView(choices);
 		dialog.show();

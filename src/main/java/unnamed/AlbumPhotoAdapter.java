@@ -12,9 +12,9 @@ import cn.ralrotra.client3368379.view.WeShopAlbumView;
 /**
  * Grid adapter over the album's photo list, read through WeShopAlbumView.
  */
-public final class AlbumAdapter2 extends BaseAdapter {
+public final class AlbumPhotoAdapter extends BaseAdapter {
 
-	public AlbumAdapter2(WeShopAlbumView album) {
+	public AlbumPhotoAdapter(WeShopAlbumView album) {
 	    this.album = album;
 	}
 

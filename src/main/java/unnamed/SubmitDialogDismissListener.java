@@ -8,10 +8,10 @@ import cn.ralrotra.client3368379.view.WeShopOrderSubmitView;
 /**
  * Click listener that dismisses the dialog passed in; the view argument is ignored.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class SubmitDialogDismissListener implements View.OnClickListener {
 	private Dialog dialog;
 
-    public DialogDismissListener2(final WeShopOrderSubmitView view, final Dialog dialog) {
+    public SubmitDialogDismissListener(final WeShopOrderSubmitView view, final Dialog dialog) {
     	this.dialog = dialog;
     }
     

@@ -5,11 +5,11 @@ import cn.ralrotra.client3368379.view.WeShopCommentListView;
 /**
  * Same reload as CommentListReloadRunnable, kept as a separate class for a second call site.
  */
-public final class CommentListReloadRunnableB implements Runnable {
+public final class CommentResultReloadRunnable implements Runnable {
     private WeShopCommentListView commentListView;
 
-    public CommentListReloadRunnableB(WeShopCommentListView weshopcommentlistview) {
-        commentListView = weshopcommentlistview;
+    public CommentResultReloadRunnable(WeShopCommentListView view) {
+        commentListView = view;
     }
 
     @Override
