@@ -93,7 +93,7 @@ public class AlbumActivity extends BaseActivity {
 			touchLayer = new AlbumTouchCallback(this);
 			mainLayout.removeAllViews();
 			mainLayout.addView(new AlbumView(this,this));
-			mainLayout.setOndispatchTouchEvent(touchLayer);
+			mainLayout.setOnDispatchTouchEvent(touchLayer);
 
 		}
 		catch(Exception e)

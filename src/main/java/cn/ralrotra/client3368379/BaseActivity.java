@@ -132,7 +132,7 @@ public class BaseActivity extends Activity
 		imageLoader = new ImageSetter(this);
 		defaultImage = DisplayUtil.toBitmap(DisplayUtil.fromDrawable(getResources().getDrawable(R.drawable.placeholder)));
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-		mainLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
+		mainLayout.setOnDispatchTouchEvent(new ActivityTouchListener(this));
 		mainLayout.setOnTouchListener(new ContentTouchListener(this));
 		overlay.setOnClickListener(new HideOnClickListener(this));
 		new Handler().postDelayed(new HideViewRunnable(this), 3000);

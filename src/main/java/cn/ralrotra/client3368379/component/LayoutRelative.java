@@ -19,7 +19,7 @@ public class LayoutRelative extends RelativeLayout
 		super(context, attrs);
 	}
 
-	public void setOndispatchTouchEvent(TouchCallback callback)
+	public void setOnDispatchTouchEvent(TouchCallback callback)
 	{
 		touchCallback = callback;
 	}
