@@ -35,7 +35,7 @@ public final class ActionBuildRunnable implements Runnable {
 			ActionView.finishForm(this.view);
 			
 			LinearLayout buttonLayout = new LinearLayout( ActionView.getActivity( this.view ) );
-			buttonLayout.setLayoutParams( new LinearLayout.LayoutParams(-1, -1) );
+			buttonLayout.setLayoutParams( new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT) );
 			buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
 			buttonLayout.setGravity(Gravity.TOP | Gravity.RIGHT);
 			
@@ -53,13 +53,13 @@ public final class ActionBuildRunnable implements Runnable {
 					ActionItem item = ActionView.getActionGroup(this.view).actions.get(i);
 					ArrayList list = ActionView.getActionGroup(this.view).fields;
 					button.setOnClickListener(new ActionButtonClickListener( this, item, list ));
-					LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-2, -2);
+					LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					buttonParams.setMargins(0, 20, 8, 0);
 					buttonLayout.addView(button, buttonParams);
 					// The row is removed and re-added on each pass, so it stays a single child at
 					// the end of the form.
 					ActionView.getFormLayout(this.view).removeView(buttonLayout);
-					ActionView.getFormLayout(this.view).addView(buttonLayout, new LinearLayout.LayoutParams(-1, -2));
+					ActionView.getFormLayout(this.view).addView(buttonLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 					i++;
 				}
 			}

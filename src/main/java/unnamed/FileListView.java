@@ -27,7 +27,7 @@ public final class FileListView extends LinearLayout implements AdapterView.OnIt
 		this.activity = activity;
 		activity.listView = new ListView(context);
 		activity.listView.setOnItemClickListener(this);
-		addView(activity.listView, new LayoutParams(-1, -1));
+		addView(activity.listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		show(Environment.getExternalStorageDirectory());
 	}
 

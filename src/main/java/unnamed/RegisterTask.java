@@ -56,7 +56,7 @@ public final class RegisterTask extends AsyncTask<Object, Object, Object>
       {
         new AlertDialog.Builder(this.context).setIcon(R.drawable.alert_dialog_icon).setTitle(this.title).setMessage(this.context.getString(R.string.reg_success) + "：\n\n" + this.context.getString(R.string.reg_username) + "：" + this.result.username + this.context.getString(R.string.reg_password) + "：" + str + "\n\n" + this.context.getString(R.string.reg_remember)).show();
       }
-      SharedPreferences.Editor localEditor = this.context.getSharedPreferences("login", 0).edit();
+      SharedPreferences.Editor localEditor = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
       localEditor.putString("loginstr", this.result.loginString);
       localEditor.putString("username", this.result.username);
       localEditor.putString("password", str);

@@ -150,7 +150,7 @@ public class BaseActivity extends Activity
 				Button tab = new Button(this);
 				tab.setText(innerItem.group.items.get(i).title);
 				tab.setOnClickListener(new ActivityButtonClickListener(this, i));
-				tabs.addView(tab, new LinearLayout.LayoutParams(0, -2, 1));
+				tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 			}
 			tabIndicator.getLayoutParams().width = screenWidth / innerItem.group.items.size();
 			findViewById(R.id.tab_bar).setVisibility(View.VISIBLE);
@@ -158,77 +158,77 @@ public class BaseActivity extends Activity
 		if (intent.hasExtra("ApiFormShowList"))
 		{
 			ActionView view = new ActionView(this);
-			mainLayout.addView(view, -1, -1);
+			mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.bind(this, item, (ActionGroup) intent.getSerializableExtra("ApiFormShowList"), intent.getIntExtra("ShareType", 0));
 		}
 		else if (intent.hasExtra("ShopHomeIndex"))
 		{
 			WeShopShopHomeView view = new WeShopShopHomeView(this);
-			mainLayout.addView(view, -1, -1);
+			mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.bind(this, item, (ShopHome) intent.getSerializableExtra("ShopHomeIndex"));
 		}
 		else if (intent.hasExtra("AroundShopDetail"))
 		{
 			WeShopAroundDetailView view = new WeShopAroundDetailView(this);
-			mainLayout.addView(view, -1, -1);
+			mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.load(this, (ShopDetail) intent.getSerializableExtra("AroundShopDetail"));
 		}
 		else if (intent.hasExtra("ShopCartListInfo"))
 		{
 			WeShopCartView view = new WeShopCartView(this);
-			mainLayout.addView(view, -1, -1);
+			mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.load(this, (CartResult) intent.getSerializableExtra("ShopCartListInfo"));
 		}
 		else if (intent.hasExtra("HomePage"))
 		{
 			WeShopPersonalCenterView view = new WeShopPersonalCenterView(this);
-			mainLayout.addView(view, -1, -1);
+			mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.init(this, item, (HomePageData) intent.getSerializableExtra("HomePage"));
 		}
 		else if (item != null && (item.type == ActionType.PRODUCT || item.type == ActionType.COMMENT_LIST || item.type == ActionType.ORDER_CART))
 		{
-			showShopView(item, mainLayout, new RelativeLayout.LayoutParams(-1, -1));
+			showShopView(item, mainLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		}
 		else if (intent.hasExtra("ModulePage"))
 		{
 			ModulePageView view = new ModulePageView(this);
-			mainLayout.addView(view, -1, -1);
+			mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.bind(this, item, (ModulePage) intent.getSerializableExtra("ModulePage"));
 		}
 		else if (intent.hasExtra("useCouponList"))
 		{
 			MListView view = new MListView(this);
-			mainLayout.addView(view, -1, -1);
+			mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.load(this, item, (CouponListResult) intent.getSerializableExtra("useCouponList"));
 		}
 		else if (intent.hasExtra("WsOrderInfo"))
 		{
 			WeShopOrderSubmitView view = new WeShopOrderSubmitView(this);
-			mainLayout.addView(view, -1, -1);
+			mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.load(this, (OrderSubmitResult) intent.getSerializableExtra("WsOrderInfo"));
 		}
 		else if (intent.hasExtra("Order"))
 		{
 			WeShopMyOrderView view = new WeShopMyOrderView(this);
-			mainLayout.addView(view, -1, -1);
+			mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.load(this, (MyOrderResult) intent.getSerializableExtra("Order"), intent.getStringExtra("hintStr"), params.id);
 		}
 		else if (intent.hasExtra("OrderDetailInfo"))
 		{
 			WeShopOrderDetailPage view = new WeShopOrderDetailPage(this);
-			mainLayout.addView(view, -1, -1);
+			mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.load(this, (OrderDetailResult) intent.getSerializableExtra("OrderDetailInfo"));
 		}
 		else if (intent.hasExtra("LogisticInfo"))
 		{
 			WeShopLogisticView view = new WeShopLogisticView(this);
-			mainLayout.addView(view, -1, -1);
+			mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.load(this, (LogisticResult) intent.getSerializableExtra("LogisticInfo"));
 		}
 		else if (item != null && (item.type == ActionType.RECEIVERS || item.type == ActionType.RECEIVER_FORM))
 		{
 			WeShopReceiverView view = new WeShopReceiverView(this);
-			mainLayout.addView(view, -1, -1);
+			mainLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			view.load(this, item);
 		}
 		else if (item != null && item.type == ActionType.BUY_RESULT)
@@ -242,7 +242,7 @@ public class BaseActivity extends Activity
 			View page = ActionLauncher.buildView(this, item);
 			if (page != null)
 			{
-				mainLayout.addView(page, -1, -1);
+				mainLayout.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			}
 		}
 	}
@@ -272,8 +272,8 @@ public class BaseActivity extends Activity
 		TitledContentLayout frame = new TitledContentLayout(this, this);
 		frame.titleView.setText(item.title);
 		frame.titleView.setOnClickListener(new ActivityItemClickListener(this, index));
-		mainLayout.addView(frame, -1, -1);
-		ActionLauncher.launch(this, item, "", (LayoutRelative) frame.contentView, new RelativeLayout.LayoutParams(-1, -1));
+		mainLayout.addView(frame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		ActionLauncher.launch(this, item, "", (LayoutRelative) frame.contentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	/**

@@ -87,14 +87,14 @@ public class main extends Activity
 		ApiClient.initStatistics(this);
 		handler = new Handler();
 		imageLoader = new ImageSetter(this);
-		settingsStore = new PreferenceWriter(getSharedPreferences("settings", 0));
+		settingsStore = new PreferenceWriter(getSharedPreferences("settings", Context.MODE_PRIVATE));
 		setContentView(R.layout.main);
 		gridView = (GridView) findViewById(R.id.grid);
 		groupList = (ListView) findViewById(R.id.group_list);
 		groupList.setOnItemClickListener(new ListItemClickListener(this));
 		overlay = findViewById(R.id.overlay);
 		overlay.setOnTouchListener(new BannerTouchListener(this));
-		SharedPreferences login = getSharedPreferences("login", 0);
+		SharedPreferences login = getSharedPreferences("login", Context.MODE_PRIVATE);
 		AppConfig.loginString = login.getString("loginstr", "");
 		boolean register = AppConfig.loginString.length() == 0 && !registered;
 		latch = new CountDownLatch(register ? 1 : 0);

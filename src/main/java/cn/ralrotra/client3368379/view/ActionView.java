@@ -123,7 +123,7 @@ public class ActionView extends LinearLayout
 		formLayout.setOrientation(VERTICAL);
 		formLayout.setPadding(16, 16, 16, 16);
 		scroll.addView(formLayout);
-		addView(scroll, new LayoutParams(-1, -1));
+		addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
 	/**

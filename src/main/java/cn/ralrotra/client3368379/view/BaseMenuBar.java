@@ -49,7 +49,7 @@ public class BaseMenuBar extends LinearLayout
 		ListView list = new ListView(activity);
 		adapter = new MenuAdapter(this, activity, items, "");
 		list.setAdapter(adapter);
-		addView(list, new LayoutParams(-1, -2));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		backCallback = new Runnable()
 		{
 			public void run()

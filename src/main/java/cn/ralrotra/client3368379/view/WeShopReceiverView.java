@@ -96,7 +96,7 @@ public class WeShopReceiverView extends LinearLayout
 			}
 		});
 		addView(add);
-		addView(list, -1, -1);
+		addView(list, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	private EditText field(int hint)

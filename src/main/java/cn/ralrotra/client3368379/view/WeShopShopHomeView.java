@@ -51,6 +51,6 @@ public class WeShopShopHomeView extends LinearLayout
 				ActionLauncher.launch(activity, detail, null);
 			}
 		});
-		addView(list, -1, -1);
+		addView(list, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 }
