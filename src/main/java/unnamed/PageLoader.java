@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.widget.ImageView;
 
 import java.text.SimpleDateFormat;
@@ -23,7 +24,7 @@ public final class PageLoader implements Runnable
 	{
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date now = new Date();
-		HtmlModeActivity.setLoginStore(activity, new PreferenceWriter(activity.getSharedPreferences("login", 0)));
+		HtmlModeActivity.setLoginStore(activity, new PreferenceWriter(activity.getSharedPreferences("login", Context.MODE_PRIVATE)));
 		try
 		{
 			Date lastPopup = sdf.parse(HtmlModeActivity.getLoginStore(activity).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 
 import cn.ralrotra.client3368379.R;
@@ -38,15 +39,15 @@ public final class TextCellLayout extends LinearLayout
         switch(modulestyle.textAlign)
         {
         case 1: // '\001'
-            text.setGravity(17);
+            text.setGravity(Gravity.CENTER);
             break;
 
         case 2: // '\002'
-            text.setGravity(19);
+            text.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             break;
 
         case 3: // '\003'
-            text.setGravity(21);
+            text.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             break;
 
         case 0: // '\0'

@@ -111,7 +111,7 @@ public final class  XListViewFooter extends LinearLayout
     addView(layout);
     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Params are set here because the layout was
     // inflated without a parent.
-    layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+    layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     this.contentView = layout.findViewById(R.id.xlistview_footer_content);
     this.progressView = layout.findViewById(R.id.xlistview_footer_progressbar);
     this.statusText = ((TextView)layout.findViewById(R.id.xlistview_footer_hint_textview));

@@ -31,7 +31,7 @@ public class MySendMessage extends LinearLayout
 		Button send = new Button(context);
 		send.setText(R.string.send);
 		send.setOnClickListener(new SendMessageClickListener(this));
-		addView(editText, new LayoutParams(0, -2, 1));
+		addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		addView(send);
 	}
 

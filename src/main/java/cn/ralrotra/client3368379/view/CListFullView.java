@@ -71,7 +71,7 @@ public class CListFullView extends LinearLayout implements AdapterView.OnItemCli
 		footer = new TextView(activity);
 		footer.setText(R.string.loading);
 		footer.setVisibility(GONE);
-		addView(listView, new LayoutParams(-1, 0, 1));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		addView(footer);
 		activity.setLoadCallback(new ListLoadCallback(this));
 		activity.addRefreshCallback(new ListRefreshCallback(this));

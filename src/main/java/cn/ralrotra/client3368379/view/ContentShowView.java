@@ -87,7 +87,7 @@ public class ContentShowView extends InnerWebView implements View.OnClickListene
 		shopData = item;
 		url = item.value;
 		NavID = item.sourceId;
-		prefs = context.getSharedPreferences("htmlshow", 0);
+		prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		screenwidth = context.getWindowManager().getDefaultDisplay().getWidth();
 		screenHeight = context.getWindowManager().getDefaultDisplay().getHeight();
 		progressDialog = LoadingDialog.create(context);

@@ -53,7 +53,7 @@ public class MListView extends FrameLayout implements LoadCallback, XListView.On
 		listView = new XListView(context);
 		listView.setOnScrollListener(data);
 		listView.setOnLoadMoreListener(this);
-		addView(listView, -1, -1);
+		addView(listView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	public void load(BaseActivity activity, ActionItem item, CouponListResult first)

@@ -69,8 +69,8 @@ public class ModulePageView extends FrameLayout
 		contentLayout = new ScrollView(context);
 		renderer = new ModulePageLayout(context, null);
 		contentLayout.addView(renderer);
-		addView(webView, -1, -1);
-		addView(contentLayout, -1, -1);
+		addView(webView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		addView(contentLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		progressDialog = LoadingDialog.create(context);
 	}
 

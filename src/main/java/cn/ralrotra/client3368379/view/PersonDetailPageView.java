@@ -48,7 +48,7 @@ public class PersonDetailPageView extends FrameLayout
 		person.personId = item.sourceId;
 		person.category = item.actionParam;
 		webView = new WebView(activity);
-		addView(webView, -1, -1);
+		addView(webView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		progressDialog = LoadingDialog.create(activity);
 		PersonDetailLoadCallback load = new PersonDetailLoadCallback(this);
 		activity.setLoadCallback(load);
