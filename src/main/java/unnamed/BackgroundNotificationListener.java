@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -16,7 +17,7 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
   private LocalSettingsActivity activity;
   
 public boolean onPreferenceChange(Preference changedPreference, Object newValue) {
- SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3368379_preferences", 0).edit();
+ SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3368379_preferences", Context.MODE_PRIVATE).edit();
  if (((Boolean)newValue).booleanValue()) {
    if (this.activity.getString(R.string.pushType).equals("http"))
      this.activity.startService(new Intent(this.activity, CheckNewService.class)); 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3368379.ChangePasswordActivity;
@@ -19,7 +20,7 @@ public void run() {
    String message = result.status.message;
    ChangePasswordActivity.getHandler(this.parent.owner.activity).post(new ChangePasswordResultRunnable(this, message));
    if (result.status.success) {
-     SharedPreferences.Editor editor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();
+     SharedPreferences.Editor editor = this.parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
      editor.putString("password", "");
      editor.commit();
      this.parent.owner.activity.finish();

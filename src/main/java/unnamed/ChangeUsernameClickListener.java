@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -43,7 +44,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener, Runnabl
 			message = result.status.message;
 			if (result.status.success)
 			{
-				activity.getSharedPreferences("login", 0).edit().putString("username", username).commit();
+				activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", username).commit();
 				activity.finish();
 			}
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -14,7 +15,7 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
   
 public boolean onPreferenceChange(Preference changedPreference, Object newValue) {
  this.preference.setSummary((String)newValue + this.activity.getString(R.string.hour_suffix));
- SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3368379_preferences", 0).edit();
+ SharedPreferences.Editor editor = this.activity.getSharedPreferences("cn.ralrotra.client3368379_preferences", Context.MODE_PRIVATE).edit();
  editor.putString("endtime", (String)newValue);
  editor.commit();
  return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3368379.LoginActivity;
@@ -21,7 +22,7 @@ public void run() {
    LoginResult result = new LoginResult(HttpClient.fetch(loginActivity, url, 0, false, true));
    if (result.status.success) {
      AppConfig.loginString = result.loginString;
-     SharedPreferences.Editor editor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();
+     SharedPreferences.Editor editor = this.parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
      editor.putString("loginstr", result.loginString);
      editor.putString("username", this.username);
      editor.putString("password", "");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -20,7 +21,7 @@ final class LogoutConfirmListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		AppConfig.loginString = "";
-		SharedPreferences.Editor editor = this.parent.owner.activity.getSharedPreferences("login", 0).edit();
+		SharedPreferences.Editor editor = this.parent.owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		editor.putString("loginstr", "");
 		editor.putString("username", "");
 		editor.putString("password", "");
@@ -29,7 +30,7 @@ final class LogoutConfirmListener
 		editor.commit();
 		this.parent.owner.activity.setResult(1);
 		// This is the app's default preferences file, named after the package.
-		SharedPreferences sharedPreferences = this.parent.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3368379_preferences", 0);
+		SharedPreferences sharedPreferences = this.parent.owner.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3368379_preferences", Context.MODE_PRIVATE);
 		PreferenceWriter store = new PreferenceWriter(sharedPreferences);
 		store.put("TSID", "");
 		store.put("haveSend", false);

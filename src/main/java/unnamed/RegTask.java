@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3368379.R;
@@ -51,7 +52,7 @@ final class RegTask implements Runnable
 				if (result.status.success)
 				{
 					AppConfig.loginString = result.loginString;
-					SharedPreferences.Editor editor = activity.getSharedPreferences("login", 0).edit();
+					SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 					editor.putString("loginstr", result.loginString);
 					editor.putString("username", username);
 					editor.putString("password", "");

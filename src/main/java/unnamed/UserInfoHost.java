@@ -20,7 +20,7 @@ public final class UserInfoHost extends RelativeLayout
 		super(context);
 		this.activity = activity;
 		inflate(context, R.layout.user_info, this);
-		SharedPreferences login = activity.getSharedPreferences("login", 0);
+		SharedPreferences login = activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 		String loginString = login.getString("loginstr", "");
 		((TextView) findViewById(R.id.user_info_name)).setText(login.getString("username", ""));
 		TextView button = (TextView) findViewById(R.id.user_info_action);

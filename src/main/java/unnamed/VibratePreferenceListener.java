@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -13,7 +14,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
   
 public boolean onPreferenceChange(Preference changedPreference, Object newValue) {
  this.preference.setSummary(((Boolean)newValue).booleanValue() ? this.activity.getString(R.string.summary_on) : this.activity.getString(R.string.summary_off));
- this.activity.getSharedPreferences("cn.ralrotra.client3368379_preferences", 0).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue());
+ this.activity.getSharedPreferences("cn.ralrotra.client3368379_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", ((Boolean)newValue).booleanValue());
  return true;
 }
   

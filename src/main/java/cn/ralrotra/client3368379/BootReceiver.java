@@ -88,7 +88,7 @@ public class BootReceiver extends BroadcastReceiver {
 	    	boolean bgnotification=settings.getBoolean("bgnotification", context.getString(R.string.alarmingall).equals("1"));
 	    	if(bgnotification)
 	    	{
-	    		SharedPreferences lsetting = context.getSharedPreferences("login", 0);
+	    		SharedPreferences lsetting = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 		    	String loginstr = lsetting.getString("loginstr", "");
 		    	if(!loginstr.equals(""))
 		    	{		    		

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -69,7 +70,7 @@ public class MyCouponActivity extends Activity implements View.OnClickListener, 
 		list.setOnItemClickListener(new CouponItemClickListener(this));
 		list.setOnLoadMoreListener(this);
 		list.isEnd = true;
-		layout.addView(list, -1, -1);
+		layout.addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		emptyView = new TextView(this);
 		emptyView.setText(R.string.coupon_empty);
 		emptyView.setVisibility(View.GONE);

@@ -2,6 +2,7 @@ package cn.ralrotra.client3368379;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ public class OptionListActivity extends BaseActivity
 		fromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
 		setHeaderTitle(getString(R.string.options), null);
 		mainLayout.removeAllViews();
-		mainLayout.addView(new OptionListLayout(this, this), -1, -1);
+		mainLayout.addView(new OptionListLayout(this, this), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
 	public static LoadingDialog getLoadingDialog(OptionListActivity activity)

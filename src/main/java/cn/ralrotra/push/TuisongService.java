@@ -1,6 +1,7 @@
 package cn.ralrotra.push;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -52,7 +53,7 @@ public class TuisongService extends Service implements Runnable
 			socket = new Socket(Uri.parse(getString(R.string.server_url)).getHost(), Integer.parseInt(getString(R.string.push_port)));
 			BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "UTF-8"));
 			OutputStream out = socket.getOutputStream();
-			out.write((getSharedPreferences("login", 0).getString("loginstr", "") + "\t" + settings.getString("TSID", "") + "\n").getBytes("UTF-8"));
+			out.write((getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "") + "\t" + settings.getString("TSID", "") + "\n").getBytes("UTF-8"));
 			out.flush();
 			settings.edit().putString("TSID", in.readLine()).putBoolean("haveSend", true).commit();
 			for (String line = in.readLine(); line != null; line = in.readLine())

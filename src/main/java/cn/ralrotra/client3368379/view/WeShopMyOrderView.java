@@ -77,7 +77,7 @@ public class WeShopMyOrderView extends LinearLayout implements ScrollListener
 		footer.setText(R.string.loading);
 		list.addFooterView(footer, null, false);
 		list.setOnScrollListener(adapterData);
-		addView(list, -1, -1);
+		addView(list, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		new WeShopOrderHelper(this).applyOrder(order);
 	}
 
