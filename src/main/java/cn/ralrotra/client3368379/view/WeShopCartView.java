@@ -62,7 +62,7 @@ public class WeShopCartView extends LinearLayout
 		ListView list = new ListView(activity);
 		adapter = new CartListAdapter(this);
 		list.setAdapter(adapter);
-		addView(list, -1, -1);
+		addView(list, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
 	/**

@@ -39,8 +39,8 @@ public class WeShopMessageHistroyListView extends LinearLayout implements MySend
 		listView = new ListView(activity);
 		sendBar = new MySendMessage(activity, null);
 		sendBar.setOnSendListener(this);
-		addView(listView, new LayoutParams(-1, 0, 1));
-		addView(sendBar, new LayoutParams(-1, -2));
+		addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+		addView(sendBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		new HistoryLoader(this).load();
 	}
 

@@ -189,7 +189,7 @@ public class WeShopOrderCartView extends LinearLayout
 		list.setItemsCanFocus(true);
 		adapter = new OrderCartAdapter(this, items, activity);
 		list.setAdapter(adapter);
-		addView(list, new LayoutParams(-1, 0, 1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		for (final CouponSelection coupon : coupons)
 		{
 			CheckBox box = new CheckBox(activity);

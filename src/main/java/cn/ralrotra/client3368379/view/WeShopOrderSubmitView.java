@@ -57,7 +57,7 @@ public class WeShopOrderSubmitView extends LinearLayout
 		total = result.total;
 		ListView list = new ListView(activity);
 		list.setAdapter(new OrderSubmitItemAdapter(this, activity, result.items));
-		addView(list, new LayoutParams(-1, 0, 1));
+		addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 		for (OrderAmount amount : result.amounts)
 		{
 			AmountInfo info = new AmountInfo(this);
