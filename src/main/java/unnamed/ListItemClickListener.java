@@ -10,28 +10,28 @@ public final class ListItemClickListener
 {
   private main activity;
 
-  public ListItemClickListener(main parammain)
+  public ListItemClickListener(main activity)
   {
-    this.activity = parammain;
+    this.activity = activity;
   }
 
   /**
    * Clicks from the excluded list view, and positions past the group list, are ignored.
    */
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    if ((paramAdapterView != main.getExcludedListView(this.activity)) && (main.getContent(this.activity).groups.size() > paramInt))
+    if ((parent != main.getExcludedListView(this.activity)) && (main.getContent(this.activity).groups.size() > position))
     {
       // A group with several items opens its first item with the group attached. A single item
       // opens alone. An empty group does nothing.
-      if (main.getContent(this.activity).groups.get(paramInt).items.size() > 1)
+      if (main.getContent(this.activity).groups.get(position).items.size() > 1)
       {
-        ActionInnerItem localActionInnerItem = new ActionInnerItem(true, main.getContent(this.activity).groups.get(paramInt), null);
-        ActionLauncher.launch(this.activity, main.getContent(this.activity).groups.get(paramInt).items.get(0), localActionInnerItem);
+        ActionInnerItem innerItem = new ActionInnerItem(true, main.getContent(this.activity).groups.get(position), null);
+        ActionLauncher.launch(this.activity, main.getContent(this.activity).groups.get(position).items.get(0), innerItem);
       }
-      else if (main.getContent(this.activity).groups.get(paramInt).items.size() == 1)
+      else if (main.getContent(this.activity).groups.get(position).items.size() == 1)
       {
-        ActionLauncher.launch(this.activity, main.getContent(this.activity).groups.get(paramInt).items.get(0), null);
+        ActionLauncher.launch(this.activity, main.getContent(this.activity).groups.get(position).items.get(0), null);
       }
     }
   }

@@ -10,40 +10,39 @@ public final class ProgressUpdateTask extends AsyncTask {
   
 protected void onPreExecute() {
  BaseActivity.setAnimating(this.activity, true);
- Process.setThreadPriority(-19);
+ Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
  super.onPreExecute();
 }
   
-protected void onProgressUpdate(Object[] paramArrayOfObject) {
- Integer[] integers = (Integer[])paramArrayOfObject;
- int i = Math.abs(integers[1].intValue()) * integers[2].intValue();
- int j = integers[0].intValue() - i;
+protected void onProgressUpdate(Object[] values) {
+ Integer[] integers = (Integer[])values;
+ int step = Math.abs(integers[1].intValue()) * integers[2].intValue();
+ int remaining = integers[0].intValue() - step;
  // the last step only covers what is left of the total distance
  if (integers[1].intValue() < 0) {
-   i = j > 0 ? integers[1].intValue() : -(Math.abs(integers[1].intValue()) - Math.abs(j));
+   step = remaining > 0 ? integers[1].intValue() : -(Math.abs(integers[1].intValue()) - Math.abs(remaining));
  } else {
-   i = j > 0 ? integers[1].intValue() : Math.abs(integers[1].intValue()) - Math.abs(j);
+   step = remaining > 0 ? integers[1].intValue() : Math.abs(integers[1].intValue()) - Math.abs(remaining);
  } 
- BaseActivity.animateStep(this.activity, i);
+ BaseActivity.animateStep(this.activity, step);
 }
   
-  protected Object doInBackground(Object[] paramArrayOfObject) {
-    Integer[] integers = (Integer[])paramArrayOfObject;
-    int i = integers[0].intValue() / Math.abs(integers[1].intValue());
+  protected Object doInBackground(Object[] params) {
+    Integer[] integers = (Integer[])params;
+    int steps = integers[0].intValue() / Math.abs(integers[1].intValue());
     if (integers[0].intValue() % Math.abs(integers[1].intValue()) != 0)
-      i++; 
-    for (int j = 0; j < i; j++)
+      steps++; 
+    for (int j = 0; j < steps; j++)
       publishProgress(new Integer[] { integers[0], integers[1], Integer.valueOf(j + 1) }); 
     return null;
   }
   
-protected void onPostExecute(Object paramObject) {
- paramObject = (Void)paramObject;
+protected void onPostExecute(Object result) {
  BaseActivity.setAnimating(this.activity, false);
- super.onPostExecute((Void)paramObject);
+ super.onPostExecute(result);
 }
   
-  public ProgressUpdateTask(BaseActivity paramBaseActivity) {
-    this.activity = paramBaseActivity;
+  public ProgressUpdateTask(BaseActivity activity) {
+    this.activity = activity;
   }
 }

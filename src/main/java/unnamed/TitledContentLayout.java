@@ -13,9 +13,9 @@ public final class TitledContentLayout extends LinearLayout {
   
   public TextView titleView;
   
-  public TitledContentLayout(BaseActivity paramBaseActivity1, Context paramContext) {
-    super(paramContext);
-    inflate(paramContext, R.layout.titled_content, this);
+  public TitledContentLayout(BaseActivity activity, Context context) {
+    super(context);
+    inflate(context, R.layout.titled_content, this);
     this.contentView = findViewById(R.id.titled_content);
     this.titleView = (TextView)findViewById(R.id.titled_title);
   }

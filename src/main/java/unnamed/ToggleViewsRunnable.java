@@ -11,10 +11,10 @@ public final class ToggleViewsRunnable
   private main activity;
   private Object state;
 
-  public ToggleViewsRunnable(main parammain, Object paramObject)
+  public ToggleViewsRunnable(main activity, Object state)
   {
-    this.activity = parammain;
-    this.state = paramObject;
+    this.activity = activity;
+    this.state = state;
   }
 
   public final void run()

@@ -18,26 +18,26 @@ public final class UpdateDialogRunnable
   final String lastId;
   final String lastCheckDate;
 
-  public UpdateDialogRunnable(main parammain, String paramString1, String paramString2, String paramString3, String paramString4)
+  public UpdateDialogRunnable(main activity, String url, String message, String lastId, String lastCheckDate)
   {
-    this.activity = parammain;
-    this.url = paramString1;
-    this.message = paramString2;
-    this.lastId = paramString3;
-    this.lastCheckDate = paramString4;
+    this.activity = activity;
+    this.url = url;
+    this.message = message;
+    this.lastId = lastId;
+    this.lastCheckDate = lastCheckDate;
   }
 
   public final void run()
   {
-    String str1 = this.activity.getString(R.string.notice_open);
-    String str2 = this.activity.getString(R.string.notice_later);
+    String positiveLabel = this.activity.getString(R.string.notice_open);
+    String negativeLabel = this.activity.getString(R.string.notice_later);
     // An empty url means there is nothing to open, so other button labels are used. The url must
     // not be null.
     if (this.url.equals(""))
     {
-      str1 = this.activity.getString(R.string.notice_ok);
-      str2 = this.activity.getString(R.string.notice_close);
+      positiveLabel = this.activity.getString(R.string.notice_ok);
+      negativeLabel = this.activity.getString(R.string.notice_close);
     }
-    new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.notice_title).setMessage(this.message).setPositiveButton(str1, new UpdateClickListener(this)).setNegativeButton(str2, new UpdateCancelListener(this)).show();
+    new AlertDialog.Builder(this.activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.notice_title).setMessage(this.message).setPositiveButton(positiveLabel, new UpdateClickListener(this)).setNegativeButton(negativeLabel, new UpdateCancelListener(this)).show();
   }
 }
